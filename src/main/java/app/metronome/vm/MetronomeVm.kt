@@ -1,0 +1,169 @@
+package app.metronome.vm
+
+import com.elterio.enyamusic.tools.model.BeatType
+import com.elterio.enyamusic.tools.model.RhythmType
+import com.evrilin.android.common.utils.DataStoreUtils
+
+class MetronomeVm {
+    private suspend fun dispatchActionSuspend(action: MetronomeAction) {
+        when (action) {
+            is MetronomeAction.SetBpm -> {
+                bpmFlow.emit(action.bpm)
+                DataStoreUtils.put("METRONOME_BPM", action.bpm)
+            }
+
+            is MetronomeAction.SetBeatCount -> {
+                if (action.beatCountData.beatDuration != beatCountFlow.value.beatDuration) {
+                    dispatch(MetronomeAction.SetBeatType(if (action.beatCountData.beatDuration == 4) RhythmType.QUARTER else RhythmType.QUARTER_ATTACHED))
+                }
+                // A duration of 4 gets the quarter pattern and any other value gets the attached
+                // one, matching the rhythm type picked above.
+                if (action.beatCountData.beatDuration == 4) {
+                    patternFlow.emit(quarterPattern())
+                } else {
+                    patternFlow.emit(attachedPattern())
+                }
+                beatCountFlow.emit(action.beatCountData)
+                DataStoreUtils.put(
+                    "METRONOME_BEAT_COUNT",
+                    action.beatCountData.beatCount
+                )
+                DataStoreUtils.put(
+                    "METRONOME_BEAT_DURATION",
+                    action.beatCountData.beatDuration
+                )
+            }
+
+            is MetronomeAction.SetBeatType -> {
+                rhythmFlow.emit(action.rhythmType)
+                // The rhythm type is stored by its enum constant name, so renaming a constant
+                // changes what is saved.
+                DataStoreUtils.put("METRONOME_RHYTHM_2", action.rhythmType.name)
+            }
+
+            is MetronomeAction.SetRhythm ->{
+                // Re-emits the ticks of one bar; typeCode picks the first beat's accent, 4 silences the whole bar
+                val sum = beatTypesFlow.value.first().size
+                // The bar length comes from the first group, so every group is expected to be the
+                // same size; an empty list makes first() throw.
+                val group = action.index / sum
+                // Tick indices run from index * sum; for example, with sum 4 and index 2 this
+                // emits ticks 8 to 11, with beatIndex 0 to 3.
+                val start = action.index * sum
+                val end = start + sum
+                // Any typeCode other than 1 to 4 emits nothing.
+                when(action.typeCode){
+                    1 -> {
+                        for (i in start until end) {
+                            val beatIndex = i % sum
+                            // Beats marked STOP in the stored pattern stay silent, and the other
+                            // non-first beats become WEAK.
+                            val index1 = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.STRONG)
+                            else if (beatTypesFlow.value[group][beatIndex] == BeatType.STOP) BeatType.getBeatTypeValue(
+                                BeatType.STOP
+                            )
+                            else BeatType.getBeatTypeValue(BeatType.WEAK)
+                            beatTickFlow.emit(
+                                MutableEvent.EventValue(
+                                    BeatTick.BeatTickItem(
+                                        i,
+                                        index1
+                                    )
+                                )
+                            )
+                        }
+                    }
+                    2 -> {
+                        for (i in start until end) {
+                            val beatIndex = i % sum
+                            val index2 = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.SECOND_STRONG)
+                            else if (beatTypesFlow.value[group][beatIndex] == BeatType.STOP) BeatType.getBeatTypeValue(
+                                BeatType.STOP
+                            )
+                            else BeatType.getBeatTypeValue(BeatType.WEAK)
+                            beatTickFlow.emit(
+                                MutableEvent.EventValue(
+                                    BeatTick.BeatTickItem(
+                                        i,
+                                        index2
+                                    )
+                                )
+                            )
+                        }
+                    }
+                    3 -> {
+                        for (i in start until end) {
+                            val beatIndex = i % sum
+                            // Unlike codes 1 and 2, the first beat gets no accent here.
+                            val index3 = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.WEAK) else if (beatTypesFlow.value[group][beatIndex] == BeatType.STOP) BeatType.getBeatTypeValue(
+                                BeatType.STOP
+                            ) else BeatType.getBeatTypeValue(
+                                BeatType.WEAK
+                            )
+                            beatTickFlow.emit(
+                                MutableEvent.EventValue(
+                                    BeatTick.BeatTickItem(
+                                        i,
+                                        index3
+                                    )
+                                )
+                            )
+                        }
+                    }
+                    4 -> {
+                        for (i in start until end) {
+                            beatTickFlow.emit(
+                                MutableEvent.EventValue(
+                                    BeatTick.BeatTickItem(
+                                        i,
+                                        BeatType.getBeatTypeValue(BeatType.STOP)
+                                    )
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+
+            is MetronomeAction.SetVoiceType -> {
+                voiceTypeFlow.emit(action.voiceType)
+                DataStoreUtils.put(
+                    "METRONOME_VOICE_TYPE",
+                    action.voiceType.typeInt
+                )
+            }
+
+
+            is MetronomeAction.SetBeatPattern -> {
+                val listOf: MutableList<List<BeatType>> = mutableListOf<List<BeatType>>()
+                // The chunk size is pattern.size / beatCount, so 16 values with beatCount 4 give 4
+                // groups of 4. A beatCount of 0 throws ArithmeticException, and fewer values than
+                // beats gives a chunk size of 0, which chunked rejects. Any remainder becomes a
+                // shorter last group.
+                val chunked: List<List<Int>> =
+                    action.pattern.toList().chunked(action.pattern.size / beatCountFlow.value.beatCount)
+                for (v in chunked) {
+                    val beatTypes: MutableList<BeatType> = mutableListOf<BeatType>()
+                    for (i in v) {
+                        beatTypes.add(BeatType.getBeatType(i))
+                    }
+                    listOf.add(beatTypes)
+                }
+                beatTypesFlow.emit(listOf)
+
+            }
+
+
+            MetronomeAction.StartMetronome -> isPlayingFlow.emit(true)
+            MetronomeAction.StopMetronome -> isPlayingFlow.emit(false)
+
+            is MetronomeAction.SetVolume -> {
+                volumeFlow.emit((action.volume));
+                DataStoreUtils.put("METRONOME_VOLUME", action.volume)
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elterio.cyvotec.R;
+
+/**
+ * Uses the same ids as CommonDialogBinding, but content is a FrameLayout here. Binding the other
+ * dialog layout with this class throws ClassCastException at the content lookup.
+ */
+public final class CustomViewDialogBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final View btDivider;
+    @NonNull
+    public final TextView btLeft;
+    @NonNull
+    public final TextView btRight;
+    @NonNull
+    public final FrameLayout content;
+    @NonNull
+    public final TextView title;
+
+    private CustomViewDialogBinding(@NonNull LinearLayout rootView,
+                                    @NonNull View btDivider,
+                                    @NonNull TextView btLeft,
+                                    @NonNull TextView btRight,
+                                    @NonNull FrameLayout content,
+                                    @NonNull TextView title) {
+        this.rootView = rootView;
+        this.btDivider = btDivider;
+        this.btLeft = btLeft;
+        this.btRight = btRight;
+        this.content = content;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CustomViewDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CustomViewDialogBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent,
+                                                  boolean attachToParent) {
+        // Inflating with attachToRoot false returns the layout's own root, not the parent.
+        // Attaching is then done by hand. Passing attachToParent true with a null parent throws at
+        // addView.
+        View root = inflater.inflate(R.layout.enya_custom_view_dialog_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CustomViewDialogBinding bind(@NonNull View rootView) {
+        // Always holds the id of the latest lookup, so the exception names the first missing view.
+        int id;
+        missingId:
+        {
+            id = R.id.bt_divider;
+            View btDivider = rootView.findViewById(id);
+            if (btDivider != null) {
+                id = R.id.bt_left;
+                TextView btLeft = rootView.findViewById(id);
+                if (btLeft != null) {
+                    id = R.id.bt_right;
+                    TextView btRight = rootView.findViewById(id);
+                    if (btRight != null) {
+                        // content and title take their ids from com.xw.repo.R, not from the app's
+                        // R.
+                        id = com.xw.repo.R.id.content;
+                        FrameLayout content = rootView.findViewById(id);
+                        if (content != null) {
+                            id = com.xw.repo.R.id.title;
+                            TextView title = rootView.findViewById(id);
+                            if (title != null) {
+                                // The root must be a LinearLayout. The cast only runs after all
+                                // five children were found.
+                                return new CustomViewDialogBinding((LinearLayout) rootView, btDivider,
+                                        btLeft, btRight, content, title);
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,7 @@
+package com.elterio.enyamusic.common.event;
+
+/**
+ * Carries no data; the event's type alone is the signal.
+ */
+public class ApkUpdateDialogCloseEvent {
+}

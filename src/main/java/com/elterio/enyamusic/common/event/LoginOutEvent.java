@@ -1,0 +1,7 @@
+package com.elterio.enyamusic.common.event;
+
+/**
+ * Carries no fields; posting an instance is the entire signal.
+ */
+public class LoginOutEvent {
+}

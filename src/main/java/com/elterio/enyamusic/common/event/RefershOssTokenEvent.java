@@ -1,0 +1,7 @@
+package com.elterio.enyamusic.common.event;
+
+/**
+ * Carries no payload; receiving it is the whole message.
+ */
+public class RefershOssTokenEvent {
+}

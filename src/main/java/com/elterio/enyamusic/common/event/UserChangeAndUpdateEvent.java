@@ -1,0 +1,7 @@
+package com.elterio.enyamusic.common.event;
+
+/**
+ * An empty event class whose type alone carries its meaning.
+ */
+public class UserChangeAndUpdateEvent {
+}

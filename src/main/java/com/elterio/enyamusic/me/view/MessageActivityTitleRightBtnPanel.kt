@@ -1,0 +1,26 @@
+package com.elterio.enyamusic.me.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.elterio.enyamusic.me.databinding.MessageActivityTitleRightBtnPanelLayoutBinding
+
+class MessageActivityTitleRightBtnPanel @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * With attachToRoot true the layout becomes this frame's child; the class adds no behaviour of
+     * its own.
+     */
+    private val viewBinding =
+        MessageActivityTitleRightBtnPanelLayoutBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            true
+        )
+
+}

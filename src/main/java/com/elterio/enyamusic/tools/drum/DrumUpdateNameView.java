@@ -1,0 +1,55 @@
+package com.elterio.enyamusic.tools.drum;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elterio.enyamusic.tools.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import androidx.annotation.NonNull;
+
+public class DrumUpdateNameView extends CenterPopupView {
+    private DrumUpdateNameCallBack callBack;
+
+    public DrumUpdateNameView(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.layout_drum_update_name;
+    }
+
+    /**
+     * The trimmed name may be empty and is passed on as is. i0() runs after it whether or not a
+     * callback is set.
+     */
+    private void onSureClicked(EditText editText, View view) {
+        if (callBack != null)
+            callBack.onNameConfirmed(editText.getText().toString().trim());
+        i0();
+    }
+
+    private void onCancelClicked(View view) {
+        i0();
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+        // Looked up once here and captured by the confirm listener.
+        EditText editText = findViewById(R.id.et_name);
+
+        findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClicked);
+        findViewById(R.id.tv_sure).setOnClickListener((View.OnClickListener) v -> onSureClicked(editText, v));
+    }
+
+    public void setIDrumUpdateNameCallBack(DrumUpdateNameCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    public interface DrumUpdateNameCallBack {
+        void onNameConfirmed(String name);
+    }
+}

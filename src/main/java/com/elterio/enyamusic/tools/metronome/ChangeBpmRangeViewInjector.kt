@@ -1,0 +1,24 @@
+package com.elterio.enyamusic.tools.metronome
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class ChangeBpmRangeViewInjector(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ChangeBpmRangeView {
+    override fun invoke(): ChangeBpmRangeView {
+        // A KoinScopeComponent resolves from its own scope; any other component resolves from the
+        // root scope.
+        val scope = when (component) {
+            is KoinScopeComponent -> component.scope
+            else -> component.getKoin().scopeRegistry.rootScope
+        }
+        // Each invoke does a new lookup, so the instance's lifetime follows the scope's
+        // definition.
+        return scope.get(ChangeBpmRangeView::class, qualifier, parameters)
+    }
+}

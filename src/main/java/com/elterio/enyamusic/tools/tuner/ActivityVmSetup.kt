@@ -1,0 +1,9 @@
+package com.elterio.enyamusic.tools.tuner
+
+import app.metronome.vm.TunerViewModel
+
+/**
+ * Suspends until the tunerActive flow completes, passing every value to one collector.
+ */
+internal suspend fun TunerViewModel.ActivityVmSetup(layout: BaseAccTunerBottomLayout) =
+    tunerActive().collect(ActivityVmCollector(layout, this))

@@ -1,0 +1,9 @@
+package com.elterio.enyamusic.tools.tuner
+
+import app.metronome.vm.TunerVm
+
+/**
+ * Suspends for the flow's lifetime, handing each mode to TunerModeHandler.
+ */
+internal suspend fun TunerVm.TunerModeSubscriber(layout: BaseAccTunerBottomLayout) =
+    tunerModeFlow().collect(TunerModeHandler(layout))

@@ -1,0 +1,21 @@
+package com.elterio.enyamusic.tools.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.elterio.enyamusic.tools.databinding.LoopAddTrackViewLayoutBinding
+
+class LoopAddTrackView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) :
+    FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflates the layout and attaches it to this view, which adds nothing beyond the inflated
+     * content.
+     */
+    private val viewBinding = LoopAddTrackViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+}

@@ -1,0 +1,17 @@
+package com.evrilin.android.common.utils
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.floatPreferencesKey
+import kotlin.jvm.internal.Ref
+
+// Stores the stored value (or the default) in the ref and accepts the first emission.
+val ReadFloatEditLambda: suspend (Ref.FloatRef, String, Float, Preferences) -> Boolean = { ref, key, defaultValue, preferences ->
+    preferences[floatPreferencesKey(key)].let {
+        // A missing key yields defaultValue, so ref is always set.
+        it ?: defaultValue
+    }.let {
+        ref.element = it
+        // Returning true makes first() accept the current snapshot without waiting.
+        true
+    }
+}
