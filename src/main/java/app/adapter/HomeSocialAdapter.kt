@@ -11,7 +11,7 @@ import com.elterio.enyamusic.common.model.SocialListData
 import com.elterio.enyamusic.common.model.SocialRecordData
 import app.util.ARouterUtil
 import app.util.ImageLoader
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import app.util2.AppUtils2
 import app.util2.ToastUtils
 

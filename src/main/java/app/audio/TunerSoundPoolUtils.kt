@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.SoundPool
 import android.os.Build
-import app.util2.EventDispatcher
+import app.util2.EventBus as EventDispatcher
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.event.NotePlaySoundEvent
 

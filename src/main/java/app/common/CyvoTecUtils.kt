@@ -6,7 +6,7 @@ import app.config2.AppConstants
 import app.music.view.VipTipsDialog
 import app.util.ARouterUtil
 import app.util.DomainConfig
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import app.util2.AppUtils
 import app.util2.EventBus
 import app.util2.ToastUtils

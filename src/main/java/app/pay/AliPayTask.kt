@@ -2,7 +2,7 @@ package app.pay
 
 import android.os.Handler
 import android.os.Message
-import app.util2.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import com.alipay.sdk.app.PayTask
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import org.json.JSONObject

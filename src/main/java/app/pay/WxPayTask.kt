@@ -3,7 +3,7 @@ package app.pay
 import android.content.Intent
 import app.common.ui.dialog.CommonDialog
 import app.util.WxManager
-import app.util2.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.model.WXPayModel

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import app.util2.analytics.AnalyticsTracker;
+import app.util2.AnalyticsTracker;
 import app.util2.Logger;
 
 import java.util.List;

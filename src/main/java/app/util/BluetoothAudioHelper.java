@@ -33,7 +33,7 @@ public class BluetoothAudioHelper {
                     audioRoute = 1;
                     // Switching to Bluetooth headset logic
                     Logger.logInfo("morgan 当前连接的是蓝牙耳机");
-                    ToastUtils.Companion.showToast("当前连接的是蓝牙耳机");
+                    ToastUtils.INSTANCE.showToast("当前连接的是蓝牙耳机");
 
                     setScoEnabled(true);
                     setSpeakerphoneEnabled(false);
@@ -44,7 +44,7 @@ public class BluetoothAudioHelper {
                     audioRoute = 2;
                     // Wired headset connected logic
                     Logger.logInfo("morgan 当前连接的是有线耳机");
-                    ToastUtils.Companion.showToast("当前连接的是有线耳机");
+                    ToastUtils.INSTANCE.showToast("当前连接的是有线耳机");
 
                     setScoEnabled(false);
                     setSpeakerphoneEnabled(false);
@@ -54,7 +54,7 @@ public class BluetoothAudioHelper {
                     audioRoute = 0;
                     // No headset connected logic (using speaker or earpiece)
                     Logger.logInfo("morgan 当前没有耳机连接");
-                    ToastUtils.Companion.showToast("当前没有耳机连接");
+                    ToastUtils.INSTANCE.showToast("当前没有耳机连接");
 
                     setScoEnabled(false);
                     setSpeakerphoneEnabled(true);

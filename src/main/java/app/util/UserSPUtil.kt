@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import app.api.config.ApiConfig
-import app.util2.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import app.util2.Logger
 import com.elterio.enyamusic.common.model.RoleModel
 import com.elterio.enyamusic.common.model.User

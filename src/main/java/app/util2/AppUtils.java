@@ -117,11 +117,11 @@ public class AppUtils {
      * Returns an empty string when no version has been saved yet.
      */
     public String getSavedVersion() {
-        return DataStoreUtils.Companion.getString(VERSION_KEY, "");
+        return DataStoreUtils.INSTANCE.getString(VERSION_KEY, "");
     }
 
     public void saveVersion(String versionName) {
-        DataStoreUtils.Companion.putString(VERSION_KEY, versionName);
+        DataStoreUtils.INSTANCE.putString(VERSION_KEY, versionName);
     }
 
     public static class AppInfo {

@@ -12,15 +12,15 @@ public class Logger {
      * Logger 初始化
      */
     public static final void initLogger() {
-        // Builds a configuration that carries TAG and registers it through g.v.a.j_2.a.
-        g.v.a.l_2 config = g.v.a.l_2.k()
-                .e(false)
-                .c(2)
-                .f(TAG)
-                .a();
+        // Builds a configuration that carries TAG and registers it with the logger.
+        com.orhanobut.logger.FormatStrategy config = com.orhanobut.logger.PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(2)
+                .tag(TAG)
+                .build();
 
         // 设置日志记录器
-        g.v.a.j_2.a(new g.v.a.a(config));
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(config));
     }
     /**
      * 日志输出
@@ -30,7 +30,7 @@ public class Logger {
     public static final void logDebug(String msg) {
         // Every method here does nothing unless DebugConfig.isDebug() returns true.
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.c(msg);
+            com.orhanobut.logger.Logger.d(msg);
         }
     }
     /**
@@ -42,7 +42,7 @@ public class Logger {
     public static final void logDebug(Class clazz, String msg) {
         // The clazz argument is not used; the output is the same as logDebug(msg).
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.c(msg);
+            com.orhanobut.logger.Logger.d(msg);
         }
     }
 
@@ -54,7 +54,7 @@ public class Logger {
      */
     public static final void logWarn(String msg) {
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.g(msg);
+            com.orhanobut.logger.Logger.w(msg);
         }
     }
     /**
@@ -65,7 +65,7 @@ public class Logger {
      */
     public static final void logWarn(Class clazz, String msg) {
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.g(msg);
+            com.orhanobut.logger.Logger.w(msg);
         }
     }
     /**
@@ -77,7 +77,7 @@ public class Logger {
     public static final void logTagged(String tag, String msg) {
         if (DebugConfig.isDebug()) {
             // The tag given here applies to this one message.
-            g.v.a.j_2.k(tag).l(msg);
+            com.orhanobut.logger.Logger.t(tag).i(msg);
         }
     }
     /**
@@ -87,7 +87,7 @@ public class Logger {
      */
     public static final void logVerbose(String msg) {
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.h(msg);
+            com.orhanobut.logger.Logger.v(msg);
         }
     }
 
@@ -98,7 +98,7 @@ public class Logger {
      */
     public static final void logInfo(String msg) {
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.n(msg);
+            com.orhanobut.logger.Logger.i(msg);
         }
     }
 
@@ -110,7 +110,7 @@ public class Logger {
      */
     public static final void logInfo(Class clazz, String msg) {
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.n(msg);
+            com.orhanobut.logger.Logger.i(msg);
         }
     }
 
@@ -123,7 +123,7 @@ public class Logger {
     public static final void logError(Class<?> aClass, Throwable ex) {
         // Overloads without a message pass an empty string as the message.
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.f(ex, "");
+            com.orhanobut.logger.Logger.e(ex, "");
         }
     }
 
@@ -136,7 +136,7 @@ public class Logger {
      */
     public static final void logError(Class clazz, String msg, Throwable ex) {
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.f(ex, msg);
+            com.orhanobut.logger.Logger.e(ex, msg);
         }
     }
     /**
@@ -146,7 +146,7 @@ public class Logger {
      */
     public static final void logError(Throwable ex) {
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.f(ex, "");
+            com.orhanobut.logger.Logger.e(ex, "");
         }
     }
     /**
@@ -157,7 +157,7 @@ public class Logger {
      */
     public static final void logError(String msg, Throwable ex) {
         if (DebugConfig.isDebug()) {
-            g.v.a.j_2.f(ex, msg);
+            com.orhanobut.logger.Logger.e(ex, msg);
         }
     }
 

@@ -6,7 +6,7 @@ import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import common.api.mvp.presenter.BasePresenter
 import app.api.retrofit.ApiManager
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 

@@ -25,8 +25,8 @@ import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.evrilin.android.common.utils.AppUtils
-import com.evrilin.android.common.utils.ToastUtils
-import com.evrilin.android.common.utils.event.EventBus
+import app.util2.ToastUtils
+import app.util2.EventBus
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener

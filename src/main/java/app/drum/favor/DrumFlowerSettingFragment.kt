@@ -18,7 +18,7 @@ import app.common.ui.adapter.LayoutItemAdapter
 import app.common.ui.adapter.holder.CommonViewHolder
 import app.ui.binding2.DrumFlowerSettingBinding
 import app.util.ARouterUtil
-import base.utils.ToastUtils
+import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 

@@ -12,7 +12,7 @@ import app.me.coupon.ClassHistoryClassItemView
 import com.elterio.enyamusic.me.view.ClassHistoryDateItemView
 import app.common.ui.adapter.BaseRecyclerAdapter
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 
 @Route(path = "/me/my_history/course/fragment")

@@ -5,9 +5,9 @@ import android.content.Context
 import app.api.config.ApiConfig
 import app.util.AppForegroundTracker
 import app.util.ARouterUtil
-import app.util.UserSpUtil
-import app.util2.analytics.AnalyticsTracker
-import app.util2.event.EventBus
+import app.util.UserSPUtil as UserSpUtil
+import app.util2.AnalyticsTracker
+import app.util2.EventBus
 import com.elterio.enyamusic.common.event.LoginSuccessEvent
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.me.model.LoginData

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.common.ui.adapter.LayoutItemAdapter
 import app.common.ui.adapter.holder.CommonViewHolder
 import app.popup.Popup.PopupBuilder
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import app.util2.AppUtils2
 import app.util2.StringUtils
 import app.util2.ToastUtils

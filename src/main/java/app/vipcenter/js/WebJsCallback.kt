@@ -24,8 +24,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import common.h5.utils.MessageUtils
 import app.util2.StringUtils
-import common.util.ToastUtils
-import common.util.event.EventBus
+import app.util2.ToastUtils
+import app.util2.EventBus
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 import java.io.File

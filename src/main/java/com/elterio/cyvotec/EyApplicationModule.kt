@@ -3,7 +3,7 @@ package com.elterio.cyvotec
 import app.api.retrofit.ApiManager
 import app.common.TransientComponent
 import app.util2.AnalyticsTracker
-import app.util2.EventBus.EventBus
+import app.util2.EventBus
 import app.web.bridge.JsToNativeManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.model.AppH5UrlModel

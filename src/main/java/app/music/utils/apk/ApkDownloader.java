@@ -2,7 +2,7 @@ package app.music.utils.apk;
 
 import com.elterio.cyvotec.utils.apk.ApkDownloadingEvent;
 
-import app.util2.EventBusUtils;
+import app.util2.EventBus;
 import app.util2.Logger;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class ApkDownloader {
             }
         }
         if (!downloading) {
-            EventBusUtils.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_FAILURE));
+            EventBus.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_FAILURE));
         }
     }
 
@@ -76,7 +76,7 @@ public class ApkDownloader {
         public void b(o.e_2 call, IOException e) {
             Logger.logWarn(getClass(), "下载失败 " + e.toString());
             downloading = false;
-            EventBusUtils.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_FAILURE));
+            EventBus.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_FAILURE));
         }
 
         @Override
@@ -89,7 +89,7 @@ public class ApkDownloader {
                     InputStream is = resp.w().byteStream();
                     long totalLength = resp.w().contentLength();
 
-                    EventBusUtils.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_START));
+                    EventBus.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_START));
                     fileOutputStream = new FileOutputStream(targetFile);
                     int readLength;
                     long currentProgress = 0;
@@ -109,12 +109,12 @@ public class ApkDownloader {
 
                         ApkDownloadingEvent event = new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_ONGOING);
                         event.progress = lastProgress;
-                        EventBusUtils.getDefault().post(event);
+                        EventBus.getDefault().post(event);
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    EventBusUtils.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_SUCCESS));
+                    EventBus.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_SUCCESS));
                     successful = true;
                     downloading = false;
                 } catch (Exception e) {
@@ -127,7 +127,7 @@ public class ApkDownloader {
             }
             if (!successful) {
                 downloading = false;
-                EventBusUtils.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_FAILURE));
+                EventBus.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_FAILURE));
             }
         }
     }

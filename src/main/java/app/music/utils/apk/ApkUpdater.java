@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import com.elterio.cyvotec.R;
 import com.elterio.cyvotec.utils.apk.ApkDownloadingEvent;
 
-import app.util2.EventBusUtils;
+import app.util2.EventBus;
 import app.util2.ErrorReporter;
 import app.util2.FileUtils2;
 import app.util2.Logger;
@@ -36,7 +36,7 @@ public class ApkUpdater implements UpdateCallback {
 
     private ApkUpdater() {
         try {
-            EventBusUtils.getDefault().register(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
             Logger.logWarn(ApkUpdater.class, e.toString());
         }
@@ -159,7 +159,7 @@ public class ApkUpdater implements UpdateCallback {
         if (null != silentListener) {
             silentListener = null;
         }
-        EventBusUtils.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         instance = null;
     }
 

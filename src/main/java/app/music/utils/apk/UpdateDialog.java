@@ -18,7 +18,7 @@ import com.elterio.enyamusic.common.event.ApkUpdateDialogCloseEvent;
 import com.elterio.cyvotec.R;
 import com.evrilin.android.common.utils.DataStoreUtils;
 
-import app.util2.EventBusUtils;
+import app.util2.EventBus;
 import app.util2.Logger;
 import app.util2.ToastUtils;
 
@@ -196,7 +196,7 @@ public class UpdateDialog implements ForceUpdateNotifier {
                         dismissDialog();
                         int currentCancelCount = DataStoreUtils.INSTANCE.get("UPDATE_CANCEL_TIME", 0);
                         DataStoreUtils.INSTANCE.put("UPDATE_CANCEL_TIME", currentCancelCount + 1);
-                        EventBusUtils.getDefault().post(new ApkUpdateDialogCloseEvent());
+                        EventBus.getDefault().post(new ApkUpdateDialogCloseEvent());
                     }
                 });
                 showInstallButton(true);
@@ -209,7 +209,7 @@ public class UpdateDialog implements ForceUpdateNotifier {
                         dismissDialog();
                         int currentCancelCount = DataStoreUtils.INSTANCE.get("UPDATE_CANCEL_TIME", 0);
                         DataStoreUtils.INSTANCE.put("UPDATE_CANCEL_TIME", currentCancelCount + 1);
-                        EventBusUtils.getDefault().post(new ApkUpdateDialogCloseEvent());
+                        EventBus.getDefault().post(new ApkUpdateDialogCloseEvent());
                     }
                 });
                 showLinkButton(false, installLinkUrl, linkText);

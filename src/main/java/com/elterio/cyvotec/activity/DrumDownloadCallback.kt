@@ -1,7 +1,7 @@
 package com.elterio.cyvotec.activity
 
 import app.audio.DrumResourceDownloader
-import com.common.base.utils.toast.ToastUtils
+import app.util2.ToastUtils
 import com.elterio.enyamusic.common.model.ResDownloadModel
 import com.elterio.cyvotec.R
 import kotlin.math.roundToInt

@@ -3,7 +3,7 @@ package com.elterio.cyvotec.activity
 import app.audio.DrumDownUtil
 import com.elterio.enyamusic.drum.EnyaMidiFile
 import com.elterio.enyamusic.tools.drum.SimpleDrumCallback
-import com.common.base.utils.toast.ToastUtils
+import app.util2.ToastUtils
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.drum.NewDrum
 import kotlinx.coroutines.Dispatchers

@@ -8,11 +8,11 @@ import app.util.ARouterUtil
 import app.util.DateUtils
 import app.util.FileSelector
 import app.util.ImageLoader
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import app.util2.AppUtils2
 import app.util2.AssetReader
 import app.util2.StringUtils
-import app.util2.event.EventBusHelper
+import app.util2.EventBus as EventBusHelper
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView

@@ -31,7 +31,7 @@ import com.elterio.enyamusic.tools.vm.NewDrumVm
 import com.elterio.cyvotec.R
 import com.elterio.cyvotec.databinding.ActivityHomeBinding
 import com.evrilin.android.common.utils.DataStoreUtils
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import com.evrilin.android.common.utils.logError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -127,7 +127,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
     }
 
     override fun finish() {
-        get<g.n.a.a.d.c0.a>().e(this)
+        get<app.util2.EventBus>().unregister(this)
         // The service must be released and unbound before super.finish while the connection is
         // still valid.
         releaseDrumService()

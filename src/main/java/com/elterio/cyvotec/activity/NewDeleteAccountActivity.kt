@@ -18,7 +18,7 @@ import com.elterio.cyvotec.R
 import app.common.ui.dialog.EnyaCommonDialog
 import app.util2.AppUtils2
 import app.util2.ToastUtils
-import app.util2.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import org.koin.android.ext.android.get
 
 class NewDeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBinding>(),DeleteAccountPresenter.IDeleteAccountPresenter  {

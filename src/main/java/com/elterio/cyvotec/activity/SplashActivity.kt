@@ -7,14 +7,14 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.common.AppSettings
-import app.music.main.util.MainRouter
+import app.common.ARouterUtil as MainRouter
 import app.music.view.UserProvisionDialog
-import app.music.common.base.util.ARouterUtil
-import app.util.UserSpUtil
-import app.base.android.common.utils.bus.EventBusManager
+import app.util.ARouterUtil
+import app.util.UserSPUtil as UserSpUtil
+import app.util2.EventBus as EventBusManager
 import app.util2.Logger
-import app.base.android.common.utils.analytics.AnalyticsTracker
-import app.base.android.common.ui.window.WindowStyleUtil
+import app.util2.AnalyticsTracker
+import com.evrilin.android.common.ui.utils.StatusBarUtils
 import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.event.OneKeyGetPageEvent
 import com.elterio.cyvotec.EyApplication
@@ -43,7 +43,7 @@ class SplashActivity : AppCompatActivity() {
             }
         }
         setContentView(R.layout.real_splash_layout)
-        WindowStyleUtil.setup(this)
+        StatusBarUtils.initStatusBar(this)
         // 注册 EventBus
         EventBusManager.getInstance().register(this)
         showUseProvision()
@@ -85,8 +85,8 @@ class SplashActivity : AppCompatActivity() {
         try {
             // Type check before the cast; any exception is only logged, so startComing still runs
             // after agreement.
-            if (BizCommonConstants.getApplication() is EyApplication) {
-                (BizCommonConstants.getApplication() as EyApplication).delayInitSDK()
+            if (BizCommonConstants.application is EyApplication) {
+                (BizCommonConstants.application as EyApplication).delayInitSDK()
             }
         } catch (ex: Exception) {
             Logger.logError(ex)

@@ -1,7 +1,7 @@
 package com.elterio.cyvotec.presenter
 
 import app.me.api.MeApi
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import common.api.mvp.presenter.BasePresenter

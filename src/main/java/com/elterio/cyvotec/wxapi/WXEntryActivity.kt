@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.util2.Logger
 import app.util2.TopActivityHolder
-import app.shared.base.core.util.bus.EventBus
+import app.util2.EventBus
 import common.h5.utils.MessageUtils
 import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.event.WxLoginResultEvent

@@ -23,7 +23,7 @@ import app.common.ui.dialog.LoadingDialog2
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import com.evrilin.android.common.ui.utils.StatusBarUtils
 import app.util2.KeyboardUtils
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import app.util2.TopActivityHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

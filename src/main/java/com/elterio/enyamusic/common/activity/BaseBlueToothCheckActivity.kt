@@ -14,7 +14,7 @@ import app.base.core.common.ui.dialog.CommonDialog
 import app.util.ARouterUtil
 import app.util.MediaUtils
 import app.launcher.permission.PermissionDialogs
-import app.toolkit.core.view.toast.ToastUtils
+import app.util2.ToastUtils
 import com.elterio.enyamusic.common.R
 import g.a0.a.c_2
 

@@ -1,7 +1,7 @@
 package com.elterio.enyamusic.common.model
 
 import android.content.Context
-import app.base.common.core.util.JsonUtil
+import common.api.utils.JsonParser as JsonUtil
 import app.util.MediaUtils
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.elterio.enyamusic.common.model
 
-import com.elterio.enyamusic.common.utils.JsonUtil
+import common.api.utils.JsonParser as JsonUtil
 
 /**
  * 风格MIDI音色

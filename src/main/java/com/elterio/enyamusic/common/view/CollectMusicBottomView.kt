@@ -19,8 +19,8 @@ import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.AppUtils2
-import com.evrilin.android.common.utils.ToastUtils
-import com.evrilin.android.common.utils.event.EventBus
+import app.util2.ToastUtils
+import app.util2.EventBus
 import com.lxj.xpopup.core.BottomPopupView
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent

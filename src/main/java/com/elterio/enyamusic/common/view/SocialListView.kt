@@ -26,7 +26,7 @@ import g.y.a.b.b.j_2
 
 import app.util2.AppUtils2
 import lib.common.android.base.utils.DisplayUtils
-import lib.common.android.base.utils.bus.EventBus
+import app.util2.EventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.viewbinding.ViewBinding
 import app.me.utils.LoginUtil
 import app.util.ARouterUtil
-import app.util2.tracker.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import app.util2.Logger
 import app.util2.ToastUtils
 import com.elterio.enyamusic.common.activity.BaseBindingActivity

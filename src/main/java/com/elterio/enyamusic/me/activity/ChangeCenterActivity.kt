@@ -2,7 +2,7 @@ package com.elterio.enyamusic.me.activity
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.lib.core.utils.ToastUtils
+import app.util2.ToastUtils
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import app.adapter.ViewPagerTabAdapter
 import com.elterio.enyamusic.common.model.CourseActivationData

@@ -17,8 +17,8 @@ import com.elterio.enyamusic.me.presenter.CollectMusicDirDetailPresenter
 import com.elterio.enyamusic.me.presenter.CollectMusicDirDetailPresenter.ICollectMusicDirDetailView
 import com.elterio.enyamusic.me.view.CollectMusicDirDetailActionMenu
 
-import app.util2.ToastHelper
-import lib.base.android.app.util.bus.AppEventBus
+import app.util2.ToastUtils.ToastHelper
+import app.util2.EventBus as AppEventBus
 
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf

@@ -16,8 +16,8 @@ import com.elterio.enyamusic.me.model.DeleteAccountInfoModel
 import com.elterio.enyamusic.me.presenter.DeleteAccountPresenter
 import com.elterio.enyamusic.me.view.DeleteAccountSelecteItemView
 import com.library.android.common.utils.AppUtils
-import com.library.android.common.utils.ToastUtils
-import com.library.android.common.utils.analytics.AnalyticsTracker
+import app.util2.ToastUtils
+import app.util2.AnalyticsTracker
 import org.koin.android.ext.android.get
 
 class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBinding>(),

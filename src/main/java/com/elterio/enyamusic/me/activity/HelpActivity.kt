@@ -9,7 +9,7 @@ import app.adapter.PhotoSelectAdapter
 import app.me.binding.HelpActivityBinding
 import app.ui.decoration.LinearSpacingDecoration
 import app.util.FileSelector
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import app.util2.ViewUtils

@@ -6,7 +6,7 @@ import com.elterio.enyamusic.me.databinding.ActivityLoginMailBinding
 import app.util2.KeyboardUtils
 import app.util2.Logger
 import app.util2.StringUtils
-import lib.common.android.base.util.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import org.json.JSONObject
 import org.koin.core.component.get
 

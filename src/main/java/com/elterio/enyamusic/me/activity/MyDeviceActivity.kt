@@ -23,7 +23,7 @@ import com.elterio.enyamusic.me.view.MyDeviceAuditFailedView
 import com.lxj.xpopup.core.BasePopupView
 import app.util2.AppUtils2
 import app.util2.ViewUtils
-import com.shared.android.common.utils.event.EventBus
+import app.util2.EventBus
 import g.t.b.b.b_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers

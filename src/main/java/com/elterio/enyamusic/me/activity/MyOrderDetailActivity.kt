@@ -8,7 +8,7 @@ import com.elterio.enyamusic.common.model.trans.TransIdData
 import app.me.binding.ActivityOrderDetailBinding
 import com.elterio.enyamusic.me.model.OrderDetailResult
 import com.elterio.enyamusic.me.presenter.MyOrderPresenter
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 
 @Route(path = "/me/order_detail")
 class MyOrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>(),

@@ -7,10 +7,10 @@ import app.me.binding.ActivityLoginNewPwdBinding
 import com.elterio.enyamusic.me.model.trans.TransLoginCodeData
 import com.elterio.enyamusic.me.presenter.NewPwdPresenter
 import com.elterio.enyamusic.me.view.LoginNewPwdView
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import app.util2.RsaUtils
 import app.util2.StringUtils
-import app.util2.event.EventBus
+import app.util2.EventBus
 import org.koin.android.ext.android.get
 
 class NewPwdActivity : BaseBindingActivity<ActivityLoginNewPwdBinding>(),

@@ -13,8 +13,8 @@ import com.elterio.enyamusic.common.model.trans.TransIdData
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.presenter.UserEditPresenter
 import com.elterio.enyamusic.me.databinding.ActivityEditIntroBinding
-import app.util.UserSpUtil
-import com.base.library.core.utils.event.EventBus
+import app.util.UserSPUtil as UserSpUtil
+import app.util2.EventBus
 import app.util2.StringUtils
 import org.koin.android.ext.android.get
 

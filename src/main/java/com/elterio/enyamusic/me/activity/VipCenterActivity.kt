@@ -10,8 +10,8 @@ import app.ui.binding.ActivityVipCenterBinding
 import app.callback.ICommonWebGoBack
 import app.util.UrlUtils
 import app.util.VipPageTracker
-import com.base.library.core.utils.event.EventBus
-import com.base.library.core.utils.analytics.AnalyticsTracker
+import app.util2.EventBus
+import app.util2.AnalyticsTracker
 import org.koin.android.ext.android.get
 import org.json.JSONObject
 

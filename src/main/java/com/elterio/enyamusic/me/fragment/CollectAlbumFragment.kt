@@ -23,7 +23,7 @@ import com.elterio.enyamusic.me.model.MyCollectRecordsBean
 import com.elterio.enyamusic.me.presenter.AlbumCollectOrBuyPresenter
 import com.elterio.enyamusic.me.presenter.CollectStatusPresenter
 import com.evrilin.android.common.api.model.ApiPageResult
-import com.evrilin.android.common.util.eventbus.EventBusManager
+import app.util2.EventBus as EventBusManager
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -28,8 +28,8 @@ import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import com.evrilin.android.common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
-import com.evrilin.android.common.utils.ToastUtils
-import com.evrilin.android.common.utils.bus.EventBusHelper
+import app.util2.ToastUtils
+import app.util2.EventBus as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get

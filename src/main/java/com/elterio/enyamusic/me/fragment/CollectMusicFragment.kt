@@ -25,8 +25,8 @@ import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 
 import app.util2.AppUtils2
-import app.util2.ToastHelper
-import com.base.android.common.utils.event.EventBus
+import app.util2.ToastUtils.ToastHelper
+import app.util2.EventBus
 import g.t.b.b
 
 import java.util.ArrayList

@@ -27,8 +27,8 @@ import com.elterio.enyamusic.me.view.MyMusicCollectDirItemView
 import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter
 import com.evrilin.android.common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
-import com.evrilin.android.common.utils.ToastUtils
-import com.evrilin.android.common.utils.event.EventBusManager
+import app.util2.ToastUtils
+import app.util2.EventBus as EventBusManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get

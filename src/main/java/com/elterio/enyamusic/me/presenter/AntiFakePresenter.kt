@@ -6,7 +6,7 @@ import com.evrilin.android.common.api.model.ApiResponse
 import com.evrilin.android.common.api.model.IRequestOriginApi
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import common.api.mvp.presenter.BasePresenter
-import com.evrilin.android.common.util.ToastUtils
+import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.inject
 

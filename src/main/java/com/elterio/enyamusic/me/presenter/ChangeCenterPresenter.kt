@@ -9,8 +9,8 @@ import common.api.mvp.presenter.BasePresenter
 import com.evrilin.android.common.api.model.ApiResponse
 import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.model.IRequestOriginApi
-import com.evrilin.android.common.util.ToastUtils
-import com.evrilin.android.common.util.event.AppEventBus
+import app.util2.ToastUtils
+import app.util2.EventBus as AppEventBus
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 import org.koin.core.component.inject

@@ -5,7 +5,7 @@ import com.elterio.enyamusic.me.model.DeleteAccountInfoModel
 import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import common.api.mvp.presenter.BasePresenter
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.inject
 

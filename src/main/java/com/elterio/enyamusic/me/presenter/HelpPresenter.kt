@@ -5,7 +5,7 @@ import app.me.api.MeApi
 import com.evrilin.android.common.api.model.IRequestObjApi
 import common.api.mvp.presenter.BasePresenter
 import app.api.retrofit.RequestApi
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

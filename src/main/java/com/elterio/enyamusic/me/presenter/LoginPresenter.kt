@@ -14,7 +14,7 @@ import com.evrilin.android.common.api.model.IRequestOriginApi
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import common.api.mvp.presenter.BasePresenter
 import app.util2.RsaUtils
-import com.evrilin.android.common.util2.ToastUtils
+import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 import org.koin.core.component.inject

@@ -7,7 +7,7 @@ import com.evrilin.android.common.api.mvp.iview.IBaseView
 import common.api.mvp.presenter.BasePresenter
 import com.evrilin.android.common.api.model.IRequestObjApi
 import app.me.api.MeApi
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 import org.koin.core.component.inject

@@ -7,9 +7,9 @@ import app.pay.AliPayTask
 import app.pay.EnyaPayTask
 import app.pay.WxPayTask
 import app.util.VipPageTracker
-import com.evrilin.android.common.utils.ToastUtils
-import com.evrilin.android.common.utils.bus.EventBus
-import com.evrilin.android.common.utils.track.AnalyticsTracker
+import app.util2.ToastUtils
+import app.util2.EventBus
+import app.util2.AnalyticsTracker
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.event.MyWalletPaySucEvent
 import com.elterio.enyamusic.common.model.OrderCreateResult

@@ -1,7 +1,7 @@
 package com.elterio.enyamusic.me.presenter
 
 import app.me.api.MeApi
-import com.evrilin.android.common.util.ToastUtils
+import app.util2.ToastUtils
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import com.evrilin.android.common.api.model.IRequestObjApi
 import common.api.mvp.presenter.BasePresenter

@@ -52,19 +52,19 @@ public class LoginMailRegisterView extends FrameLayout {
         // The checks run in order (blank, mismatch, length), and only the first failing one shows
         // a toast.
         if (StringUtils.isBlank(pwdEdit.getText().toString().trim()) || StringUtils.isBlank(pwdAgainEdit.getText().toString().trim())) {
-            ToastUtils.Companion.showToast(getResources().getString(R.string.login_email_regist_tips_pwd));
+            ToastUtils.INSTANCE.showToast(getResources().getString(R.string.login_email_regist_tips_pwd));
             return;
         }
 
         if (!pwdEdit.getText().toString().trim().equals(pwdAgainEdit.getText().toString().trim())) {
-            ToastUtils.Companion.showToast(getResources().getString(R.string.login_email_regist_tips_pwd_agin));
+            ToastUtils.INSTANCE.showToast(getResources().getString(R.string.login_email_regist_tips_pwd_agin));
             return;
         }
 
         // The minimum of 6 is counted after trimming, so surrounding spaces neither count nor get
         // sent.
         if (pwdEdit.getText().toString().trim().length() < 6) {
-            ToastUtils.Companion.showToast(getResources().getString(R.string.login_email_regist_tips_pwd_lenth_international));
+            ToastUtils.INSTANCE.showToast(getResources().getString(R.string.login_email_regist_tips_pwd_lenth_international));
             return;
         }
 

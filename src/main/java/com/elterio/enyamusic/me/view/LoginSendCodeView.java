@@ -80,7 +80,7 @@ public class LoginSendCodeView extends FrameLayout implements View.OnClickListen
                 // This repeats the enable check for the case where the layout leaves the button
                 // enabled before any edit.
                 if (TextUtils.isEmpty(phoneEdit.getText().toString().trim())) {
-                    ToastUtils.Companion.showToast("请填写手机号");
+                    ToastUtils.INSTANCE.showToast("请填写手机号");
                     return;
                 }
 

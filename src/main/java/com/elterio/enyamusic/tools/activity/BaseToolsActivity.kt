@@ -1,7 +1,7 @@
 package com.elterio.enyamusic.tools.activity
 
 import androidx.viewbinding.ViewBinding
-import app.event.AppEventBus
+import app.util2.EventBus as AppEventBus
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.event.ActivityTaskEvent
 import com.elterio.enyamusic.common.model.AppSettingModel

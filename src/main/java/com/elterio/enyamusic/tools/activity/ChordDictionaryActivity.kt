@@ -18,7 +18,7 @@ import app.common.ui.adapter.holder.CommonViewHolder
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.ViewUtils
-import com.evrilin.android.common.utils.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import org.json.JSONObject
 import org.koin.android.ext.android.get
 

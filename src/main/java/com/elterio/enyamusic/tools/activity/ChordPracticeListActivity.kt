@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.util.ARouterUtil
 import app.util2.AppUtils2
 import app.util2.ViewUtils
-import app.util2.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.Chord

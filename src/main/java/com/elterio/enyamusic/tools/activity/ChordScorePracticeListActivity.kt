@@ -5,8 +5,8 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util2.Logger
-import app.base.android.common.util.ToastUtils
-import app.base.android.common.util.track.AnalyticsTracker
+import app.util2.ToastUtils
+import app.util2.AnalyticsTracker
 import app.util.ARouterUtil
 import app.tools.views.ChordScoreTitleAdapter
 import com.elterio.enyamusic.common.activity.BaseBindingActivity

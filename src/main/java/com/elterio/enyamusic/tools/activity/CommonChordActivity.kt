@@ -27,7 +27,7 @@ import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import com.evrilin.android.common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
-import com.evrilin.android.common.utils.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import com.evrilin.android.common.utils.dpToPx
 import com.evrilin.android.common.utils.dpToPxInt
 import com.evrilin.android.common.utils.getScreenWidthPx

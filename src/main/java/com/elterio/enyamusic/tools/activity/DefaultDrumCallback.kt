@@ -1,6 +1,6 @@
 package com.elterio.enyamusic.tools.activity
 
-import com.base.lib.common.util.ToastUtils
+import app.util2.ToastUtils
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.FlowerMidiData
 import com.elterio.enyamusic.drum.EnyaMidiFile

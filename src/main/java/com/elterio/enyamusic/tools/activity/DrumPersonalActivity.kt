@@ -19,7 +19,7 @@ import app.util.ARouterUtil
 import app.util.FFmpegManager
 import app.util.MediaUtils
 import com.elterio.enyamusic.common.utils.SampleIFFmpeg
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
 import app.tools.banner.DrumCreatorTitleAdapter
@@ -32,8 +32,8 @@ import com.elterio.enyamusic.tools.model.TryMidiListenEvent
 import app.audio.AudioProcessUtils
 import app.audio.DrumDownUtil
 import com.elterio.enyamusic.tools.utils.DrumResDownloadManager
-import app.base.lib.core.utils.ToastUtils
-import app.base.lib.core.utils.event.EventDispatcher
+import app.util2.ToastUtils
+import app.util2.EventBus as EventDispatcher
 import com.lxj.xpopup.XPopup
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -39,9 +39,9 @@ import com.elterio.enyamusic.tools.views.MusicDrumVipTipDialog
 import com.elterio.enyamusic.tools.vm.NewDrumVm
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.Logger
-import com.evrilin.android.common.utils.ToastUtils
-import com.evrilin.android.common.utils.analytics.AnalyticsTracker
-import com.evrilin.android.common.utils.event.EventBus
+import app.util2.ToastUtils
+import app.util2.AnalyticsTracker
+import app.util2.EventBus
 import g.t.b.b.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import com.evrilin.android.common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
-import com.evrilin.android.common.utils.event.EventBusUtil
+import app.util2.EventBus as EventBusUtil
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.Subscribe

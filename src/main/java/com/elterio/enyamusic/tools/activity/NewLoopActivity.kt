@@ -6,7 +6,7 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.track.android.sdk.data.event.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.utils.Foreground
 import app.util.PermissionHelper

@@ -1,6 +1,6 @@
 package com.elterio.enyamusic.tools.activity
 
-import com.base.lib.core.utils.ToastUtils
+import app.util2.ToastUtils
 import com.elterio.enyamusic.common.model.ResDownloadModel
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.utils.DrumResDownloadManager

@@ -23,7 +23,7 @@ import com.elterio.enyamusic.tools.vm.ActivityTunerVm
 import app.metronome.vm.TunerVm
 import com.elterio.enyamusic.tools.vm.UiState
 import com.evrilin.android.common.utils.DataStoreUtils
-import g.n.a.a.d.c0.a
+import app.util2.EventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,7 +46,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
     private var indexEnterTipDialog: EnyaCommonDialog? = null
 
     override fun initView() {
-        get<a>().d(this)
+        get<EventBus>().register(this)
         // mPageSource keeps its previous value when the extra is absent.
         if (intent.getStringExtra("PAGE_SOURCE") != null) {
             mPageSource = intent.getStringExtra("PAGE_SOURCE") ?: ""
@@ -207,7 +207,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
         if (!mHasClickFinish) {
             fragment.stopTuner()
         }
-        get<a>().e(this)
+        get<EventBus>().unregister(this)
         // The top-page flag is cleared before super.onDestroy.
         get<AppSettingModel>().mIsCurTopPageIsTunerActivity = false
         super.onDestroy()

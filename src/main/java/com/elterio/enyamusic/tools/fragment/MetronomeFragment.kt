@@ -14,7 +14,7 @@ import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.MetronomeModel
 import com.elterio.enyamusic.common.model.TeachVideoType
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import app.common.ui.dialog.EnyaCommonDialog
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.databinding.FragmentMetronomeBinding
@@ -25,8 +25,8 @@ import com.elterio.enyamusic.tools.service.MetronomeService
 import app.metronome.vm.MetronomeVm
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.Logger
-import com.evrilin.android.common.utils.analytics.AnalyticsTracker
-import com.evrilin.android.common.utils.event.EventBusManager
+import app.util2.AnalyticsTracker
+import app.util2.EventBus as EventBusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

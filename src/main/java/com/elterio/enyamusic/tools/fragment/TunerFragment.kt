@@ -13,7 +13,7 @@ import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.TeachVideoType
 import app.util.DensityUtils
-import app.util.UserSpUtil
+import app.util.UserSPUtil as UserSpUtil
 import com.elterio.enyamusic.tools.R
 import app.audio.NewerTunerSoundTipUtil
 import app.audio.TunerSoundPoolUtils
@@ -35,8 +35,8 @@ import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import app.util2.AppUtils2
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.ViewUtils
-import com.evrilin.android.common.utils.analytics.AnalyticsTracker
-import com.evrilin.android.common.utils.event.EventBus
+import app.util2.AnalyticsTracker
+import app.util2.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.SeekBar
-import app.util2.EventBusManager
+import app.util2.EventBus as EventBusManager
 import app.util2.Logger
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.event.NewDrumSelectedEvent

@@ -16,7 +16,7 @@ import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.DeviceInfo
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import g.t.b.b
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import com.evrilin.android.common.api.model.ApiResponse
 import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.model.IRequestOriginApi
 import common.api.mvp.presenter.BasePresenter
-import com.evrilin.android.common.utils.ToastUtils
+import app.util2.ToastUtils
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.inject

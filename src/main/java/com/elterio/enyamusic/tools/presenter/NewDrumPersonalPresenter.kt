@@ -6,7 +6,7 @@ import com.elterio.enyamusic.common.model.NewDrumUserPresetData
 import com.elterio.enyamusic.tools.R
 import tools.api.MusicToolApi
 import com.elterio.enyamusic.tools.model.DrumShareInfoModel
-import com.evrilin.android.common.util2.ToastUtils
+import app.util2.ToastUtils
 import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.mvp.iview.IBaseView

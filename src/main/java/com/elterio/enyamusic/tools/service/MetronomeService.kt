@@ -8,7 +8,7 @@ import app.notify.NotificationHelper
 import com.elterio.enyamusic.oboe.Metronome
 import com.elterio.enyamusic.tools.event.MetronomeProgressEvent
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
-import com.evrilin.android.common.utils.EventBus
+import app.util2.EventBus
 import com.evrilin.android.common.utils.logInfo
 
 class MetronomeService : Service(), Metronome.MetronomeCallback {

@@ -12,7 +12,7 @@ import app.music.core.tools.dialog.NewDrumEditPartNameDialog
 import app.ui.binding2.HigherDrumAllTrackBinding
 import app.util.ARouterUtil
 import app.util.NewerGuideUtils
-import app.base.android.common.utils.analytics.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import app.util2.AppUtils2
 import app.util2.DebugConfig
 import com.elterio.enyamusic.common.model.AppH5UrlModel

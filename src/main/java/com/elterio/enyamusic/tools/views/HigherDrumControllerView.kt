@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.common.lib.base.util.event.EventBusManager
+import app.util2.EventBus as EventBusManager
 import com.elterio.enyamusic.common.model.NewDrumUserPresetData
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import app.common.ui.dialog.EnyaCommonDialog

@@ -18,7 +18,7 @@ import com.elterio.enyamusic.tools.databinding.ViewHigherDrumTrackBinding
 import com.elterio.enyamusic.tools.model.NewDrumTrackModel
 import lib.base.app.ui.widget.dialog.CustomViewDialog
 import app.util2.AppUtils2
-import lib.common.android.core.utils.ToastUtils
+import app.util2.ToastUtils
 
 class NewDrumTrackView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

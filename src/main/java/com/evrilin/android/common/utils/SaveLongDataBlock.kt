@@ -1,7 +1,8 @@
 package com.evrilin.android.common.utils
 
-import d.o.g.g.a
-import d.o.g.g.f_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Holds one key and Long value; nothing is written until the block is invoked.
@@ -9,10 +10,10 @@ import d.o.g.g.f_2
 class SaveLongDataBlock(
         private val key: String,
         private val value: Long
-) : suspend (a) -> Unit {
+) : suspend (MutablePreferences) -> Unit {
 
-    override suspend fun invoke(preferences: a) {
+    override suspend fun invoke(preferences: MutablePreferences) {
         // Long keys go through f_2.e, while SaveStringDataBlock uses f_2.f.
-        preferences.o(f_2.e(key), value)
+        preferences[longPreferencesKey(key)] = value
     }
 }

@@ -1,7 +1,8 @@
 package com.evrilin.android.common.utils
 
-import d.o.g.g.a
-import d.o.g.g.f_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Holds one key and String value; nothing is written until the block is invoked.
@@ -9,9 +10,9 @@ import d.o.g.g.f_2
 class SaveStringDataBlock(
         private val key: String,
         private val value: String
-) : suspend (a) -> Unit {
+) : suspend (MutablePreferences) -> Unit {
 
-    override suspend fun invoke(preferences: a) {
-        preferences.o(f_2.f(key), value)
+    override suspend fun invoke(preferences: MutablePreferences) {
+        preferences[stringPreferencesKey(key)] = value
     }
 }

@@ -1,16 +1,16 @@
 package com.evrilin.android.common.utils
 
-import l.b.u0
+import kotlinx.coroutines.CoroutineScope
 
 class SaveSyncBooleanBlock(
         private val key: String,
         private val value: Boolean
-) : suspend (u0) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is never read; the value goes through DataStoreUtils.saveBooleanData.
      */
-    override suspend fun invoke(scope: u0) {
+    override suspend fun invoke(scope: CoroutineScope) {
         DataStoreUtils.saveBooleanData(key, value)
     }
 }

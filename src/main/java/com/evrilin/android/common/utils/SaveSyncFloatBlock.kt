@@ -1,16 +1,16 @@
 package com.evrilin.android.common.utils
 
-import l.b.u0
+import kotlinx.coroutines.CoroutineScope
 
 class SaveSyncFloatBlock(
         private val key: String,
         private val value: Float
-) : suspend (u0) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is never read; the value goes through DataStoreUtils.saveFloatData.
      */
-    override suspend fun invoke(scope: u0) {
+    override suspend fun invoke(scope: CoroutineScope) {
         DataStoreUtils.saveFloatData(key, value)
     }
 }

@@ -1,0 +1,80 @@
+package com.elterio.cyvotec
+
+import android.app.Application
+import app.api.config.ApiConfig
+import app.api.retrofit.ApiManager
+import app.util.AppForegroundTracker
+import app.util.ARouterUtil
+import app.util.EnvUtils
+import app.util.UrlConfig
+import app.util.UserSPUtil
+import app.util2.Logger
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elterio.enyamusic.common.config.BizCommonConstants
+import com.elterio.enyamusic.common.model.EnvType
+import com.evrilin.android.common.api.model.TokenInvalidEvent
+import com.evrilin.android.common.utils.DataStoreUtils
+import common.ui.application.BizApplication
+import cyvotec.koin.AppKoin
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+
+/**
+ * The app: starts settings, logging, Koin (the app's modules and each feature module's), the API client,
+ * ARouter and the saved user. SDKs that need the user's consent start in [delayInitSDK].
+ */
+class EyApplication : Application() {
+
+    /** The feature modules of this build. */
+    private val bizApplications: List<BizApplication> = listOf()
+
+    override fun onCreate() {
+        super.onCreate()
+        DataStoreUtils.init(this)
+        Logger.initLogger()
+        val modules = arrayListOf(module(createdAtStart = false) { EyApplicationModule(this) })
+        bizApplications.forEach { modules.addAll(it.getKoinModules()) }
+        GlobalContext.stopKoin()
+        startKoin {
+            androidContext(this@EyApplication)
+            modules(modules)
+        }
+        initApi()
+        ARouter.init(this)
+        AppKoin.initUser()
+        AppForegroundTracker.init(this)
+        bizApplications.forEach { it.onCreate(this) }
+        EventBus.getDefault().register(this)
+    }
+
+    private fun initApi() {
+        val config = ApiConfig.instance
+        config.apiHttpsHost = UrlConfig.baseUrl
+        config.version = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+        EnvUtils.setParamsByEnv(
+            EnvType.getTypeByName(DataStoreUtils.getData(BizCommonConstants.ENV_PARAMS, EnvType.ENV_PROD.name))
+        )
+        // The API host may be set for this machine (the stub server): system property "api.host".
+        System.getProperty("api.host")?.takeIf { it.isNotEmpty() }?.let {
+            UrlConfig.baseUrl = it
+            config.apiHttpsHost = it
+        }
+        ApiManager.getInstance().init(this)
+    }
+
+    /** Starts the SDKs that may run only after the user agreed to the privacy terms. */
+    fun delayInitSDK() {
+    }
+
+    /** The server no longer accepts the token: the session ends and the login page opens. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTokenInvalid(event: TokenInvalidEvent) {
+        UserSPUtil.clearUser(this)
+        ARouterUtil.goToLogin(true)
+    }
+}
