@@ -115,8 +115,10 @@ def view_xml(q, rid, indent):
     if isinstance(q, tuple):
         return f'{pad}<include layout="@layout/{q[1]}" android:id="@+id/{rid}" />\n'
     extra = ''
-    if q in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'Switch') or q.endswith(('TextView', 'Button')):
-        extra = f' android:text="{rid}"'
+    if q.endswith('Button') or re.search(r'(?i)btn|button', rid):
+        # a button gets a word: the last part of its id (the code sets the texts of other views)
+        word = re.sub(r'(?i)btn|button|tv|iv', ' ', re.sub(r'([a-z])([A-Z])', r'\1 \2', rid)).replace('_', ' ').split()
+        extra = f' android:text="{(word or [rid])[-1].lower()}"'
     return (f'{pad}<{q} android:id="@+id/{rid}" android:layout_width="wrap_content"'
             f' android:layout_height="wrap_content"{extra} />\n')
 

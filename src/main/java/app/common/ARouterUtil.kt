@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.event.NewDrumSelectedEvent
 import com.elterio.enyamusic.common.model.cp.CpSource
 import com.elterio.enyamusic.common.model.trans.TransDrumData
-import com.elterio.enyamusic.common.utils.SdkVersionUtils
+import app.util.CommonConstant as SdkVersionUtils
 import com.elterio.cyvotec.CyvoTecARouterPath
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.koin.core.component.KoinComponent

@@ -1,7 +1,7 @@
 package app.tools
 
 import android.content.Context
-import app.common.util.SdkUtils
+import app.util.CommonConstant as SdkUtils
 import tools.api.MusicToolApi
 import app.tools.chord.ChordRepository
 import app.drum.favor.DrumCreatorFragment

@@ -45,7 +45,7 @@ import com.elterio.enyamusic.common.model.trans.TransWalletTypeData
 import com.elterio.enyamusic.common.model.trans.TransYouzanShopData
 import com.evrilin.android.common.ui.router.IRouterCallAction
 import com.evrilin.android.common.utils.DataStoreUtils
-import app.ui.link.JumpLinkHandler
+import common.h5.utils.MessageUtils
 import app.util2.Logger
 import java.io.Serializable
 import org.koin.core.component.KoinComponent
@@ -726,12 +726,12 @@ object ARouterUtil : KoinComponent {
      */
     fun bannerClick(activity: Activity?, jumpLink: String?, pageSource: String = CpSource.OTHER.getSource()) {
         if (activity != null) {
-            // The page source is set only for the length of the JumpLinkHandler.handle call and is
+            // The page source is set only for the length of the MessageUtils.jumpToPageByUrl call and is
             // reset to empty afterwards, so later navigations do not inherit the banner's source.
             // With a null activity nothing runs, the source is not touched, and a null link is
             // passed on as an empty string.
             get<AppSettingModel>().setCpSourceStr(pageSource)
-            JumpLinkHandler.handle(activity, jumpLink ?: "")
+            MessageUtils.jumpToPageByUrl(activity, jumpLink ?: "")
             get<AppSettingModel>().setCpSourceStr("")
         }
     }

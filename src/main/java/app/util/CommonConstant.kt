@@ -34,4 +34,7 @@ object CommonConstant {
      */
     val isCanLoadDsp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 
+    @JvmStatic
+    fun getSdkAtLeast24(): Boolean = isCanLoadDsp
+
 }

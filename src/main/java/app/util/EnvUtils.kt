@@ -27,12 +27,12 @@ object EnvUtils: KoinComponent {
         staticDomainApp: String
     ) {
         //更新网络请求使用的BaseUrl
-        DomainConfig.baseUrl = apiDomain
-        ApiConfig.DomainStore.getInstance().setApiHttpsHost(apiDomain)
+        UrlConfig.baseUrl = apiDomain
+        ApiConfig.instance.apiHttpsHost = apiDomain
         //更新H5使用的BaseUrl
-        DomainConfig.h5BaseUrl = "$staticDomain/#/"
+        UrlConfig.h5BaseUrl = "$staticDomain/#/"
         if (staticDomainApp.isNotEmpty()) {
-            DomainConfig.h5BaseUrl += "$staticDomainApp/"
+            UrlConfig.h5BaseUrl += "$staticDomainApp/"
         }
     }
 }

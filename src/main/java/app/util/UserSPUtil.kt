@@ -14,14 +14,14 @@ import org.koin.core.component.KoinComponent
 object UserSPUtil : KoinComponent {
 
     /**
-     * Resets the session to an empty User, persists it, blanks channel and device id and drops
+     * Resets the session to an empty User, persists it, blanks the token and user id and drops
      * stored login keys, then reports time since last activity.
      */
     fun clearUser(context: Context) {
         getKoin().setProperty("user", User())
         saveUser()
-        ApiConfig.getInstance().setChannel("")
-        ApiConfig.getInstance().setDeviceId("")
+        ApiConfig.instance.token = ""
+        ApiConfig.instance.userId = ""
         DataStoreUtils.remove("KEY_USER")
         DataStoreUtils.delete("KEY_IS_THIRD_LOGIN")
         val lastActiveTime: Long = AppForegroundTracker.getInstance().lastActiveTime

@@ -3,7 +3,7 @@ package cyvotec.koin
 import com.elterio.enyamusic.common.model.User
 import app.util.JsonUtils
 import com.evrilin.android.common.utils.DataStoreUtils
-import app.api.config.DomainStore
+import app.api.config.ApiConfig
 import org.koin.core.component.KoinComponent
 
 object AppKoin : KoinComponent {
@@ -18,11 +18,11 @@ object AppKoin : KoinComponent {
         //设置Token
         if (user.token.isNotEmpty()) {
             // Only non-empty values overwrite, so an earlier value survives a user without one.
-            DomainStore.getInstance().channel = user.token
+            ApiConfig.instance.token = user.token
         }
-        //设置deviceId
+        //设置用户id
         if (user.id.isNotEmpty()) {
-            DomainStore.getInstance().deviceId = user.id
+            ApiConfig.instance.userId = user.id
         }
         // Set on every call, so the property exists even for the default user.
         getKoin().setProperty("user", user)

@@ -25,7 +25,11 @@ class ApiConfig private constructor() {
          * Single shared instance, since the constructor is private; values set on it are seen by
          * every caller.
          */
+        @JvmField
         val instance = ApiConfig()
+
+        @JvmStatic
+        fun getInstance(): ApiConfig = instance
 
         /**
          * These hold key names, not values; TOKEN is the Authorization key.

@@ -5,6 +5,7 @@ import app.api.config.ApiConfig
 import app.util2.DebugConfig
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -32,10 +33,10 @@ class ApiManager private constructor() {
         
         if (!DebugConfig.isReleaseBuild()) {
             // Only in non-release builds, on a real device or a proxied emulator: skip the system
-            // proxy and add ToastUtils.
+            // proxy and log the requests.
             if (!DebugConfig.isEmulator() || DebugConfig.isDebugProxy()) {
                 builder.proxy(Proxy.NO_PROXY) //不走系统代理
-                builder.addInterceptor(ToastUtils())
+                builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             }
         }
         

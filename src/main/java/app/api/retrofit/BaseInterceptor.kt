@@ -13,10 +13,10 @@ open class BaseInterceptor : Interceptor {
     protected val POST = "POST"
     
     /**
-     * Returns null by default; subclasses override this and proceed the chain.
+     * Proceeds unchanged by default; subclasses override this and proceed the chain.
      */
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): Response? {
-        return null
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(chain.request())
     }
 }

@@ -51,21 +51,16 @@ class HeaderInterceptor : BaseInterceptor() {
      * 添加header头
      */
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): Response? {
-        // Runs on every request made through ApiManager.
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Runs on every request made through ApiManager. newBuilder() keeps the request's own
+        // headers.
         val request = chain.request()
         val builder = request.newBuilder()
-        val size = request.headers().size()
-        if (size > 0) {
-            for (i in 0 until size) {
-                builder.addHeader(request.headers().name(i), request.headers().value(i))
-            }
-        }
         //添加header
         addCommonHeader(builder)
         
         // The method and body pass through unchanged; only headers differ.
-        builder.method(request.method(), request.body())
+        builder.method(request.method, request.body)
         
         return chain.proceed(builder.build())
     }

@@ -1,8 +1,9 @@
 package app.api.retrofit
 
 import common.api.utils.JsonParser
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
 
 /**
@@ -14,6 +15,6 @@ class RequestParamsConverter : Converter<Any, RequestBody> {
      * Serializes any parameter object to JSON, sent as UTF-8 application/json.
      */
     override fun convert(value: Any): RequestBody? {
-        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JsonParser.toJson(value))
+        return JsonParser.toJson(value).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
     }
 }

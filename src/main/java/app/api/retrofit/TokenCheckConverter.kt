@@ -21,7 +21,7 @@ class TokenCheckConverter<T>(private val typeToken: TypeToken<*>) : Converter<Re
 		
 		// Code "4001" posts TokenInvalidEvent, but the parsed result still goes back to the
 		// caller.
-		if (resultData is ApiResponse && "4001" == (resultData as ApiResponse).code) {
+		if (resultData is ApiResponse<*> && "4001" == resultData.code) {
 			EventBus.getDefault().post(TokenInvalidEvent())
 		}
 		return resultData

@@ -19,7 +19,7 @@ class UserProvisionDialog(context: Context?, theme: Int) : BaseDialog(context, t
 
     private var agreeListener: ProtocolAgreeListener? = null
 
-    override fun init() {
+    override fun initView() {
         initContent()
         // Back and outside taps cannot dismiss it, so a choice is forced.
         setCancelable(false)
@@ -64,11 +64,11 @@ class UserProvisionDialog(context: Context?, theme: Int) : BaseDialog(context, t
                 val model = get<AppH5UrlModel>()
                 // The parameter is joined with "&", so permitUrl is expected to already carry a
                 // query string.
-                ARouterUtil.openWebPage("用户服务条款", model.permitUrl + "&app=" + "4", true)
+                ARouterUtil.goToWeb("用户服务条款", model.permitUrl + "&app=" + "4", true)
             }
             "《隐私保护指引》" -> {
                 val model = get<AppH5UrlModel>()
-                ARouterUtil.openWebPage("隐私保护指引", model.privateUrl + "&app=" + "4", true)
+                ARouterUtil.goToWeb("隐私保护指引", model.privateUrl + "&app=" + "4", true)
             }
             else -> {
                 //无操作
@@ -76,19 +76,19 @@ class UserProvisionDialog(context: Context?, theme: Int) : BaseDialog(context, t
         }
     }
 
-    override fun setWindowAnim() {
-        mWindow.setWindowAnimations(R.style.DialogCenterAnimation)
+    override fun applyAnimation() {
+        window.setWindowAnimations(R.style.DialogCenterAnimation)
     }
 
-    override fun setWindowAttr() {
-        mWindow.setGravity(Gravity.CENTER)
-        val lp = mWindow.attributes
+    override fun applyLayout() {
+        window.setGravity(Gravity.CENTER)
+        val lp = window.attributes
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        mWindow.attributes = lp
+        window.attributes = lp
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_user_provision
     }
 

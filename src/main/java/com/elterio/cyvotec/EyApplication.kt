@@ -9,6 +9,7 @@ import app.util.EnvUtils
 import app.util.UrlConfig
 import app.util.UserSPUtil
 import app.util2.Logger
+import app.util2.RsaUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.model.EnvType
@@ -59,11 +60,12 @@ class EyApplication : Application() {
         EnvUtils.setParamsByEnv(
             EnvType.getTypeByName(DataStoreUtils.getData(BizCommonConstants.ENV_PARAMS, EnvType.ENV_PROD.name))
         )
-        // The API host may be set for this machine (the stub server): system property "api.host".
+        // Settings for this machine (the stub server): the API host and the RSA key of its field encryption.
         System.getProperty("api.host")?.takeIf { it.isNotEmpty() }?.let {
             UrlConfig.baseUrl = it
             config.apiHttpsHost = it
         }
+        System.getProperty("rsa.public.key")?.let { RsaUtils.PUBLIC_KEY = it }
         ApiManager.getInstance().init(this)
     }
 

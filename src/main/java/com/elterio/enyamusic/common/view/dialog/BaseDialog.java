@@ -8,13 +8,13 @@ import android.view.WindowManager;
 
 import com.elterio.enyamusic.common.R;
 
-import d.c.a.e_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Subclasses supply a layout and initView. onCreate then places the window by mode, at full width
  * and content height.
  */
-public abstract class BaseDialog extends e_2 {
+public abstract class BaseDialog extends AppCompatDialog {
 
     public Context context;
 

@@ -1,0 +1,15 @@
+package com.elterio.enyamusic.common.event
+
+import java.io.Serializable
+
+/**
+ * A drum rhythm chosen on the drum page, posted to the pages that play a drum track (and carried in
+ * TransDrumData when the drum page is opened for one).
+ */
+data class NewDrumSelectedEvent(
+    var styleName: String = "",
+    var bpm: Int = 0,
+    var gain: Int = 100,
+    var downFileName: String = "",
+    var isHighMode: Boolean = false
+) : Serializable

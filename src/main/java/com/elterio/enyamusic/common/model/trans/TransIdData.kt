@@ -1,0 +1,10 @@
+package com.elterio.enyamusic.common.model.trans
+
+import java.io.Serializable
+
+/**
+ * Route payload, read by the target page as intentData.
+ */
+data class TransIdData(
+    val id: String
+) : Serializable

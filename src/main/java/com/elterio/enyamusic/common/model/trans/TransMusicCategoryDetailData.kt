@@ -1,0 +1,11 @@
+package com.elterio.enyamusic.common.model.trans
+
+import java.io.Serializable
+
+/**
+ * Route payload, read by the target page as intentData.
+ */
+data class TransMusicCategoryDetailData(
+    val categoryId: String = "",
+    val categoryItemName: String = ""
+) : Serializable

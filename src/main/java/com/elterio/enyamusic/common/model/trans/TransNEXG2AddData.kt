@@ -1,0 +1,8 @@
+package com.elterio.enyamusic.common.model.trans
+
+import java.io.Serializable
+
+/**
+ * Route payload of a device page, read by the target page as intentData.
+ */
+class TransNEXG2AddData : Serializable

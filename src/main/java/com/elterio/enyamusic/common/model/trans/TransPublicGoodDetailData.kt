@@ -1,0 +1,12 @@
+package com.elterio.enyamusic.common.model.trans
+
+import java.io.Serializable
+
+/**
+ * Route payload, read by the target page as intentData.
+ */
+data class TransPublicGoodDetailData(
+    val detailId: String,
+    val shareLink: String,
+    val shareContent: String
+) : Serializable

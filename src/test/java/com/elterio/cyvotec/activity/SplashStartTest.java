@@ -1,0 +1,79 @@
+package com.elterio.cyvotec.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.elterio.cyvotec.R;
+import com.elterio.cyvotec.run.PathRecorder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.common.AppSettings;
+import app.music.view.UserProvisionDialog;
+import app.util.UserSPUtil;
+
+/** The start job: splash, consent, and where Agree leads. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashStartTest {
+
+    @Before
+    public void clearPaths() {
+        PathRecorder.PATHS.clear();
+    }
+
+    private ActivityController<SplashActivity> openSplash() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof UserProvisionDialog);
+        assertTrue(consent.isShowing());
+        TextView content = consent.findViewById(R.id.tv_protocol_content);
+        assertTrue(content.getText().toString().contains("《隐私保护指引》"));
+        return splash;
+    }
+
+    private void click(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void agreeWithoutTokenOpensLogin() {
+        openSplash();
+        click(R.id.btn_agree);
+        assertTrue(AppSettings.isAgreed(RuntimeEnvironment.getApplication()));
+        assertEquals("/me/login", PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1));
+    }
+
+    @Test
+    public void agreeWithSavedTokenOpensTuner() {
+        UserSPUtil.INSTANCE.getUser().setToken("token-1");
+        UserSPUtil.INSTANCE.saveUser();
+        openSplash();
+        click(R.id.btn_agree);
+        assertEquals("/app/music_tools/tool/tuner", PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1));
+    }
+
+    @Test
+    public void quitClosesSplashWithoutConsent() {
+        ActivityController<SplashActivity> splash = openSplash();
+        click(R.id.tv_quit);
+        assertTrue(splash.get().isFinishing());
+        assertFalse(AppSettings.isAgreed(RuntimeEnvironment.getApplication()));
+        assertTrue(PathRecorder.PATHS.isEmpty());
+    }
+}

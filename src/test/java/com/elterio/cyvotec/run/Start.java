@@ -1,0 +1,28 @@
+package com.elterio.cyvotec.run;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import stubs.server.StubServer;
+
+/**
+ * The README's start command: starts the stub API server on this machine, points the app at it, and runs
+ * the app from its launcher activity (AppRunner) with commands read from standard input.
+ */
+public class Start {
+    public static void main(String[] args) throws Exception {
+        StubServer server = StubServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.setProperty("api.host", server.baseUrl().replaceAll("/$", ""));
+        System.setProperty("rsa.public.key", server.publicKeyBase64());
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        System.out.println("[start] stub server " + server.baseUrl());
+        Result r = new JUnitCore().run(Request.method(AppRunner.class, "run"));
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        server.stop();
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
