@@ -29,6 +29,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.io.File
 import java.util.UUID
+import app.util.UserSPUtil as UserSpUtil
 
 class OssManager : KoinComponent {
     private var bucketUrl = ""

@@ -7,6 +7,7 @@ import app.api.config.ApiConfig
 import java.net.URLEncoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import app.util.UserSPUtil as UserSpUtil
 
 object UrlUtils : KoinComponent {
 

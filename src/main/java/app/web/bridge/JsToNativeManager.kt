@@ -2,7 +2,7 @@ package app.web.bridge
 
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import app.callback.KoinHost
+import app.callback.IJsCallback
 import app.callback.MusicTextCallBack
 import app.callback.NetworkJsListener
 import app.callback.BaseJsCallBack
@@ -29,19 +29,19 @@ class JsToNativeManager : KoinComponent {
 
     @JavascriptInterface
     fun back() {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.back()
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.back()
     }
 
 
     @JavascriptInterface
     fun closeWebPage() {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.finish()
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.finish()
     }
 
 
     @JavascriptInterface
     fun coinPaySuccess() {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.coinPaySuccess()
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.coinPaySuccess()
     }
 
 
@@ -157,11 +157,11 @@ class JsToNativeManager : KoinComponent {
     @JavascriptInterface
     fun openEnyaSchemeUrl(jsonInfo: String) {
         Logger.logInfo("kim test jsonInfo " + jsonInfo)
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.let {
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.let {
             try {
                 val data = JsonParser.fromJson(jsonInfo, H5EnyaSchemeModel::class.java) as H5EnyaSchemeModel
                 val url = data.url
-                it.openEnyaSchemeUrl(url, data.page_source)
+                it.onOpenScheme(url, data.page_source)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -170,7 +170,7 @@ class JsToNativeManager : KoinComponent {
 
     @JavascriptInterface
     fun openSchemeUrl(url: String) {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.openSchemeUrl(url)
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.openSchemeUrl(url)
     }
 
 
@@ -190,7 +190,7 @@ class JsToNativeManager : KoinComponent {
     @JavascriptInterface
     fun selectTaskToFinish(jsonInfo: String) {
         Logger.logInfo("selectTaskToFinish   $jsonInfo")
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.let {
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.let {
             try {
                 val h5ActivityModel =
                     JsonParser.fromJson(jsonInfo, H5ActivityMode::class.java) as H5ActivityMode
@@ -213,19 +213,19 @@ class JsToNativeManager : KoinComponent {
 
     @JavascriptInterface
     fun setTitle(title: String) {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.setTitle(title)
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.setTitle(title)
     }
 
 
     @JavascriptInterface
     fun showShareView(jsonInfo: String?) {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.let {
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.let {
             if (jsonInfo == null || jsonInfo.isEmpty()) {
                 ToastUtils.showToast("数据异常,请稍后再试")
             } else {
                 val h5CompetitionShareModel =
                     JsonParser.fromJson(jsonInfo, H5CompetitionShareModel::class.java) as H5CompetitionShareModel
-                it.showShareView(h5CompetitionShareModel)
+                it.onH5Share(h5CompetitionShareModel)
             }
         }
     }
@@ -244,25 +244,25 @@ class JsToNativeManager : KoinComponent {
 
     @JavascriptInterface
     fun toNativePage(path: String) {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.toNativePage(path)
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.toNativePage(path)
     }
 
 
     @JavascriptInterface
     fun uploadCommonFileByType(fileType: Int, fileSize: Long, moduleName: String) {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.uploadModuleFileByType(fileType, fileSize, moduleName, 1)
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.showSelectFile(fileType, fileSize, moduleName, 1)
     }
 
 
     @JavascriptInterface
     fun uploadFileByType(fileType: Int, fileSize: Long) {
         Logger.logInfo("kim test fileType $fileType")
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.uploadFileByType(fileType, fileSize)
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.selectFileSimple(fileType, fileSize)
     }
 
     @JavascriptInterface
     fun uploadScoreFileByType(fileType: Int, fileSize: Long, moduleName: String, count: Int) {
-        callbackArray.filterIsInstance<KoinHost>().firstOrNull()?.uploadModuleFileByType(fileType, fileSize, moduleName, count)
+        callbackArray.filterIsInstance<IJsCallback>().firstOrNull()?.showSelectFile(fileType, fileSize, moduleName, count)
     }
 
 

@@ -96,12 +96,13 @@ open class SocialRecordData : Serializable, MultiItemEntity {
     var isSelect: Boolean = false
 
 
-    override fun getItemType(): Int {
-        // Landscape when showType is "1" or socialType is "2"; anything else, including the empty
-        // defaults, is portrait. E.g. showType "2" with socialType "1" gives show_type_portrait
-        // (2).
-        return if (showType != "1" && socialType != "2") show_type_portrait else show_type_land
-    }
+    override val itemType: Int
+        get() {
+            // Landscape when showType is "1" or socialType is "2"; anything else, including the empty
+            // defaults, is portrait. E.g. showType "2" with socialType "1" gives show_type_portrait
+            // (2).
+            return if (showType != "1" && socialType != "2") show_type_portrait else show_type_land
+        }
 
 
     /**
