@@ -68,7 +68,7 @@ class RequestApi(coroutineScope: CoroutineScope) {
                     isNeedRetry(cause) && attempt < retryCount
                 }
                 .catch { e ->
-                    val url: String = call.request().url().toString()
+                    val url: String = call.request().url.toString()
                     // Reached only after retries are exhausted or for a non-retried error; the
                     // flow then completes without emitting.
                     dealSksException(url, e, iRequestApi)
@@ -102,10 +102,10 @@ class RequestApi(coroutineScope: CoroutineScope) {
                                 }
                             }
                         } else {
-                            dealSksException(call.request().url().toString(), Exception(), iRequestApi)
+                            dealSksException(call.request().url.toString(), Exception(), iRequestApi)
                         }
                     } catch (e: Exception) {
-                        dealSksException(call.request().url().toString(), e, iRequestApi)
+                        dealSksException(call.request().url.toString(), e, iRequestApi)
                     }
                 }
         }

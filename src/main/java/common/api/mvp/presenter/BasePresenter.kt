@@ -1,7 +1,7 @@
 package common.api.mvp.presenter
 
-import common.api.model.ApiResponse
-import common.api.model.IBaseRequestResApi
+import com.evrilin.android.common.api.model.ApiResponse
+import com.evrilin.android.common.api.model.IBaseRequestResApi
 import app.api.retrofit.RequestApi
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
@@ -21,14 +21,21 @@ open class BasePresenter(private val coroutineScope: CoroutineScope):
     private val requestApi: RequestApi by lazy { RequestApi(coroutineScope) }
 
     /**
-     * requestObj(call, iRequestApi, retryCount)
+     * requestObj(objApi, iRequestApi, retryCount)
      * @param T
-     * @param call Call<ApiResponse<T>>
+     * @param objApi Call<ApiResponse<T>>
      * @param iRequestApi IBaseRequestResApi<T>
      */
-    fun <T> requestObj(call: Call<ApiResponse<T>>, iRequestApi: IBaseRequestResApi<T>, retryCount:Int = 0) {
+    fun <T> requestObj(objApi: Call<ApiResponse<T>>, iRequestApi: IBaseRequestResApi<T>, retryCount:Int = 0) {
         // retryCount is passed through unchanged and defaults to 0 when omitted.
-        requestApi.requestObj(call, iRequestApi, retryCount)
+        requestApi.requestObj(objApi, iRequestApi, retryCount)
+    }
+
+    /**
+     * Same as requestObj(this, iRequestApi).
+     */
+    fun <T> Call<ApiResponse<T>>.requestObj(iRequestApi: IBaseRequestResApi<T>) {
+        requestObj(this, iRequestApi)
     }
 
     fun showDefaultErrorMsg(){
