@@ -14,7 +14,7 @@ import org.koin.core.component.get
  * 获取乐谱列表
  */
 class NewHomeResourceMusicListViewPresenter(
-    override val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val mINewHomeResourceMusicListViewPresenter: INewHomeResourceMusicListViewPresenter
 ) :
     BasePresenter(coroutineScope) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 
 class VipCenterPresenter(
-    override val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val iVipCenterPresenter: IVipCenterPresenter
 ) :
     BasePresenter(coroutineScope) {

@@ -1,7 +1,7 @@
 package app.me.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.elterio.enyamusic.common.model.CourseTagBean;
+import com.elterio.enyamusic.common.model.CourseTag;
 import com.elterio.enyamusic.common.view.CourseItemView;
 import com.elterio.enyamusic.me.R;
 import com.elterio.enyamusic.me.model.MyCollectRecordsBean;
@@ -38,7 +38,7 @@ public class CourseCollectAdapter extends PagingAdapter<MyCollectRecordsBean> {
         String discountsFlag = item.getDiscountsFlag();
         String purchaseFlag = item.getPurchaseFlag();
         String useFlag = item.getUseFlag();
-        List<CourseTagBean> courseTags = item.getTags();
+        List<CourseTag> courseTags = item.getTags();
         int restrictedFlag = item.getPriceDownType();
         String restrictedPrice = item.getActivityPreferentialPrice();
         String lessonCount = item.getLessonCount();

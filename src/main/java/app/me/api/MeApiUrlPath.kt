@@ -76,6 +76,12 @@ object MeApiUrlPath {
     const val MY_COUPON_DETAIL = "/api/order/couponUser/detail"
 
     /**
+     * Coupon entry page links (MyCouponEnterModel). No path for it was in the tree; this one was
+     * chosen beside the other couponUser routes.
+     */
+    const val MY_COUPON_ENTER = "/api/order/couponUser/enter"
+
+    /**
      * This is not the v2 of MY_BUY_LIST. The v2 of that path is MY_WALLET_ACCOUNT_LIST_URL.
      */
     const val MY_BUY_LIST_V2 = "/api/order/list/v2"

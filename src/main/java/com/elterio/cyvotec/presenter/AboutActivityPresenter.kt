@@ -1,6 +1,6 @@
 package com.elterio.cyvotec.presenter
 
-import com.elterio.cyvotec.api.IEnyaApi
+import cyvotec.api.IEnyaApi
 import com.elterio.cyvotec.model.UpdateData
 import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.mvp.iview.IBaseView

@@ -35,7 +35,7 @@ public class CourseRecommendRecordsBean  {
     /**
      * No default list is created, so tags may be null.
      */
-    private List<CourseTagBean> tags;
+    private List<CourseTag> tags;
     private String title;
     private String tryFlag;
     private String type;
@@ -112,7 +112,7 @@ public class CourseRecommendRecordsBean  {
         return svipFreeFlag;
     }
 
-    public List<CourseTagBean> getTags() {
+    public List<CourseTag> getTags() {
         return tags;
     }
 
@@ -215,7 +215,7 @@ public class CourseRecommendRecordsBean  {
         this.svipFreeFlag = svipFreeFlag;
     }
 
-    public void setTags(List<CourseTagBean> tags) {
+    public void setTags(List<CourseTag> tags) {
         this.tags = tags;
     }
 

@@ -242,7 +242,7 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
                     }
                     // Every flag is cleared first, so an entry that moves off the final row does
                     // not keep a stale mark.
-                    it.lastLine = false
+                    it.isLastLine = false
                 }
                 dataList.addAll(list)
 
@@ -251,7 +251,7 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
                 // The remainder is taken after excluding the "create" entry at index 0; when it is
                 // 0, the last three entries are marked.
                 dataList.takeLast(if(lastLineCount == 0) 3 else lastLineCount).forEach {
-                    it.lastLine = true
+                    it.isLastLine = true
                 }
                 musicAdapter.notifyDataSetChanged()
             } else {

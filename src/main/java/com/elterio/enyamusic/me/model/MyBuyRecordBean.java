@@ -1,6 +1,6 @@
 package com.elterio.enyamusic.me.model;
 
-import com.elterio.enyamusic.common.model.CourseTagBean;
+import com.elterio.enyamusic.common.model.CourseTag;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class MyBuyRecordBean {
      * result.
      */
     private String svipFreeFlag;
-    private List<CourseTagBean> tags;
+    private List<CourseTag> tags;
     private String title;
     private String tryFlag;
     private String useFlag;
@@ -249,11 +249,11 @@ public class MyBuyRecordBean {
         this.svipFreeFlag = svipFreeFlag;
     }
 
-    public List<CourseTagBean> getTags() {
+    public List<CourseTag> getTags() {
         return tags;
     }
 
-    public void setTags(List<CourseTagBean> tags) {
+    public void setTags(List<CourseTag> tags) {
         this.tags = tags;
     }
 

@@ -1,6 +1,6 @@
 package com.elterio.enyamusic.me.model;
 
-import com.elterio.enyamusic.common.model.CourseTagBean;
+import com.elterio.enyamusic.common.model.CourseTag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class MyCollectRecordsBean {
     /**
      * May be null when no tags were set; callers should check before iterating.
      */
-    private List<CourseTagBean> tags;
+    private List<CourseTag> tags;
 
     /**
      * Starts as an empty string, so the getter returns null only after setOriginalTone(null).
@@ -226,7 +226,7 @@ public class MyCollectRecordsBean {
         return switchFlag;
     }
 
-    public List<CourseTagBean> getTags() {
+    public List<CourseTag> getTags() {
         return tags;
     }
 
@@ -412,7 +412,7 @@ public class MyCollectRecordsBean {
         this.switchFlag = switchFlag;
     }
 
-    public void setTags(List<CourseTagBean> tags) {
+    public void setTags(List<CourseTag> tags) {
         this.tags = tags;
     }
 

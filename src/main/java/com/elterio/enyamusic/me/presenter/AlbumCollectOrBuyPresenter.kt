@@ -15,7 +15,7 @@ import org.koin.core.component.inject
  * a result came from except by its own state.
  */
 class AlbumCollectOrBuyPresenter(
-    override val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val mICollectPresenter: ICollectPresenter,
 ) : BasePresenter(coroutineScope) {
     private val iEnyaApi by inject<MeApi>()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.inject
 
 class AntiFakePresenter(
-    override val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val iAntiFakePresenter: IAntiFakePresenter,
 ) : BasePresenter(coroutineScope) {
     private val iEnyaApi by inject<MeApi>()

@@ -16,7 +16,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 
 class ChangeCenterPresenter constructor(
-    override val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val iChangeCenterPresenter: IChangeCenterPresenter
 ) : BasePresenter(coroutineScope) {
 
@@ -28,7 +28,7 @@ class ChangeCenterPresenter constructor(
     fun activationCourse(courseString: String) {
         requestObj(
             iEnyaApi.activateCourse(courseString),
-            object : IRequestObjApi<CourseActivationData?> {
+            object : IRequestObjApi<CourseActivationData?>() {
                 override fun onStart() {
                     iChangeCenterPresenter.showLoading()
                 }
@@ -68,7 +68,7 @@ class ChangeCenterPresenter constructor(
             // triggers no callback.
             requestObj(
                 it,
-                object : IRequestOriginApi<SerialCheckData> {
+                object : IRequestOriginApi<SerialCheckData>() {
                     override fun onStart() {
                         iChangeCenterPresenter.showLoading()
                     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.inject
 
 class CollectMusicDirDetailPresenter constructor(
-    override val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val iCollectMusicDirDetailView: ICollectMusicDirDetailView
 ) : BasePresenter(coroutineScope) {
 
@@ -18,7 +18,7 @@ class CollectMusicDirDetailPresenter constructor(
     fun updateMusicListDir(id: String, name: String) {
         requestObj(
             iEnyaApi.updateCollectDir(mutableMapOf("id" to id, "name" to name)),
-            object : IRequestObjApi<MyCollectDirData?> {
+            object : IRequestObjApi<MyCollectDirData?>() {
                 override fun onError(code: String, msg: String) {
                     // Failure leaves name at its default empty string.
                     iCollectMusicDirDetailView.onUpdateDir(false)

@@ -11,7 +11,7 @@ import org.koin.core.component.inject
 /**
  * Presenter for one coupon's detail. Results and the loading state go to the view passed in.
  */
-class MyCouponDetailPresenter(override val coroutineScope: CoroutineScope, val iMyCouponDetailPresenter: IMyCouponDetailPresenter) : BasePresenter(coroutineScope) {
+class MyCouponDetailPresenter(val coroutineScope: CoroutineScope, val iMyCouponDetailPresenter: IMyCouponDetailPresenter) : BasePresenter(coroutineScope) {
     private val iEnyaApi by inject<MeApi>()
 
     interface IMyCouponDetailPresenter : IBaseView {
@@ -22,7 +22,7 @@ class MyCouponDetailPresenter(override val coroutineScope: CoroutineScope, val i
     fun getCouponDetail(id:String) {
         // onStart shows the loading indicator and onCompletion hides it, so each request pairs one
         // show with one hide.
-        requestObj(iEnyaApi.getCouponDetail(id), object : IRequestObjApi<NewCouponModel> {
+        requestObj(iEnyaApi.getCouponDetail(id), object : IRequestObjApi<NewCouponModel>() {
             override fun onSuccess(code: String, model: NewCouponModel?) {
                 // This class only ever passes true here. The model may still be null.
                 iMyCouponDetailPresenter.onGetCouponDetailSuc(true, model)

@@ -8,7 +8,7 @@ import common.api.mvp.presenter.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.inject
 
-class MyCouponEnterPresenter(override val coroutineScope: CoroutineScope, val iIMyCouponEnterPresenter: IMyCouponEnterPresenter) : BasePresenter(coroutineScope) {
+class MyCouponEnterPresenter(val coroutineScope: CoroutineScope, val iIMyCouponEnterPresenter: IMyCouponEnterPresenter) : BasePresenter(coroutineScope) {
     private val iEnyaApi by inject<MeApi>()
 
     interface IMyCouponEnterPresenter : IBaseView {
@@ -20,7 +20,7 @@ class MyCouponEnterPresenter(override val coroutineScope: CoroutineScope, val iI
      * handle null.
      */
     fun getCouponEnterInfo() {
-        requestObj(iEnyaApi.getCouponEnterInfo(), object : IRequestObjApi<MyCouponEnterModel> {
+        requestObj(iEnyaApi.getCouponEnterInfo(), object : IRequestObjApi<MyCouponEnterModel>() {
             override fun onSuccess(code: String, model: MyCouponEnterModel?) {
                 iIMyCouponEnterPresenter.onGetCouponEnterInfo(model)
             }

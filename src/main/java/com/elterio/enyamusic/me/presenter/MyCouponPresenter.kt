@@ -9,7 +9,7 @@ import common.api.mvp.presenter.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.inject
 
-class MyCouponPresenter(override val coroutineScope: CoroutineScope, val mIMyCouponPresenter: IMyCouponPresenter) : BasePresenter(coroutineScope) {
+class MyCouponPresenter(val coroutineScope: CoroutineScope, val mIMyCouponPresenter: IMyCouponPresenter) : BasePresenter(coroutineScope) {
     private val iEnyaApi by inject<MeApi>()
 
     interface IMyCouponPresenter : IBaseView {
@@ -24,7 +24,7 @@ class MyCouponPresenter(override val coroutineScope: CoroutineScope, val mIMyCou
     fun getCouponList(page: Int, isFresh: Boolean, expireFlag: Int = 0, courseId: String = "") {
         // The API takes expireFlag, courseId, page in that order, which differs from this method's
         // parameter order.
-        requestObj(iEnyaApi.getCouponList(expireFlag, courseId, page), object : IRequestObjApi<ApiPageResult<NewCouponModel>> {
+        requestObj(iEnyaApi.getCouponList(expireFlag, courseId, page), object : IRequestObjApi<ApiPageResult<NewCouponModel>>() {
             override fun onSuccess(code: String, result: ApiPageResult<NewCouponModel>?) {
                 mIMyCouponPresenter.onGetCouponListSuc(true, result, isFresh)
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.inject
 
 class MyHistoryCoursePresenter(
-    override val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val iMyHistoryView: IMyHistoryCourseView
 ) : BasePresenter(coroutineScope) {
 

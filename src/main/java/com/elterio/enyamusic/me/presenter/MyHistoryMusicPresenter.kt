@@ -13,7 +13,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 
 class MyHistoryMusicPresenter(
-    override val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val iMyHistoryView: IMyHistoryMusicView
 ) : BasePresenter(coroutineScope) {
 

@@ -36,7 +36,7 @@ class UserEditPresenter(
 
     fun updateUserInfo(hashMap: HashMap<String,String>) {
         // A null body counts as failure: it shows the default error instead of notifying the view.
-        requestApi.requestObj(iEnyaApi.updateUserInfo(hashMap),object : IRequestObjApi<Any> {
+        requestApi.requestObj(iEnyaApi.updateUserInfo(hashMap),object : IRequestObjApi<Any>() {
             override fun onSuccess(code: String, result: Any?) {
                 if (result != null) {
                     // The view gets back the same map that was submitted, not data from the
@@ -66,7 +66,7 @@ class UserEditPresenter(
         // The whole file becomes the body, sent as one part named "file" under its own file name.
         val requestBody: RequestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        requestApi.requestObj(iEnyaApi.uploadFile(module,part),object : IRequestObjApi<UploadResult> {
+        requestApi.requestObj(iEnyaApi.uploadFile(module,part),object : IRequestObjApi<UploadResult>() {
             override fun onSuccess(code: String, result: UploadResult?) {
                 if (result != null) {
                     iUserEditView.onUploadSuc(result)

@@ -26,7 +26,7 @@ class ChordPracticeListPresenter(
     fun getChordPracticeListInfo() {
         requestObj(
             enyaApi.getChordPracticeList(),
-            object : IRequestObjApi<ChordPracticeListInfoModel> {
+            object : IRequestObjApi<ChordPracticeListInfoModel>() {
 
                 override fun onSuccess(
                     code: String,

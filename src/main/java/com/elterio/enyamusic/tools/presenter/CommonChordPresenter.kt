@@ -32,7 +32,7 @@ class CommonChordPresenter(
             musicToolApi.getCommonChordList(
                 type = if (isGuitar) 2 else 1
             ),
-            object : IRequestObjApi<ApiPageResult<CommonChordRecordBean>> {
+            object : IRequestObjApi<ApiPageResult<CommonChordRecordBean>>() {
                 override fun onSuccess(
                     code: String,
                     result: ApiPageResult<CommonChordRecordBean>?

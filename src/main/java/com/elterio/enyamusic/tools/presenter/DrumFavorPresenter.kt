@@ -47,7 +47,7 @@ class DrumFavorPresenter(
 
         requestObj(
             enyaApi.updateDrumCollect(params),
-            object : IRequestOriginApi<Any> {
+            object : IRequestOriginApi<Any>() {
                 override fun onSuccess(
                     code: String,
                     response: ApiResponse<Any>?
@@ -78,7 +78,7 @@ class DrumFavorPresenter(
         // 7 is the same drum type sent as infoType in drumCollect.
         requestObj(
             enyaApi.getFavorMidiList(page, 7, 1),
-            object : IRequestObjApi<ApiPageResult<FavorMidiData>> {
+            object : IRequestObjApi<ApiPageResult<FavorMidiData>>() {
                 override fun onSuccess(
                     code: String,
                     result: ApiPageResult<FavorMidiData>?
