@@ -58,7 +58,7 @@ class CollectStatusPresenter(coroutineScope: CoroutineScope, mICollectStatusPres
                 super.onError(code, msg)
                 // Errors go to this presenter's own onError, not to the view; the view is told
                 // only of success.
-                this@CollectStatusPresenter.onError()
+                showDefaultErrorMsg()
             }
 
             override fun onCompletion() {
