@@ -6,9 +6,10 @@ import retrofit2.Call
 import retrofit2.http.GET
 
 /**
- * The app-shell endpoints of the app's HTTP API.
+ * App-shell endpoints (paths in ApiUrlPath).
  */
 interface IEnyaApi {
+
     @GET(ApiUrlPath.USER_VERSION_GETAPPVERSION_URL)
-    fun getUpdateData(): Call<ApiResponse<UpdateData>>
+    fun getUpdateData(): Call<ApiResponse<UpdateData?>>
 }

@@ -1,7 +1,8 @@
 package com.elterio.cyvotec.model;
 
 /**
- * The app-version check's answer. versionStatus: 3 forced update, 4 update offered, other values up to date.
+ * App version info from /api/user/version/getAppVersion. versionStatus 3 = forced update, 4 = update
+ * with a tip (UpdateChecker); any other value means no update.
  */
 public class UpdateData {
     private int versionStatus;
