@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import d.l.b.s_2;
+import androidx.core.app.NotificationManagerCompat;
 
 public class AppUtils2 {
     private static final SimpleDateFormat dateTimeFormat;
@@ -280,7 +280,7 @@ public class AppUtils2 {
         boolean enabled = false;
         try {
             // Any exception is reported as disabled.
-            enabled = s_2.p(context).a();
+            enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         catch (Exception e) {
             e.printStackTrace();
