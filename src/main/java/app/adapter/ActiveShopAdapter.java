@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elterio.enyamusic.common.R;
 import com.elterio.enyamusic.common.model.MuteGuitarActiveShopData;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 /**
  * One row per shop; only the shop name is bound, into tvShop.
@@ -15,7 +15,7 @@ public class ActiveShopAdapter extends BaseQuickListAdapter<MuteGuitarActiveShop
     }
 
     @Override
-    public void G(@i0 BaseViewHolder holder, MuteGuitarActiveShopData.DataBean item) {
+    public void G(@NonNull BaseViewHolder holder, MuteGuitarActiveShopData.DataBean item) {
         holder.setText(R.id.tvShop,item.getName());
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elterio.enyamusic.common.R;
 import com.elterio.enyamusic.common.model.DeviceColorData;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 /**
  * Binds each item's select or default drawable onto the vSelect view.
@@ -17,7 +17,7 @@ public class DeviceColorAdapter extends BaseQuickListAdapter<DeviceColorData>{
     }
 
     @Override
-    public void G(@i0 BaseViewHolder holder, DeviceColorData item) {
+    public void G(@NonNull BaseViewHolder holder, DeviceColorData item) {
         View viewById = holder.getView(R.id.vSelect);
         if (item.isSelect()){
             // A drawable id of 0 is skipped, leaving the view's current background as it is.

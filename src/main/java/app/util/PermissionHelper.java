@@ -13,7 +13,7 @@ import com.elterio.enyamusic.common.R;
 
 import app.launcher.permission.PermissionDialogs;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -257,7 +257,7 @@ public class PermissionHelper {
      * requestCode is not checked, so callers must pass only the results of the camera request. An
      * empty grantResults, as delivered when the request is interrupted, leaves the result true.
      */
-    public static boolean onCameraPermissionResult(int requestCode, @i0 String[] permissions, @i0 int[] grantResults, Activity activity, final PermissionDialogs.PermissionCallback callback) {
+    public static boolean onCameraPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, Activity activity, final PermissionDialogs.PermissionCallback callback) {
         boolean permissionsCheck = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> neverAskAgain = new ArrayList<>();
@@ -297,7 +297,7 @@ public class PermissionHelper {
      * requestCode is not checked, so callers must pass only results of the storage and audio
      * request. An empty grantResults leaves the result true.
      */
-    public static boolean onStorageAndAudioPermissionResult(int requestCode, @i0 String[] permissions, @i0 int[] grantResults, Activity activity, final PermissionDialogs.PermissionCallback callback) {
+    public static boolean onStorageAndAudioPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, Activity activity, final PermissionDialogs.PermissionCallback callback) {
         boolean permissionsCheck = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> neverAskAgain = new ArrayList<>();
@@ -345,7 +345,7 @@ public class PermissionHelper {
     /**
      * Same handling as onStorageAndAudioPermissionResult, limited to the two storage permissions.
      */
-    public static boolean onStoragePermissionResult(int requestCode, @i0 String[] permissions, @i0 int[] grantResults, Activity activity, final PermissionDialogs.PermissionCallback callback) {
+    public static boolean onStoragePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, Activity activity, final PermissionDialogs.PermissionCallback callback) {
         boolean permissionsCheck = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> neverAskAgain = new ArrayList<>();
@@ -383,7 +383,7 @@ public class PermissionHelper {
     /**
      * @return 0 granted, 1 record audio denied, 2 record audio permanently denied and a dialog was shown
      */
-    public static int onAudioPermissionResult(int requestCode, @i0 String[] permissions, @i0 int[] grantResults, Activity activity, final PermissionDialogs.PermissionCallback callback) {
+    public static int onAudioPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, Activity activity, final PermissionDialogs.PermissionCallback callback) {
         int permissionsCheck = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> neverAskAgain = new ArrayList<>();

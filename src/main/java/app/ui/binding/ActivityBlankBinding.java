@@ -8,19 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elterio.enyamusic.common.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
-public final class ActivityBlankBinding implements d.i0.c_2 {
-    @i0
+public final class ActivityBlankBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    private ActivityBlankBinding(@i0 ConstraintLayout rootView) {
+    private ActivityBlankBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }
 
-    @i0
-    public static ActivityBlankBinding bind(@i0 View rootView) {
+    @NonNull
+    public static ActivityBlankBinding bind(@NonNull View rootView) {
         // A null root fails at once, with "rootView" as the message.
         if (rootView == null) {
             throw new NullPointerException("rootView");
@@ -30,14 +31,14 @@ public final class ActivityBlankBinding implements d.i0.c_2 {
         return new ActivityBlankBinding((ConstraintLayout) rootView);
     }
 
-    @i0
-    public static ActivityBlankBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityBlankBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static ActivityBlankBinding inflate(@i0 LayoutInflater inflater,
-            @j0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityBlankBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the root view, not the parent, reaches bind. With
         // attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.activity_blank, parent, false);
@@ -47,7 +48,7 @@ public final class ActivityBlankBinding implements d.i0.c_2 {
         return bind(root);
     }
 
-    @i0
+    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

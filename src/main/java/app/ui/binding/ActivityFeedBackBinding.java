@@ -10,32 +10,33 @@ import com.elterio.enyamusic.common.view.EnyaDefaultErrorView;
 import com.elterio.enyamusic.common.widget.BaseTitleLayout;
 import com.elterio.enyamusic.common.widget.webview.WebProgressView;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the title layout, error view, commit panel and web view of the feedback screen. All four
  * are required.
  */
-public final class ActivityFeedBackBinding implements d.i0.c_2 {
-    @i0
+public final class ActivityFeedBackBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @i0
+    @NonNull
     public final BaseTitleLayout baseTitleLayout;
 
-    @i0
+    @NonNull
     public final EnyaDefaultErrorView enyaErrorView;
 
-    @i0
+    @NonNull
     public final LinearLayout llCommit;
 
-    @i0
+    @NonNull
     public final WebProgressView webView;
 
-    private ActivityFeedBackBinding(@i0 LinearLayout rootView,
-            @i0 BaseTitleLayout baseTitleLayout, @i0 EnyaDefaultErrorView enyaErrorView,
-            @i0 LinearLayout llCommit, @i0 WebProgressView webView) {
+    private ActivityFeedBackBinding(@NonNull LinearLayout rootView,
+            @NonNull BaseTitleLayout baseTitleLayout, @NonNull EnyaDefaultErrorView enyaErrorView,
+            @NonNull LinearLayout llCommit, @NonNull WebProgressView webView) {
         this.rootView = rootView;
         this.baseTitleLayout = baseTitleLayout;
         this.enyaErrorView = enyaErrorView;
@@ -48,8 +49,8 @@ public final class ActivityFeedBackBinding implements d.i0.c_2 {
      * enya_error_view, llCommit, webView. The error names the first one that is absent, even if
      * later ones are absent too.
      */
-    @i0
-    public static ActivityFeedBackBinding bind(@i0 View rootView) {
+    @NonNull
+    public static ActivityFeedBackBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId:
@@ -87,14 +88,14 @@ public final class ActivityFeedBackBinding implements d.i0.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0
-    public static ActivityFeedBackBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static ActivityFeedBackBinding inflate(@i0 LayoutInflater inflater,
-            @j0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind gets the layout root. With attachToParent true,
         // parent must be non-null.
         View root = inflater.inflate(R.layout.activity_feed_back, parent, false);
@@ -104,7 +105,7 @@ public final class ActivityFeedBackBinding implements d.i0.c_2 {
         return bind(root);
     }
 
-    @i0
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

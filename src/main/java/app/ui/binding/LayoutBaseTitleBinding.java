@@ -11,57 +11,58 @@ import android.widget.TextView;
 
 import com.elterio.enyamusic.common.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the title bar views. bind fails fast if any of them is absent from the layout.
  */
-public final class LayoutBaseTitleBinding implements d.i0.c_2 {
-    @i0
+public final class LayoutBaseTitleBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @i0
+    @NonNull
     public final View barLine;
 
-    @i0
+    @NonNull
     public final RelativeLayout baseTitle;
 
-    @i0
+    @NonNull
     public final FrameLayout btBack;
 
-    @i0
+    @NonNull
     public final FrameLayout btRight;
 
-    @i0
+    @NonNull
     public final FrameLayout customLeftFl;
 
-    @i0
+    @NonNull
     public final FrameLayout customRightFl;
 
-    @i0
+    @NonNull
     public final ImageView ivBack;
 
-    @i0
+    @NonNull
     public final ImageView ivRight;
 
-    @i0
+    @NonNull
     public final LinearLayout leftBtnPanel;
 
-    @i0
+    @NonNull
     public final TextView tvBack;
 
-    @i0
+    @NonNull
     public final TextView tvRight;
 
-    @i0
+    @NonNull
     public final TextView tvTitle;
 
-    private LayoutBaseTitleBinding(@i0 RelativeLayout rootView, @i0 View barLine,
-            @i0 RelativeLayout baseTitle, @i0 FrameLayout btBack, @i0 FrameLayout btRight,
-            @i0 FrameLayout customLeftFl, @i0 FrameLayout customRightFl, @i0 ImageView ivBack,
-            @i0 ImageView ivRight, @i0 LinearLayout leftBtnPanel, @i0 TextView tvBack,
-            @i0 TextView tvRight, @i0 TextView tvTitle) {
+    private LayoutBaseTitleBinding(@NonNull RelativeLayout rootView, @NonNull View barLine,
+            @NonNull RelativeLayout baseTitle, @NonNull FrameLayout btBack, @NonNull FrameLayout btRight,
+            @NonNull FrameLayout customLeftFl, @NonNull FrameLayout customRightFl, @NonNull ImageView ivBack,
+            @NonNull ImageView ivRight, @NonNull LinearLayout leftBtnPanel, @NonNull TextView tvBack,
+            @NonNull TextView tvRight, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.barLine = barLine;
         this.baseTitle = baseTitle;
@@ -81,8 +82,8 @@ public final class LayoutBaseTitleBinding implements d.i0.c_2 {
      * A null rootView fails at the first findViewById. The views are looked up in field order, and
      * the first null one ends the block.
      */
-    @i0
-    public static LayoutBaseTitleBinding bind(@i0 View rootView) {
+    @NonNull
+    public static LayoutBaseTitleBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId:
@@ -169,14 +170,14 @@ public final class LayoutBaseTitleBinding implements d.i0.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0
-    public static LayoutBaseTitleBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutBaseTitleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static LayoutBaseTitleBinding inflate(@i0 LayoutInflater inflater,
-            @j0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutBaseTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind gets the layout root rather than the parent. With
         // attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.layout_base_title, parent, false);
@@ -186,7 +187,7 @@ public final class LayoutBaseTitleBinding implements d.i0.c_2 {
         return bind(root);
     }
 
-    @i0
+    @NonNull
     @Override
     public RelativeLayout getRoot() {
         return rootView;

@@ -10,24 +10,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elterio.enyamusic.common.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the directory list and the title of the collect-music layout.
  */
-public final class LayoutCollectMusicDirBinding implements d.i0.c_2 {
-    @i0
+public final class LayoutCollectMusicDirBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @i0
+    @NonNull
     public final RecyclerView rvCollectDirs;
 
-    @i0
+    @NonNull
     public final TextView tvTitle;
 
-    private LayoutCollectMusicDirBinding(@i0 LinearLayout rootView,
-            @i0 RecyclerView rvCollectDirs, @i0 TextView tvTitle) {
+    private LayoutCollectMusicDirBinding(@NonNull LinearLayout rootView,
+            @NonNull RecyclerView rvCollectDirs, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.rvCollectDirs = rvCollectDirs;
         this.tvTitle = tvTitle;
@@ -37,8 +38,8 @@ public final class LayoutCollectMusicDirBinding implements d.i0.c_2 {
      * A null rootView fails at the first findViewById. rv_collect_dirs is checked before tv_title,
      * so when both are absent the error names rv_collect_dirs.
      */
-    @i0
-    public static LayoutCollectMusicDirBinding bind(@i0 View rootView) {
+    @NonNull
+    public static LayoutCollectMusicDirBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId:
@@ -64,14 +65,14 @@ public final class LayoutCollectMusicDirBinding implements d.i0.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0
-    public static LayoutCollectMusicDirBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutCollectMusicDirBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static LayoutCollectMusicDirBinding inflate(@i0 LayoutInflater inflater,
-            @j0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutCollectMusicDirBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind receives the layout root. With attachToParent true,
         // parent must be non-null.
         View root = inflater.inflate(R.layout.layout_collect_music_dir, parent, false);
@@ -81,7 +82,7 @@ public final class LayoutCollectMusicDirBinding implements d.i0.c_2 {
         return bind(root);
     }
 
-    @i0
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

@@ -8,24 +8,25 @@ import android.widget.TextView;
 
 import com.elterio.enyamusic.common.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the cancel and delete text views of the feedback item's delete view.
  */
-public final class ViewMusicFeedBackItemDelBinding implements d.i0.c_2 {
-    @i0
+public final class ViewMusicFeedBackItemDelBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @i0
+    @NonNull
     public final TextView tvCancel;
 
-    @i0
+    @NonNull
     public final TextView tvDelete;
 
-    private ViewMusicFeedBackItemDelBinding(@i0 LinearLayout rootView, @i0 TextView tvCancel,
-            @i0 TextView tvDelete) {
+    private ViewMusicFeedBackItemDelBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+            @NonNull TextView tvDelete) {
         this.rootView = rootView;
         this.tvCancel = tvCancel;
         this.tvDelete = tvDelete;
@@ -35,8 +36,8 @@ public final class ViewMusicFeedBackItemDelBinding implements d.i0.c_2 {
      * A null rootView fails at the first findViewById. tvCancel is checked before tvDelete, so
      * when both are absent the error names tvCancel.
      */
-    @i0
-    public static ViewMusicFeedBackItemDelBinding bind(@i0 View rootView) {
+    @NonNull
+    public static ViewMusicFeedBackItemDelBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId:
@@ -63,14 +64,14 @@ public final class ViewMusicFeedBackItemDelBinding implements d.i0.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0
-    public static ViewMusicFeedBackItemDelBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static ViewMusicFeedBackItemDelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static ViewMusicFeedBackItemDelBinding inflate(@i0 LayoutInflater inflater,
-            @j0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ViewMusicFeedBackItemDelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind receives the layout root. With attachToParent true,
         // parent must be non-null.
         View root = inflater.inflate(R.layout.view_music_feed_back_item_del, parent, false);
@@ -80,7 +81,7 @@ public final class ViewMusicFeedBackItemDelBinding implements d.i0.c_2 {
         return bind(root);
     }
 
-    @i0
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

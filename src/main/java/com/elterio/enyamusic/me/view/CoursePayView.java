@@ -7,7 +7,7 @@ import com.elterio.enyamusic.common.view.expandabletextview.ExpandableTextView;
 import com.elterio.enyamusic.me.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 /**
  * Two-button confirm popup; the message can be set before or after the views are bound.
@@ -23,7 +23,7 @@ public class CoursePayView extends CenterPopupView {
     private String content;
     private ExpandableTextView contentView;
 
-    public CoursePayView(@i0 Context context) {
+    public CoursePayView(@NonNull Context context) {
         super(context);
     }
 

@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.elterio.enyamusic.me.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.DensityUtils;
 
@@ -46,7 +46,7 @@ public class FangWeiInputView extends AppCompatEditText {
     private int textLength;
     private int maxCount;
 
-    public FangWeiInputView(@i0 Context context, @j0 AttributeSet attrs) {
+    public FangWeiInputView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.FangWeiInputView);
         // With no maxCount attribute this is 0, so LengthFilter(0) rejects all input and no cells
@@ -67,7 +67,7 @@ public class FangWeiInputView extends AppCompatEditText {
      */
     private final Handler cursorHandler = new Handler(Looper.myLooper()) {
         @Override
-        public void handleMessage(@i0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elterio.enyamusic.me.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.util2.KeyboardUtils;
 import app.util2.StringUtils;
@@ -22,7 +22,7 @@ public class LoginMailForgetPwdView extends BottomPopupView {
     private TextView sendEmailView;
     private ForgetPwdCallback callback;
 
-    public LoginMailForgetPwdView(@i0 Context context) {
+    public LoginMailForgetPwdView(@NonNull Context context) {
         super(context);
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.elterio.enyamusic.me.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util2.StringUtils;
 import lib.base.app.android.util.ToastUtils;
@@ -27,7 +27,7 @@ public class LoginMailRegisterView extends FrameLayout {
     private TextView sendButton;
     private RegisterCallback callback;
 
-    public LoginMailRegisterView(@i0 Context context, @j0 AttributeSet attrs) {
+    public LoginMailRegisterView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         initView();

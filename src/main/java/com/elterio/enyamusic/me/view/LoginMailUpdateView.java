@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.elterio.enyamusic.me.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util2.KeyboardUtils;
 import app.util2.StringUtils;
@@ -30,7 +30,7 @@ public class LoginMailUpdateView extends FrameLayout {
     private TextView enterButton, titleView;
     private UpdateCallback callback;
 
-    public LoginMailUpdateView(@i0 Context context,@j0 AttributeSet attrs) {
+    public LoginMailUpdateView(@NonNull Context context,@Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }

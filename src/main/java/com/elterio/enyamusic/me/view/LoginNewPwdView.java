@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.elterio.enyamusic.me.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util2.KeyboardUtils;
 
@@ -25,7 +25,7 @@ public class LoginNewPwdView extends FrameLayout {
     private TextView titleView;
     private NewPwdCallback callback;
 
-    public LoginNewPwdView(@i0 Context context, @j0 AttributeSet attrs) {
+    public LoginNewPwdView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }

@@ -17,7 +17,7 @@ import com.elterio.enyamusic.common.activity.BaseBindingActivity;
 import com.elterio.enyamusic.me.R;
 import com.elterio.enyamusic.me.activity.LoginAreaSelectActivity;
 
-import d.b.j0;
+import androidx.annotation.Nullable;
 
 import app.util2.KeyboardUtils;
 import lib.base.app.android.util.ToastUtils;
@@ -28,7 +28,7 @@ public class LoginSendCodeView extends FrameLayout implements View.OnClickListen
     private TextView titleView;
     private SendCodeCallback callback;
 
-    public LoginSendCodeView(Context context, @j0 AttributeSet attrs) {
+    public LoginSendCodeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
