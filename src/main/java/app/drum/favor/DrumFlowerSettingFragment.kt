@@ -10,7 +10,7 @@ import com.elterio.enyamusic.common.model.FlowerMidiData
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.presenter.DrumFlowerSettingPresenter
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.audio.DrumFlowerFilterManager
 import app.common.fragment.BaseBindingFragment

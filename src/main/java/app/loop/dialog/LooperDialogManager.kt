@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.common.ui.dialog.EnyaCommonDialog
 import app.common.ui.dialog.EnyaCustomViewDialog
 import com.elterio.enyamusic.tools.R
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.utils.DataStoreUtils
 
 class LooperDialogManager(private val context: Context) {

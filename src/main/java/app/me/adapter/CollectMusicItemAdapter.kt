@@ -10,7 +10,7 @@ import com.elterio.enyamusic.common.model.MyCollectMusicBean
 import com.elterio.enyamusic.common.model.cp.MusicDetailCommonCpData
 import com.elterio.enyamusic.common.view.NewMusicSongItemView
 import com.elterio.enyamusic.me.R
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 
 /**
  * Row adapter for collected music; what a tap does depends on each item's actionMode.

@@ -16,7 +16,7 @@ import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.model.MyLikeMusicModel
 import com.elterio.enyamusic.me.model.MyLikeMusicResult
 import com.elterio.enyamusic.me.presenter.MyLikeMusicPresenter
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import l.b.u0

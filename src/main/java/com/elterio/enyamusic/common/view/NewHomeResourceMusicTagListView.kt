@@ -17,7 +17,7 @@ import com.elterio.enyamusic.common.databinding.NewHomeResourceQupuViewLayoutBin
 import com.elterio.enyamusic.common.model.NewMusicFilterModel
 import com.elterio.enyamusic.common.model.QupuTagModel
 import com.elterio.enyamusic.common.presenter.NewHomeMusicViewPresenter
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import app.util2.ViewUtils
 
 import l.b.u0

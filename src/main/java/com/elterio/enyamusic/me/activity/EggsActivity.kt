@@ -10,7 +10,7 @@ import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.EnvType
 import com.elterio.enyamusic.me.databinding.ActivityEggsLayoutBinding
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.koin.core.component.get
 

@@ -8,7 +8,7 @@ import com.elterio.enyamusic.me.databinding.MusicDetailOffLineListActivityLayout
 import com.elterio.enyamusic.me.fragment.BaseManageFragment
 import com.elterio.enyamusic.me.fragment.MusicDetailOfflineListFragment
 import com.elterio.enyamusic.me.iterfaces.IManageFragment
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import app.util2.AnalyticsTracker
 import org.json.JSONObject
 import org.koin.android.ext.android.get

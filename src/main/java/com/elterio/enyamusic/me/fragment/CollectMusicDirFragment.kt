@@ -26,7 +26,7 @@ import com.elterio.enyamusic.me.R
 import app.me.binding.FragmentCollectMusicDirBinding
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import app.util2.ToastUtils
 import app.util2.EventBus as EventBusHelper

@@ -25,7 +25,7 @@ import com.elterio.enyamusic.me.databinding.FragmentMyMusicCollectMusicDirBindin
 import com.elterio.enyamusic.me.iterfaces.IManageFragment
 import com.elterio.enyamusic.me.view.MyMusicCollectDirItemView
 import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import app.util2.ToastUtils
 import app.util2.EventBus as EventBusManager

@@ -8,7 +8,7 @@ import com.elterio.enyamusic.common.model.CollectType
 import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.databinding.NewMyMusicAlbumFragmentLayoutBinding
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 

@@ -22,7 +22,7 @@ import app.util2.ViewUtils
 import com.elterio.enyamusic.common.model.MuteGuitarActiveShopData
 import com.elterio.enyamusic.common.view.MuteGuitarActiveBuySelectView
 import com.elterio.enyamusic.me.R
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.lxj.xpopup.core.CenterPopupView

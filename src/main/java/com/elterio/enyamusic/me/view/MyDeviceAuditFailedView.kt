@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.elterio.enyamusic.me.R
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.lxj.xpopup.core.CenterPopupView
 
 class MyDeviceAuditFailedView(context: Context) : CenterPopupView(context) {

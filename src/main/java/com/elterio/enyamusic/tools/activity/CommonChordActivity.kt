@@ -24,7 +24,7 @@ import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.DividerItemDecorator
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.AnalyticsTracker

@@ -27,7 +27,7 @@ import com.elterio.enyamusic.tools.event.NewDrumStopEvent
 import com.elterio.enyamusic.tools.presenter.NewDrumStyleSelectPresenter
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.EventBus as EventBusUtil
 import com.lxj.xpopup.XPopup

@@ -9,7 +9,7 @@ import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.databinding.LoopMetronomeSwitchListLayoutBinding
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 
 /**

@@ -11,7 +11,7 @@ import com.elterio.enyamusic.tools.databinding.MetronomeVoiceTypeListLayoutBindi
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -23,7 +23,7 @@ import com.elterio.enyamusic.oboe.Loop
 import com.elterio.enyamusic.tools.R
 import app.audio.AudioProcessUtils
 import app.ui.binding2.LooperDrumLayoutBinding
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

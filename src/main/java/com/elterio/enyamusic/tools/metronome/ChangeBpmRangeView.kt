@@ -8,7 +8,7 @@ import app.common.ui.adapter.LayoutItemAdapter
 import app.common.ui.adapter.holder.CommonViewHolder
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.model.BpmRangeData
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 

@@ -11,7 +11,7 @@ import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.model.RhythmData
 import com.elterio.enyamusic.tools.model.RhythmType
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import org.koin.core.component.KoinComponent

@@ -9,7 +9,7 @@ import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.tools.adapter.DrumFlowerTagAdapter
 import com.elterio.enyamusic.tools.databinding.DrumFlowerSelectFilterViewLayoutBinding
 import com.elterio.enyamusic.tools.model.DrumFlowerTagModel
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.flowlayout.FlowLayout
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -15,7 +15,7 @@ import com.elterio.enyamusic.tools.R
 import app.ui.binding2.ViewHigherDrumControllerBinding
 import com.elterio.enyamusic.tools.drum.NewDrumSeekView
 import com.elterio.enyamusic.tools.event.UserPresetEditSuccessEvent
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -18,7 +18,7 @@ import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.databinding.ViewNewerDrumSettingBinding
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import org.koin.core.component.KoinComponent
 
