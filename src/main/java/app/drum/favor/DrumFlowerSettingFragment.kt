@@ -14,8 +14,8 @@ import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.audio.DrumFlowerFilterManager
 import app.common.fragment.BaseBindingFragment
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import app.ui.binding2.DrumFlowerSettingBinding
 import app.util.ARouterUtil
 import app.util2.ToastUtils

@@ -2,8 +2,8 @@ package app.me.adapter
 
 import android.content.Context
 import android.view.View
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import app.util.ARouterUtil
 import com.elterio.enyamusic.common.model.ActionMode
 import com.elterio.enyamusic.common.model.MyCollectMusicBean

@@ -1,7 +1,7 @@
 package app.me.coupon
 
-import app.common.ui.adapter.holder.CommonViewHolder
-import app.common.ui.adapter.holder.ItemViewDelegate
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ItemViewDelegate
 import com.elterio.enyamusic.common.view.CourseItemView
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.model.ClassHistoryItemData

@@ -2,8 +2,8 @@ package app.me.coupon
 
 import android.view.View
 import android.widget.ImageView
-import app.common.ui.adapter.holder.CommonViewHolder
-import app.common.ui.adapter.holder.ItemViewDelegate
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ItemViewDelegate
 import app.util.ImageLoader
 import com.elterio.enyamusic.common.model.ActionMode
 import com.elterio.enyamusic.common.model.CollectDirType

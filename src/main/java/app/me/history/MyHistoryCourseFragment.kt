@@ -10,7 +10,7 @@ import com.elterio.enyamusic.me.model.ClassHistoryItemData
 import com.elterio.enyamusic.me.presenter.MyHistoryCoursePresenter
 import app.me.coupon.ClassHistoryClassItemView
 import com.elterio.enyamusic.me.view.ClassHistoryDateItemView
-import app.common.ui.adapter.BaseRecyclerAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter as BaseRecyclerAdapter
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope

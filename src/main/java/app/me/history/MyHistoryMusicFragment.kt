@@ -1,8 +1,8 @@
 package app.me.history
 
 import android.view.View
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import app.util.ARouterUtil
 import app.util2.AppUtils2
 import app.util2.ToastUtils

@@ -1,8 +1,8 @@
 package app.me.history
 
 import app.common.fragment.BaseBindingFragment
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import app.me.binding.MyLikeMusicListViewLayoutBinding
 import app.me.utils.FilterManager
 import app.util.ARouterUtil

@@ -1,8 +1,8 @@
 package app.tools.views
 
 import android.content.Context
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import com.elterio.enyamusic.common.model.BaseMidiData
 import com.elterio.enyamusic.tools.R
 import org.koin.core.component.KoinComponent

@@ -3,8 +3,8 @@ package com.elterio.cyvotec.view
 import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import com.elterio.enyamusic.tools.metronome.ChangeBeatCountView
 import com.elterio.enyamusic.tools.model.BeatCountData
 import com.elterio.cyvotec.R

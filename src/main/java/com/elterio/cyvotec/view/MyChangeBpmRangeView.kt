@@ -10,8 +10,8 @@ import com.elterio.enyamusic.tools.model.BpmRangeData
 import com.elterio.cyvotec.R
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import lib.shared.android.common.utils.FastClickUtils
 
 class MyChangeBpmRangeView constructor(

@@ -14,7 +14,7 @@ import com.elterio.enyamusic.tools.databinding.ActivityChordDictionaryBinding
 import com.elterio.enyamusic.tools.model.ChordData
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.DividerItemDecorator
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.ViewUtils

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.model.RhythmData

@@ -1,0 +1,11 @@
+package com.evrilin.android.common.ui.adapter.recyclerview.base;
+
+/** One row type of a MultiItemTypeAdapter: its layout, which items it takes and how it binds them. */
+public interface ItemViewDelegate<T> {
+
+    int getItemViewLayoutId();
+
+    boolean isForViewType(T item, int position);
+
+    void convert(ViewHolder holder, T t, int position);
+}
