@@ -101,12 +101,12 @@ class DrumListAdapter(
         holder.setVisible(R.id.iv_vip_tag, isFavor && data.vipType == 1)
 
         //标记是否已经收藏
-        holder.getView(R.id.drumLike).setOnClickListener {
+        holder.getView<View>(R.id.drumLike).setOnClickListener {
             // Passes the current favoriteFlag, not the new one; the callback decides the toggle.
             iDrumListCallBack.onDrumCollect(data.midiId, data.favoriteFlag)
         }
 
-        holder.getView(R.id.drum_midi_rename).setOnClickListener {
+        holder.getView<View>(R.id.drum_midi_rename).setOnClickListener {
             if (data.status == 1) {
                 showUpdateNameView(data.midiId)
             }
@@ -144,7 +144,7 @@ class DrumListAdapter(
             listenIcon.setImageResource(R.drawable.new_drum_midi_try_listen_icon)
         }
 
-        holder.getView(R.id.fl_drum_midi).setOnClickListener {
+        holder.getView<View>(R.id.fl_drum_midi).setOnClickListener {
             // Repeated taps within the double-click window are dropped.
             if (AppUtils2.isDoubleClick()) {
                 return@setOnClickListener
@@ -195,11 +195,11 @@ class DrumListAdapter(
         }
         if (get<AppSettingModel>().isInternationApp) {
             // INVISIBLE keeps the space of the hidden buttons, so the row layout does not shift.
-            holder.getView(R.id.drumLike).visibility = View.INVISIBLE
-            holder.getView(R.id.drum_midi_rename).visibility = View.INVISIBLE
+            holder.getView<View>(R.id.drumLike).visibility = View.INVISIBLE
+            holder.getView<View>(R.id.drum_midi_rename).visibility = View.INVISIBLE
         } else {
-            holder.getView(R.id.drumLike).visibility = View.VISIBLE
-            holder.getView(R.id.drum_midi_rename).visibility = View.VISIBLE
+            holder.getView<View>(R.id.drumLike).visibility = View.VISIBLE
+            holder.getView<View>(R.id.drum_midi_rename).visibility = View.VISIBLE
         }
         // The blank spacer shows only under the last row.
         holder.setVisible(R.id.blank_view, if (position != (records.size - 1)) false else true)

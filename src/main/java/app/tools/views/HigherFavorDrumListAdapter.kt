@@ -1,6 +1,7 @@
 package app.tools.views
 
 import android.content.Context
+import android.view.View
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import com.elterio.enyamusic.common.model.BaseMidiData
@@ -27,7 +28,7 @@ class HigherFavorDrumListAdapter(
 
         // The lambda captures this bind's data, so the flag reported is the one shown; the row
         // must be rebound after a toggle or a second tap sends the stale flag.
-        holder?.getView(R.id.drumLike)?.setOnClickListener {
+        holder?.getView<View>(R.id.drumLike)?.setOnClickListener {
             iDrumListCallBack.onDrumCollect(data.midiId, data.favoriteFlag)
         }
 

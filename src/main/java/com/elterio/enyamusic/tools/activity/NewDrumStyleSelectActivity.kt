@@ -217,8 +217,8 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
             mStyleData
         ), KoinComponent {
         override fun convert(holder: ViewHolder, data: NewDrumStyleData, position: Int) {
-            val stylePanel = holder.getView(R.id.styleItemPanel)
-            val stylePanel2 = holder.getView(R.id.styleItemSelectPanel)
+            val stylePanel = holder.getView<View>(R.id.styleItemPanel)
+            val stylePanel2 = holder.getView<View>(R.id.styleItemSelectPanel)
             val styleImg = holder.getView(R.id.styleImg) as ImageView
             val styleNameTv = holder.getView(R.id.styleNameTv) as TextView
             val styleImg2 = holder.getView(R.id.styleImgSelect) as ImageView

@@ -50,6 +50,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Same as setText. */
+    public ViewHolder setText2(int viewId, CharSequence text) {
+        return setText(viewId, text);
+    }
+
     public ViewHolder setImageRes(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
@@ -60,6 +65,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
+    }
+
+    /** Same as setTextColor. */
+    public ViewHolder setTextColor2(int viewId, int textColor) {
+        return setTextColor(viewId, textColor);
     }
 
     public ViewHolder setTextColorFromRes(int viewId, int textColorRes) {
