@@ -2,15 +2,15 @@ package app.me.adapter
 
 import android.content.Context
 import android.view.View
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import app.util.ARouterUtil
 import com.elterio.enyamusic.common.model.ActionMode
 import com.elterio.enyamusic.common.model.MyCollectMusicBean
 import com.elterio.enyamusic.common.model.cp.MusicDetailCommonCpData
 import com.elterio.enyamusic.common.view.NewMusicSongItemView
 import com.elterio.enyamusic.me.R
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 
 /**
  * Row adapter for collected music; what a tap does depends on each item's actionMode.

@@ -1,8 +1,8 @@
 package app.me.history
 
 import app.common.fragment.BaseBindingFragment
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import app.me.binding.MyLikeMusicListViewLayoutBinding
 import app.me.utils.FilterManager
 import app.util.ARouterUtil
@@ -16,7 +16,7 @@ import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.model.MyLikeMusicModel
 import com.elterio.enyamusic.me.model.MyLikeMusicResult
 import com.elterio.enyamusic.me.presenter.MyLikeMusicPresenter
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import l.b.u0

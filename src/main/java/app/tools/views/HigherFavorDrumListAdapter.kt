@@ -1,8 +1,9 @@
 package app.tools.views
 
 import android.content.Context
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import android.view.View
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import com.elterio.enyamusic.common.model.BaseMidiData
 import com.elterio.enyamusic.tools.R
 import org.koin.core.component.KoinComponent
@@ -27,7 +28,7 @@ class HigherFavorDrumListAdapter(
 
         // The lambda captures this bind's data, so the flag reported is the one shown; the row
         // must be rebound after a toggle or a second tap sends the stale flag.
-        holder?.getView(R.id.drumLike)?.setOnClickListener {
+        holder?.getView<View>(R.id.drumLike)?.setOnClickListener {
             iDrumListCallBack.onDrumCollect(data.midiId, data.favoriteFlag)
         }
 

@@ -27,7 +27,7 @@ import com.elterio.enyamusic.tools.event.NewDrumStopEvent
 import com.elterio.enyamusic.tools.presenter.NewDrumStyleSelectPresenter
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.EventBus as EventBusUtil
 import com.lxj.xpopup.XPopup
@@ -217,8 +217,8 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
             mStyleData
         ), KoinComponent {
         override fun convert(holder: ViewHolder, data: NewDrumStyleData, position: Int) {
-            val stylePanel = holder.getView(R.id.styleItemPanel)
-            val stylePanel2 = holder.getView(R.id.styleItemSelectPanel)
+            val stylePanel = holder.getView<View>(R.id.styleItemPanel)
+            val stylePanel2 = holder.getView<View>(R.id.styleItemSelectPanel)
             val styleImg = holder.getView(R.id.styleImg) as ImageView
             val styleNameTv = holder.getView(R.id.styleNameTv) as TextView
             val styleImg2 = holder.getView(R.id.styleImgSelect) as ImageView

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.adapter.LayoutItemAdapter
-import app.common.ui.adapter.holder.CommonViewHolder
+import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
+import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.model.RhythmData
 import com.elterio.enyamusic.tools.model.RhythmType
-import com.evrilin.android.common.ui.utils.setOnSingleClickListener
+import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import org.koin.core.component.KoinComponent
