@@ -11,9 +11,9 @@ import com.elterio.enyamusic.common.view.CommonPagerTitleView;
 
 import java.util.List;
 
-import n.a.a.a.g.c.a.a;
-import n.a.a.a.g.c.a.c_2;
-import n.a.a.a.g.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -23,7 +23,7 @@ import app.util2.ViewUtils;
  * The tab count follows the fragment list, and each title is read by the same index. So titles
  * must hold at least as many entries as fragments.
  */
-public class FragmentTabAdapter  extends a {
+public class FragmentTabAdapter  extends CommonNavigatorAdapter {
     private final List<Fragment> fragments;
     private final List<String> titles;
     private final ViewPager viewPager;
@@ -39,13 +39,13 @@ public class FragmentTabAdapter  extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null fragment list gives zero tabs.
         return null == fragments ? 0 : fragments.size();
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         indicator.setColors(context.getResources().getColor(R.color.color_33CCCC));
@@ -60,7 +60,7 @@ public class FragmentTabAdapter  extends a {
     }
 
     @Override
-    public d_2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setNormalColor(context.getResources().getColor(R.color.color_363C54));
         titleView.setSelectedColor(context.getResources().getColor(R.color.color_33CCCC));

@@ -10,9 +10,9 @@ import com.elterio.enyamusic.common.view.CommonPagerTitleView;
 
 import java.util.List;
 
-import n.a.a.a.g.c.a.a;
-import n.a.a.a.g.c.a.c_2;
-import n.a.a.a.g.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -22,7 +22,7 @@ import app.util2.ViewUtils;
  * The tab count follows the views list, and each title is read by the same index. So titles must
  * have at least as many entries as views.
  */
-public class ViewPagerTabAdapter extends a {
+public class ViewPagerTabAdapter extends CommonNavigatorAdapter {
     private final List<View> views;
     private final List<String> titles;
     private final ViewPager viewPager;
@@ -38,13 +38,13 @@ public class ViewPagerTabAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null views list gives zero tabs.
         return null == views ? 0 : views.size();
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         indicator.setColors(context.getResources().getColor(R.color.color_33CCCC));
@@ -58,7 +58,7 @@ public class ViewPagerTabAdapter extends a {
     }
 
     @Override
-    public d_2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setNormalColor(context.getResources().getColor(R.color.color_363C54));
         titleView.setSelectedColor(context.getResources().getColor(R.color.color_33CCCC));

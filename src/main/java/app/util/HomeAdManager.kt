@@ -10,7 +10,7 @@ import com.elterio.enyamusic.common.model.HomeAdModel
 import com.elterio.enyamusic.common.model.HomeAdType
 import com.elterio.enyamusic.common.view.HomeAdBottomView
 import com.elterio.enyamusic.common.view.HomeAdCenterView
-import g.t.b.b
+import com.lxj.xpopup.XPopup
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -31,9 +31,9 @@ class HomeAdManager(private val context: Context) : KoinComponent {
                 }
             }
             homeAdCenterView.adData = homeAdModel
-            b.b_2(context).N(false).t(
+            XPopup.Builder(context).N(false).asCustom(
                 homeAdCenterView
-            ).n1()
+            ).show()
         } else {
             val homeAdBottomView = HomeAdBottomView(context)
             homeAdBottomView.mIHomeAdBottomView = object : HomeAdBottomView.IHomeAdBottomView {
@@ -42,9 +42,9 @@ class HomeAdManager(private val context: Context) : KoinComponent {
                 }
             }
             homeAdBottomView.adData = homeAdModel
-            b.b_2(context).N(false).t(
+            XPopup.Builder(context).N(false).asCustom(
                 homeAdBottomView
-            ).n1()
+            ).show()
         }
         // Marks the shared model so showAdView skips this ad on later calls.
         homeAdModel.isShow = true

@@ -110,7 +110,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
     }
 
     private fun share(item: NewDrumUserPresetData) {
-        drumMoreBottomView?.i0()
+        drumMoreBottomView?.dismiss()
         showLoading()
         // A local MP3 is exported only when the preset has no stored share URL and an export
         // action has been set. Otherwise the stored URL goes straight to the presenter.
@@ -155,7 +155,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
                 }
             }
         }
-        g.t.b.b.b_2(getContext()).t(drumMoreBottomView).n1()
+        com.lxj.xpopup.XPopup.Builder(getContext()).asCustom(drumMoreBottomView).show()
     }
 
     private fun edit(item: NewDrumUserPresetData) {
@@ -193,7 +193,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
     }
 
     private fun delete(item: NewDrumUserPresetData) {
-        drumMoreBottomView?.i0()
+        drumMoreBottomView?.dismiss()
         EnyaCommonDialog.Builder(requireActivity()).setContentForceCenter(true).setTitleContent("提示").setCancelContent("取消").setConfirmContent("确定")
             .setMsgContent("是否确定删除音频")
             .setOnClickDialogBtn(object : EnyaCommonDialog.IEnyaCommonDialog {
@@ -232,8 +232,8 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
     override fun onGetNewDrumUserPresetData(result: ApiPageResult<NewDrumUserPresetData>?) {
         mBinding?.let {
             it.enyaErrorView.hide()
-            it.srlRefresh.g()
-            it.srlRefresh.N()
+            it.srlRefresh.finishLoadMore()
+            it.srlRefresh.finishRefresh()
             if (result == null) {
                 // A failed first page shows the full error view with a retry. A failed later page
                 // only shows the load-more error.
@@ -258,7 +258,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
             adapter.notifyDataSetChanged()
             // The flag stays true while fewer records are held than the server total. For example,
             // 20 loaded of 25 passes true, and 25 of 25 passes false.
-            it.srlRefresh.l0(userPresetDataList.size < result.total)
+            it.srlRefresh.setEnableLoadMore(userPresetDataList.size < result.total)
         }
     }
 
@@ -314,9 +314,9 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
         mBinding?.let {
             // Paging starts off. It is set again after each page from the record count and the
             // total.
-            it.srlRefresh.l0(false)
-            it.srlRefresh.n0(this)
-            it.srlRefresh.U(this)
+            it.srlRefresh.setEnableLoadMore(false)
+            it.srlRefresh.setOnRefreshListener(this)
+            it.srlRefresh.setOnLoadMoreListener(this)
             it.userPresetRv.layoutManager = FixLinearLayoutManager(requireActivity())
             it.userPresetRv.adapter = adapter
         }

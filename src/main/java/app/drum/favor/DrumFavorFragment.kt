@@ -47,8 +47,8 @@ class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentLayoutBinding>(),
         mBinding?.run {
             userPresetRv.layoutManager = FixLinearLayoutManager(requireActivity())
             userPresetRv.adapter = drumListAdapter
-            srlRefresh.B(false)
-            srlRefresh.U(::onRefresh)
+            srlRefresh.setEnableRefresh(false)
+            srlRefresh.setOnLoadMoreListener(::onRefresh)
         }
     }
 
@@ -106,9 +106,9 @@ class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentLayoutBinding>(),
         this.page = page
         mBinding?.run {
             enyaErrorView.hide()
-            srlRefresh.g()
+            srlRefresh.finishLoadMore()
             if (isSuccess && result != null) {
-                srlRefresh.l0(result.records.size == 20)
+                srlRefresh.setEnableLoadMore(result.records.size == 20)
                 if (result.records.isEmpty()) {
                     // An empty later page keeps the rows already shown.
                     if (page == 1) enyaErrorView.showEmptyView()

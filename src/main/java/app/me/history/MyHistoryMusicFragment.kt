@@ -70,8 +70,8 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
 
     override fun onMusicHistoryResult(isSuccess: Boolean, result: MusicHistoryResult?) {
         binding?.let {
-            it.srlRefresh.N()
-            it.srlRefresh.g()
+            it.srlRefresh.finishRefresh()
+            it.srlRefresh.finishLoadMore()
             it.enyaErrorView.dismiss()
             if (isSuccess && result != null) {
                 // Page 1 replaces the list, so a reload drops earlier pages; later pages append.
@@ -80,7 +80,7 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
                 }
                 // a full page of 20 records means more may follow
                 canLoadMore = result.records.size == 20
-                it.srlRefresh.l0(canLoadMore)
+                it.srlRefresh.setEnableLoadMore(canLoadMore)
                 if (result.records.isEmpty()) {
                     // On a later page the items already loaded stay on screen and only the no-more
                     // state is added.
@@ -128,10 +128,10 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
     override fun initView() {
         binding?.let {
             val srlRefresh = it.srlRefresh
-            srlRefresh.B(false)
-            srlRefresh.l0(false)
-            srlRefresh.a0(true)
-            srlRefresh.U {
+            srlRefresh.setEnableRefresh(false)
+            srlRefresh.setEnableLoadMore(false)
+            srlRefresh.setEnableAutoLoadMore(true)
+            srlRefresh.setOnLoadMoreListener {
                 page++
                 presenter.getMusicHistory(page, filterModel)
             }

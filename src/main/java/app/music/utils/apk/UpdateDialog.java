@@ -72,7 +72,7 @@ public class UpdateDialog implements ForceUpdateNotifier {
             progressPanel = (View) rootView.findViewById(R.id.downloadProgressBarPanel);
             installPanel = (LinearLayout) rootView.findViewById(R.id.downloadingInstallPanel);
 
-            messageView = (TextView) rootView.findViewById(com.xw.repo.R.id.message);
+            messageView = (TextView) rootView.findViewById(R.id.message);
             progressBar = (ProgressBar) rootView.findViewById(R.id.downloadProgressBar);
             progressIndicator = (TextView) rootView.findViewById(R.id.downloadProgressIndicator);
 

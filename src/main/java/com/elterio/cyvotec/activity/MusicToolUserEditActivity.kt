@@ -30,7 +30,7 @@ import com.elterio.cyvotec.view.NewChangeSexPopView
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import common.api.utils.JsonParser
-import g.t.b.b.b_2
+import com.lxj.xpopup.XPopup
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -61,7 +61,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
                 .setLayoutRes(R.layout.layout_picker_address) { v: View -> bindAreaPickerView(v) }
                 .n(Color.parseColor("#ff1B1C1D"))
                 .C(0xFF333333.toInt())
-                .k(16)
+                .setContentTextSize(16)
                 .C(Color.parseColor("#ff648FFF"))
                 .setLineSpacingMultiplier(3f)
                 .build()
@@ -93,7 +93,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
                 }
             }
         }
-        pvOptions?.x()
+        pvOptions?.show()
     }
 
     private fun onAreaSelected(options1: Int, options2: Int, options3: Int, v: View?) {
@@ -112,8 +112,8 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
     }
 
     private fun onAreaConfirmed(v: View?) {
-        pvOptions?.E()
-        pvOptions?.f()
+        pvOptions?.returnData()
+        pvOptions?.dismiss()
     }
 
     private fun showBirthPicker() {
@@ -143,7 +143,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
                 .setDate(dateStart)
                 .setRangDate(null, dateNow)
                 .n(Color.parseColor("#ff1B1C1D"))
-                .k(16)
+                .setContentTextSize(16)
                 .B(Color.parseColor("#ff648FFF"))
                 .setLineSpacingMultiplier(3f)
                 .q(5)
@@ -154,7 +154,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
         // The wheel is reset to the stored birthday each time the picker is shown, not to the last
         // choice that was not saved.
         timePickerView?.setDate(date)
-        timePickerView?.x()
+        timePickerView?.show()
     }
 
     private fun bindTimePickerView(v: View) {
@@ -166,8 +166,8 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
     }
 
     private fun onTimeConfirmed(v: View?) {
-        timePickerView?.H()
-        timePickerView?.f()
+        timePickerView?.returnData()
+        timePickerView?.dismiss()
     }
 
     private fun onBirthPicked(date: Date, v: View?) {
@@ -234,7 +234,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
                     )
                 )
             }
-        b_2(this).t(sexPopView).n1()
+        XPopup.Builder(this).asCustom(sexPopView).show()
     }
 
     private fun setViewData() {

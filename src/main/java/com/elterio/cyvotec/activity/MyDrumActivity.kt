@@ -141,9 +141,9 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         if (vipTipDialog == null) {
             vipTipDialog = MusicDrumVipTipDialog(this, DrumSourceAction)
         }
-        g.t.b.b.b_2(this)
-            .t(vipTipDialog!!)
-            .n1()
+        com.lxj.xpopup.XPopup.Builder(this)
+            .asCustom(vipTipDialog!!)
+            .show()
     }
 
     override fun goToConnectFootStep2() {

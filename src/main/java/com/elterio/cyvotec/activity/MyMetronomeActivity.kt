@@ -40,14 +40,14 @@ class MyMetronomeActivity : BaseToolActivity<ActivityHomeBinding, MetronomeFragm
             single {
                 MyChangeBeatCountView(this@MyMetronomeActivity) { popupView: BottomPopupView, beatCountData: BeatCountData ->
                     fragment.viewModel.dispatch(MetronomeVm.MetronomeAction.SetBeatCount(beatCountData))
-                    popupView.i0()
+                    popupView.dismiss()
                 }
             } bind ChangeBeatCountView::class
 
             single {
                 MyChangeBpmRangeView(this@MyMetronomeActivity) { popupView: BottomPopupView, bpmRangeData: BpmRangeData ->
                     fragment.viewModel.dispatch(MetronomeVm.MetronomeAction.SetBpm(bpmRangeData.min))
-                    popupView.i0()
+                    popupView.dismiss()
                 }
             } bind ChangeBpmRangeView::class
         })

@@ -43,10 +43,10 @@ public class CourseDiscountPayView extends CenterPopupView {
     }
 
     @Override
-    public void X0() {
+    public void onCreate() {
         // The views are looked up here. refreshPriceViews then shows any values that
         // setDiscountInfo stored earlier.
-        super.X0();
+        super.onCreate();
         vipTitleView = findViewById(R.id.vipTitle);
         discountPriceView = findViewById(R.id.tvDiscountPrice);
         originalPriceView = findViewById(R.id.tvOriginalPrice);
@@ -72,15 +72,15 @@ public class CourseDiscountPayView extends CenterPopupView {
         if (this.callback != null) {
             this.callback.onCancel();
         }
-        // The callback runs before i0() in both the cancel and confirm handlers.
-        i0();
+        // The callback runs before dismiss() in both the cancel and confirm handlers.
+        dismiss();
     }
 
     private void onConfirmClick(View view) {
         if (this.callback != null) {
             this.callback.onConfirm();
         }
-        i0();
+        dismiss();
     }
 
     public void setDiscountInfo(boolean hasOriginalPrice, String price, String discountPrice, int discountType, String activityPrice) {
@@ -96,7 +96,7 @@ public class CourseDiscountPayView extends CenterPopupView {
     @SuppressLint("SetTextI18n")
     private void refreshPriceViews() {
         // setDiscountInfo can run before the views are bound. The values are then only stored and
-        // are displayed later from X0.
+        // are displayed later from onCreate.
         if (vipTitleView == null || originalPriceView == null || discountPriceView == null) {
             return;
         }

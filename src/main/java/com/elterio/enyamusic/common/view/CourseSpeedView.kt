@@ -73,7 +73,7 @@ class CourseSpeedView(context: Context) : DrawerPopupView(context) {
         speedAdapter = CourseSpeedAdapter()
         speedAdapter?.setSelectIcon(R.drawable.icon_course_horizontal_speed_select)
         speedAdapter?.setOnItemClickListener { adapter, view, i ->
-            i0()
+            dismiss()
             speedAdapter?.run {
                 // The label is parsed back to a float, for example "1.5" to 1.5f, and reported
                 // before the row flags change.

@@ -62,7 +62,7 @@ class CourseVerticalSpeedView(context: Context) : BaseEnyaBottomPopupView(contex
         speedAdapter = CourseSpeedAdapter()
         speedAdapter?.setSelectIcon(R.drawable.icon_course_vertical_speed_select)
         speedAdapter?.setOnItemClickListener { adapter, view, i ->
-            i0()
+            dismiss()
             speedAdapter?.run {
                 // The listener gets the parsed speed before the row flags are updated.
                 iCourseVerticalSpeedView?.onSpeedSelect(this.data[i].speed.toFloat())

@@ -8,7 +8,7 @@ import app.util.ShareUtils
 import app.util2.AppUtils2
 import app.util2.ImageUtils
 import com.elterio.enyamusic.common.R
-import g.t.b.b.b
+import com.lxj.xpopup.XPopup
 import org.koin.core.component.KoinComponent
 
 class EnyaCommonShareView(context: Context) : BaseEnyaBottomPopupView(context), KoinComponent {
@@ -37,9 +37,9 @@ class EnyaCommonShareView(context: Context) : BaseEnyaBottomPopupView(context), 
                     this.mIEnyaCommonShareView = mIEnyaCommonShareView
                     this.initShareInfo(title, content, shareUrl, shareIcon, shareImgBase64)
                 }
-            b(context)
-                .t(iEnyaCShareView)
-                .n1()
+            XPopup.Builder(context)
+                .asCustom(iEnyaCShareView)
+                .show()
         }
     }
 
@@ -90,7 +90,7 @@ class EnyaCommonShareView(context: Context) : BaseEnyaBottomPopupView(context), 
             // Repeated taps within the double-click window are ignored, so one tap triggers one
             // action.
             if (AppUtils2.isDoubleClick()){ return@setOnClickListener }
-            this@EnyaCommonShareView.i0()
+            this@EnyaCommonShareView.dismiss()
         }
         findViewById<View>(R.id.shareWxFriendBtn).apply {
             setOnClickListener {
@@ -108,7 +108,7 @@ class EnyaCommonShareView(context: Context) : BaseEnyaBottomPopupView(context), 
                     mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.getWechatFriendShareType())
                     ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.getWechatFriendShareType(), mShareIcon)
                 }
-                this@EnyaCommonShareView.i0()
+                this@EnyaCommonShareView.dismiss()
             }
         }
 
@@ -122,7 +122,7 @@ class EnyaCommonShareView(context: Context) : BaseEnyaBottomPopupView(context), 
                     mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.getWechatTimelineShareType())
                     ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.getWechatTimelineShareType(), mShareIcon)
                 }
-                this@EnyaCommonShareView.i0()
+                this@EnyaCommonShareView.dismiss()
             }
         }
 
@@ -130,11 +130,11 @@ class EnyaCommonShareView(context: Context) : BaseEnyaBottomPopupView(context), 
             setOnClickListener {
                 if (AppUtils2.isDoubleClick()){ return@setOnClickListener }
                 // With no bitmap the save callback is skipped, but the popup still closes through
-                // i0.
+                // dismiss.
                 mShareBitmap?.apply {
                     mIEnyaCommonShareView?.onClickSaveImgBtn(this)
                 }
-                this@EnyaCommonShareView.i0()
+                this@EnyaCommonShareView.dismiss()
             }
         }
 

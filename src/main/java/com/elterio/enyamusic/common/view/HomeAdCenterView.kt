@@ -36,16 +36,16 @@ class HomeAdCenterView(context: Context) : CenterPopupView(context) {
         ivCover.setOnClickListener {
             // ignore rapid repeated clicks
             if (!ClickUtils.isFastClick()) {
-                // The listener is told first, then the ad link is opened, then i0 runs; with no
+                // The listener is told first, then the ad link is opened, then dismiss runs; with no
                 // adData only the jump is skipped.
                 mIHomeAdCenterView?.onClickAd()
                 adClick()
-                i0()
+                dismiss()
             }
         }
         ivClose?.setOnClickListener {
             if (!ClickUtils.isFastClick()) {
-                i0()
+                dismiss()
             }
         }
         adData?.apply {

@@ -33,17 +33,17 @@ class MusicFeedBackItemDelView(context: Context,val position: Int) : BaseEnyaBot
         tvDelete.setOnClickListener {
             // ignore rapid repeated clicks
             if (!ClickUtils.isFastClick()) {
-                // The listener is optional; it is called before i0, and without it a delete tap
-                // only runs i0.
+                // The listener is optional; it is called before dismiss, and without it a delete tap
+                // only runs dismiss.
                 iMusicFeedBackItemDelView?.onItemDel(position)
-                i0()
+                dismiss()
             }
         }
 
         val tvCancel = findViewById<View>(R.id.tvCancel)
         tvCancel.setOnClickListener {
             if (!ClickUtils.isFastClick()) {
-                i0()
+                dismiss()
             }
         }
 

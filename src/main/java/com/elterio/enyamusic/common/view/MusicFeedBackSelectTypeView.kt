@@ -20,16 +20,16 @@ class MusicFeedBackSelectTypeView(context: Context): BaseEnyaBottomPopupView(con
         listener?.onSelect(1)
         // Runs after onSelect and also when no listener has been set, so the tap is never left
         // unhandled.
-        i0()
+        dismiss()
     }
 
     private fun onVideoClicked(view: View) {
         listener?.onSelect(2)
-        i0()
+        dismiss()
     }
 
     private fun onCancelClicked(view: View) {
-        i0()
+        dismiss()
     }
 
     override fun onCreate() {

@@ -39,9 +39,9 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
     init {
         initAdapter()
         binding.srlRefresh.apply {
-            l0(false)
-            B(false)
-            U {
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
+            setOnLoadMoreListener {
                 // The page counter advances before the request, so the fetch asks for the next
                 // page.
                 page++
@@ -119,8 +119,8 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
         if (curApiSystemTime!=systemTimeTag){
             return
         }
-        binding.srlRefresh.N()
-        binding.srlRefresh.g()
+        binding.srlRefresh.finishRefresh()
+        binding.srlRefresh.finishLoadMore()
         binding.enyaErrorView.dismiss()
         if (isSuccess&&result!=null){
             isLoadDataed=true
@@ -130,7 +130,7 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
             }
             // True only when exactly 20 records came back, a full page. A shorter page counts as
             // the last one.
-            binding.srlRefresh.l0(result.records.size == 20)
+            binding.srlRefresh.setEnableLoadMore(result.records.size == 20)
             if (result.records.isEmpty()) {
                 if (page==1){
                     binding.enyaErrorView.showEmptyView()

@@ -21,8 +21,8 @@ import com.elterio.enyamusic.common.model.SocialDetailFromSource
 import com.elterio.enyamusic.common.model.SocialListData
 import app.ui.decoration.LinearSpacingDecoration
 
-import g.t.b.b.b_2
-import g.y.a.b.b.j_2
+import com.lxj.xpopup.XPopup
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import app.util2.AppUtils2
 import lib.common.android.base.utils.DisplayUtils
@@ -55,14 +55,14 @@ class SocialListView @JvmOverloads constructor(
         // so owners must call clear() when done with the view.
         getKoin().get<EventBus>().register(this)
         val view = viewBinding.smartRefresh
-        viewBinding.smartRefresh.l0(false)
-        view.n0 { dispatchRefresh(this@SocialListView, it) }
+        viewBinding.smartRefresh.setEnableLoadMore(false)
+        view.setOnRefreshListener { dispatchRefresh(this@SocialListView, it) }
         viewBinding.ivPublish.setOnClickListener {
             // Ignore rapid repeated clicks
             if (!AppUtils2.isDoubleClick()) {
-                b_2(context)
-                    .t(SocialSelectPublishTypeView(context))
-                    .n1()
+                XPopup.Builder(context)
+                    .asCustom(SocialSelectPublishTypeView(context))
+                    .show()
             }
         }
         socialAdapter = HomeSocialAdapter(true)
@@ -80,7 +80,7 @@ class SocialListView @JvmOverloads constructor(
         })
     }
 
-    private fun dispatchRefresh(view: SocialListView, it: j_2) {
+    private fun dispatchRefresh(view: SocialListView, it: RefreshLayout) {
         view.iSocialListView?.onRefresh()
     }
 
@@ -94,7 +94,7 @@ class SocialListView @JvmOverloads constructor(
     }
 
     fun finishRefresh() {
-        viewBinding.smartRefresh.N()
+        viewBinding.smartRefresh.finishRefresh()
     }
 
 
@@ -109,7 +109,7 @@ class SocialListView @JvmOverloads constructor(
     }
 
     fun refresh() {
-        viewBinding.smartRefresh.y()
+        viewBinding.smartRefresh.autoRefresh()
     }
 
     fun setData(result: SocialListData?, isFresh: Boolean) {
@@ -117,7 +117,7 @@ class SocialListView @JvmOverloads constructor(
         emptyView.hide()
         // Only a fresh load ends the pull-to-refresh state here.
         if (isFresh) {
-            viewBinding.smartRefresh.N()
+            viewBinding.smartRefresh.finishRefresh()
         }
         if (result != null) {
             // An empty page still goes to loadData, so a fresh empty result clears the old list

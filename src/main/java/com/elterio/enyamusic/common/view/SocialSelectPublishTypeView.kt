@@ -20,14 +20,14 @@ class SocialSelectPublishTypeView(context: Context) : BaseEnyaBottomPopupView(co
         imageSelectView.setOnClickListener(SingleClickListener({
             //图文发布
             ARouterUtil.gotoSocialPublish("publish", 2)
-            i0()
+            dismiss()
         }, imageSelectView))
 
         val videoSelectView = findViewById<View>(R.id.llVideo)
         videoSelectView.setOnClickListener(SingleClickListener({
             //视频发布
             ARouterUtil.gotoSocialPublish("publish", 1)
-            i0()
+            dismiss()
         }, videoSelectView))
     }
 

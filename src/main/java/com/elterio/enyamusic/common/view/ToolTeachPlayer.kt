@@ -13,7 +13,7 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import g.t.b.b
+import com.lxj.xpopup.XPopup
 
 class ToolTeachPlayer @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
     StandardGSYVideoPlayer(context, attributeSet) {
@@ -83,8 +83,8 @@ class ToolTeachPlayer @JvmOverloads constructor(context: Context, attributeSet: 
 
             })
         }
-        b.b_2(context).p0(PopupPosition.Right)
-            .U(false).R(false).t(speedView)
+        XPopup.Builder(context).popupPosition(PopupPosition.Right)
+            .U(false).R(false).asCustom(speedView)
 
     }
 

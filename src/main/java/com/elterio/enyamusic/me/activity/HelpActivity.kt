@@ -22,7 +22,7 @@ import com.elterio.enyamusic.me.presenter.HelpPresenter
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.xw.repo.XEditText
-import g.t.b.b.b_2
+import com.lxj.xpopup.XPopup
 import java.io.File
 import java.util.ArrayList
 
@@ -115,7 +115,7 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
     }
 
     private fun registerXEditTextAction(text: XEditText) {
-        text.setOnXTextChangeListener(object : XEditText.f_2 {
+        text.setOnXTextChangeListener(object : XEditText.OnXTextChangeListener {
             override fun onTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -238,9 +238,9 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
                 selectAdapter?.removeData(position)
             }
         }
-        b_2(this)
-            .t(view)
-            .n1()
+        XPopup.Builder(this)
+            .asCustom(view)
+            .show()
     }
 
     private fun showSelectView() {
@@ -252,9 +252,9 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
             selectType = it
             selectPic()
         }
-        b_2(this)
-            .t(view)
-            .n1()
+        XPopup.Builder(this)
+            .asCustom(view)
+            .show()
     }
 
     override fun onCommitSuc() {

@@ -14,7 +14,7 @@ import com.elterio.enyamusic.me.presenter.MyCouponDetailPresenter
 import com.elterio.enyamusic.me.view.CouponUseRuleBottomView
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.AppUtils2
-import g.t.b.b
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/me/my_coupon_detail")
 class MyCouponDetailActivity : BaseBindingActivity<MyCouponDetailActivityLayoutBinding>(),
@@ -36,9 +36,9 @@ class MyCouponDetailActivity : BaseBindingActivity<MyCouponDetailActivityLayoutB
             // is only set in onGetCouponDetailSuc.
             flUseTip.setOnClickListener(TipClickListener({
                 if (couponUseRuleView != null) {
-                    b.b_2(this@MyCouponDetailActivity)
-                        .t(couponUseRuleView)
-                        .n1()
+                    XPopup.Builder(this@MyCouponDetailActivity)
+                        .asCustom(couponUseRuleView)
+                        .show()
                 }
             }, flUseTip))
             recommendAdapter = CourseDetailRecommendAdapter()

@@ -24,7 +24,7 @@ import com.lxj.xpopup.core.BasePopupView
 import app.util2.AppUtils2
 import app.util2.ViewUtils
 import com.shared.android.common.utils.event.EventBus
-import g.t.b.b.b_2
+import com.lxj.xpopup.XPopup
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -143,7 +143,7 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
             }
 
             override fun onSave(uploadUrl: String, description: String?, phone: String?) {
-                applyServiceView?.i0()
+                applyServiceView?.dismiss()
                 myDevicePresenter.applyService(
                     dataBean.id,
                     uploadUrl,
@@ -156,11 +156,11 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
 
 
         })
-        b_2(this@MyDeviceActivity)
+        XPopup.Builder(this@MyDeviceActivity)
             .h0(ViewUtils.dpToPxInt(this@MyDeviceActivity, 329f))
             .i0(true)
-            .t(applyServiceView)
-            .n1()
+            .asCustom(applyServiceView)
+            .show()
     }
 
     private fun showApplyServiceView2(dataBean: MyDeviceData.DataBean) {
@@ -178,16 +178,16 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
             }
 
             override fun onSave(userName: String, phone: String, shopId: String, uploadUrl: String) {
-                applyServiceView2?.i0()
+                applyServiceView2?.dismiss()
                 myDevicePresenter.applyService(dataBean.id, uploadUrl, phone, "", userName, shopId)
             }
 
         })
-        b_2(this@MyDeviceActivity)
+        XPopup.Builder(this@MyDeviceActivity)
             .h0(ViewUtils.dpToPxInt(this@MyDeviceActivity, 329f))
             .i0(true)
-            .t(applyServiceView2)
-            .n1()
+            .asCustom(applyServiceView2)
+            .show()
     }
 
     private fun showAuditFailedView(dataBean: MyDeviceData.DataBean) {
@@ -201,9 +201,9 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
                 }
             }
         })
-        b_2(this@MyDeviceActivity)
-            .t(myDeviceAuditFailedView)
-            .n1()
+        XPopup.Builder(this@MyDeviceActivity)
+            .asCustom(myDeviceAuditFailedView)
+            .show()
     }
 
     private fun showProtocolDialog(dataBean: MyDeviceData.DataBean) {
@@ -213,8 +213,8 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
             devicesServiceFixView = DevicesServiceFixView(this@MyDeviceActivity)
         }
 
-        b_2(this@MyDeviceActivity)
-            .t0(object : SimplePopupCallback() {
+        XPopup.Builder(this@MyDeviceActivity)
+            .setPopupCallback(object : SimplePopupCallback() {
                 override fun h(view: BasePopupView?) {
                     super.h(view)
                     devicesServiceFixView!!.setDeviceType(dataBean.deviceType)
@@ -223,8 +223,8 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
                 override fun g(view: BasePopupView?) {
                 }
             })
-            .t(devicesServiceFixView!!)
-            .n1()
+            .asCustom(devicesServiceFixView!!)
+            .show()
 
         // Any earlier countdown is cancelled first, so two jobs never write labels and actions
         // into the one shared dialog view.
@@ -268,7 +268,7 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
     }
 
     override fun onGetDeviceListSuccess(isSuccess: Boolean, data: MyDeviceData?) {
-        binding?.srlRefresh?.N()
+        binding?.srlRefresh?.finishRefresh()
         // A null payload is treated as a failure and shows the error view with a retry. The
         // adapter is updated only when records are non-empty, so on an empty or failed load it
         // keeps its previous items.
@@ -286,7 +286,7 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun albumCollect(event: MyDeviceRefreshEvent) {
-        binding?.srlRefresh?.y()
+        binding?.srlRefresh?.autoRefresh()
     }
 
     override fun onExtraInfoResult(hardwareAfterSaleOrderStatus: UserExtraInfoModel?) {
@@ -318,8 +318,8 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
         // Registration here is paired with the unregister in finish.
         get<EventBus>().register(this@MyDeviceActivity)
         binding?.baseTitleLayout?.setTitle("我的设备")
-        binding?.srlRefresh?.l0(false)
-        binding?.srlRefresh?.n0 {
+        binding?.srlRefresh?.setEnableLoadMore(false)
+        binding?.srlRefresh?.setOnRefreshListener {
             myDevicePresenter.getDeviceList()
             myDevicePresenter.getUserExtraInfo()
         }
@@ -330,7 +330,7 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
                 get<AppH5UrlModel>().myDeviceAfterSalesTradeInUrl, pageSource = getPageSource())
         }
         initRv()
-        binding?.srlRefresh?.y()
+        binding?.srlRefresh?.autoRefresh()
     }
 
     override fun onApplyServiceSuccess(id: String) {

@@ -63,14 +63,14 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
                 })
             }.setLayoutRes(R.layout.layout_picker_address) { v ->
                 v.findViewById<TextView>(R.id.tv_ok).setOnClickListener { view: View? ->
-                    pvOptions?.E()
-                    pvOptions?.f()
+                    pvOptions?.returnData()
+                    pvOptions?.dismiss()
                 }
                 v.findViewById<TextView>(R.id.tv_title).text = "选择地区"
             }
                 .n(-0x222223)
                 .C(-0xcccccd)
-                .k(16)
+                .setContentTextSize(16)
                 .setLineSpacingMultiplier(3f)
                 .C(0XFF363C54.toInt())
                 .build()
@@ -102,7 +102,7 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
                 }
             }
         }
-        pvOptions?.x()
+        pvOptions?.show()
     }
 
 
@@ -127,18 +127,18 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
                 })
             }.setLayoutRes(R.layout.layout_picker_time) { v ->
                 v.findViewById<TextView>(R.id.tv_ok).setOnClickListener { view: View? ->
-                    timePickerView?.H()
-                    timePickerView?.f()
+                    timePickerView?.returnData()
+                    timePickerView?.dismiss()
                 }
                 v.findViewById<TextView>(R.id.tv_title).text = "选择生日信息"
-            }.setType(booleanArrayOf(true, true, true, false, false, false)).v(true).e(true).setDate(endDate).setRangDate(null, startDate).k(16).B(0XFF363C54.toInt()).setLineSpacingMultiplier(3f)
+            }.setType(booleanArrayOf(true, true, true, false, false, false)).v(true).e(true).setDate(endDate).setRangDate(null, startDate).setContentTextSize(16).B(0XFF363C54.toInt()).setLineSpacingMultiplier(3f)
                 .q(5).d(false).f(false).build()
         }
 
         // This runs on every open, so the picker shows the saved birthday rather than the last
         // value scrolled to.
         timePickerView?.setDate(timeStr)
-        timePickerView?.x()
+        timePickerView?.show()
     }
 
     private fun onClickDescription() {
@@ -188,7 +188,7 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
             })
 
         }
-        g.t.b.b.b_2(this).t(mChangeSexPopView).n1()
+        com.lxj.xpopup.XPopup.Builder(this).asCustom(mChangeSexPopView).show()
     }
 
 

@@ -27,7 +27,7 @@ import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import app.util2.AppUtils2
 import app.util2.ToastHelper
 import com.base.android.common.utils.event.EventBus
-import g.t.b.b
+import com.lxj.xpopup.XPopup
 
 import java.util.ArrayList
 import java.util.Collections
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import org.koin.android.ext.android.get
-import g.y.a.b.b.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Lists one directory's collected music in pages of 20 and switches between NORMAL, EDIT
@@ -197,12 +197,12 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
         }
     }
 
-    private fun refreshData(it: j_2) {
+    private fun refreshData(it: RefreshLayout) {
         setPage(1)
         getMusicList(page)
     }
 
-    private fun loadMoreData(it: j_2) {
+    private fun loadMoreData(it: RefreshLayout) {
         setPage(page + 1)
         getMusicList(page)
     }
@@ -214,11 +214,11 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
         get<EventBus>().register(this)
         initAdapter()
         binding?.run {
-            srlRefresh.l0(false)
-            srlRefresh.n0 {
+            srlRefresh.setEnableLoadMore(false)
+            srlRefresh.setOnRefreshListener {
                 refreshData(it)
             }
-            srlRefresh.U {
+            srlRefresh.setOnLoadMoreListener {
                 loadMoreData(it)
             }
             bottomSelectAllBtn.setOnClickListener {
@@ -263,7 +263,7 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
                 if (!AppUtils2.isDoubleClick()) {
                     getBottomView().setMoveTablatureIds(datas.filter { it.isSelect }.map { it.infoId })
 
-                    b.b_2(context).t(getBottomView()).n1()
+                    XPopup.Builder(context).asCustom(getBottomView()).show()
                 }
             }
         }
@@ -276,12 +276,12 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
     override fun onGetCollectListInfo2(result: ApiPageResult<MyCollectMusicBean>?, isEdit: Boolean) {
         binding?.run {
             enyaErrorView.hide()
-            srlRefresh.N()
-            srlRefresh.g()
+            srlRefresh.finishRefresh()
+            srlRefresh.finishLoadMore()
             if (result != null) {
-                srlRefresh.B(true)
+                srlRefresh.setEnableRefresh(true)
                 // a full page of 20 means more may follow
-                srlRefresh.l0(result.records.size == 20)
+                srlRefresh.setEnableLoadMore(result.records.size == 20)
                 // A short or empty page marks the end of the list.
                 allDataLoaded = result.records.size != 20
                 if (!isEdit) {

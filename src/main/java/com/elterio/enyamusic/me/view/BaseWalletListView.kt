@@ -61,7 +61,7 @@ open class BaseWalletListView @JvmOverloads constructor(context: Context, attrs:
     }
 
     open fun initViews() {
-        viewBinding.smartRefresh.n0 {
+        viewBinding.smartRefresh.setOnRefreshListener {
             getDataInfo(mCurType)
         }
 
@@ -74,14 +74,14 @@ open class BaseWalletListView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun onGetWalletAccountList(isSuccess: Boolean, result: ApiPageResult<WalletAccountListModel>?, type: Int, isFresh: Boolean) {
-        viewBinding.smartRefresh.N()
-        viewBinding.smartRefresh.g()
+        viewBinding.smartRefresh.finishRefresh()
+        viewBinding.smartRefresh.finishLoadMore()
         viewBinding.enyaErrorView.hide()
         // The error view is hidden first, so a stale empty or error state never stays over new
         // data.
         if (isSuccess && result != null) {
             // a full page of 20 means more may follow
-            viewBinding.smartRefresh.l0(result.records.size==20)
+            viewBinding.smartRefresh.setEnableLoadMore(result.records.size==20)
             // An empty refresh shows the empty state. An empty load-more still goes to the adapter
             // and then shows no-more.
             if (result.records.isEmpty()) {

@@ -33,8 +33,8 @@ public class CoursePayView extends CenterPopupView {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onCreate() {
+        super.onCreate();
         contentView = findViewById(R.id.content);
         findViewById(R.id.bt_left).setOnClickListener(this::onCancelClick);
         findViewById(R.id.bt_right).setOnClickListener(this::onPayClick);

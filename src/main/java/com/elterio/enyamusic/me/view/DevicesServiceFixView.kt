@@ -51,14 +51,14 @@ class DevicesServiceFixView(context: Context) : CenterPopupView(context) {
         // 取消事件
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
             if (AppUtils2.isDoubleClick().not()) {
-                i0 ()
+                dismiss()
             }
         }
 
     }
 
     /**
-     * Null clears the listener. Otherwise the action runs before i0(), and rapid repeat taps are
+     * Null clears the listener. Otherwise the action runs before dismiss(), and rapid repeat taps are
      * dropped by the double-click check.
      */
     fun setConfirmAction(action: (() -> Unit)?) {
@@ -68,7 +68,7 @@ class DevicesServiceFixView(context: Context) : CenterPopupView(context) {
             commitView?.setOnClickListener {
                 if (AppUtils2.isDoubleClick().not()) {
                     action.invoke()
-                    i0()
+                    dismiss()
                 }
             }
         }

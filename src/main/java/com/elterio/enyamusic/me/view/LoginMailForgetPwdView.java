@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elterio.enyamusic.me.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.util2.KeyboardUtils;
 import app.util2.StringUtils;
@@ -22,7 +22,7 @@ public class LoginMailForgetPwdView extends BottomPopupView {
     private TextView sendEmailView;
     private ForgetPwdCallback callback;
 
-    public LoginMailForgetPwdView(@i0 Context context) {
+    public LoginMailForgetPwdView(@NonNull Context context) {
         super(context);
     }
 
@@ -34,8 +34,8 @@ public class LoginMailForgetPwdView extends BottomPopupView {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void X0() {
-        super.X0();
+    public void onCreate() {
+        super.onCreate();
         emailInput = findViewById(R.id.etEmail);
         sendEmailView = findViewById(R.id.tvSendEmail);
 

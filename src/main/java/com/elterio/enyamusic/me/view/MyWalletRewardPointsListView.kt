@@ -41,7 +41,7 @@ class MyWalletRewardPointsListView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        viewBinding.smartRefresh.n0 {
+        viewBinding.smartRefresh.setOnRefreshListener {
             getDataInfo()
         }
         mRvAdapter = WalletRewardPointAdapter()
@@ -67,13 +67,13 @@ class MyWalletRewardPointsListView @JvmOverloads constructor(
         isSuccess: Boolean, result: ApiPageResult<IntegralRecordItemModel>?, isRefresh: Boolean
     ) {
         viewBinding.run {
-            smartRefresh.N()
-            smartRefresh.g()
+            smartRefresh.finishRefresh()
+            smartRefresh.finishLoadMore()
             enyaErrorView.a()
             if (isSuccess && result != null) {
                 // More pages are assumed only when a full page of 20 came back; 19 or 0 records
                 // end paging.
-                smartRefresh.l0(result.records.size == 20)
+                smartRefresh.setEnableLoadMore(result.records.size == 20)
                 // An empty refresh skips the adapter and shows the empty state; an empty load-more
                 // still passes its records on.
                 if (result.records.isEmpty()) {

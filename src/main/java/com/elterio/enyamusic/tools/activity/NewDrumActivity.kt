@@ -42,7 +42,7 @@ import app.util2.Logger
 import com.evrilin.android.common.utils.ToastUtils
 import com.evrilin.android.common.utils.analytics.AnalyticsTracker
 import com.evrilin.android.common.utils.event.EventBus
-import g.t.b.b.b_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -498,7 +498,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
         if (musicDrumVipTipDialog == null) {
             musicDrumVipTipDialog = MusicDrumVipTipDialog(this) {}
         }
-        b_2(this).t(musicDrumVipTipDialog!!).n1()
+        XPopup.Builder(this).asCustom(musicDrumVipTipDialog!!).show()
     }
 
 }

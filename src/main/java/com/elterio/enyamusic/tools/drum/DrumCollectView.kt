@@ -62,9 +62,9 @@ class DrumCollectView(context: Context,
         }
         enyaErrorView = findViewById(R.id.enya_error_view)
         smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.srlRefresh).apply {
-            B(false)
+            setEnableRefresh(false)
             // requests the next page of collected drums
-            U {
+            setOnLoadMoreListener {
                 // Incremented before the request; setData later overwrites it with the page that
                 // came back.
                 page++
@@ -111,14 +111,14 @@ class DrumCollectView(context: Context,
      * load-more already incremented.
      */
     fun setData(isSuccess: Boolean, page: Int, list: ArrayList<BaseMidiData>?) {
-        smartRefreshLayout?.g()
+        smartRefreshLayout?.finishLoadMore()
         this.page = page
         this.isSuccess = isSuccess
         enyaErrorView?.hide()
         if (isSuccess && list != null) {
             // Only a full page of 20 is passed on as true; a shorter page is treated as the last
             // one.
-            smartRefreshLayout?.l0(list.size == 20)
+            smartRefreshLayout?.setEnableLoadMore(list.size == 20)
             if (list.isNotEmpty()) {
                 // The second argument is true only for page 1.
                 addMidiList(list, page==1)

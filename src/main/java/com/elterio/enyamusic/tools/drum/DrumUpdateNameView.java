@@ -22,22 +22,22 @@ public class DrumUpdateNameView extends CenterPopupView {
     }
 
     /**
-     * The trimmed name may be empty and is passed on as is. i0() runs after it whether or not a
+     * The trimmed name may be empty and is passed on as is. dismiss() runs after it whether or not a
      * callback is set.
      */
     private void onSureClicked(EditText editText, View view) {
         if (callBack != null)
             callBack.onNameConfirmed(editText.getText().toString().trim());
-        i0();
+        dismiss();
     }
 
     private void onCancelClicked(View view) {
-        i0();
+        dismiss();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onCreate() {
+        super.onCreate();
         // Looked up once here and captured by the confirm listener.
         EditText editText = findViewById(R.id.et_name);
 

@@ -26,7 +26,7 @@ class DrumVipDialog(
         // action twice.
         openView.setOnClickListener(GoToOpenClickListener({
             openAction.invoke()
-            i0()
+            dismiss()
         }, openView))
     }
 

@@ -34,12 +34,12 @@ public class LoopUpdateNameView extends CenterPopupView {
     }
 
     private void onCancelClicked(View view) {
-        i0();
+        dismiss();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onCreate() {
+        super.onCreate();
         EditText editText = findViewById(R.id.et_name);
         editText.setText(defaultName);
         if (!TextUtils.isEmpty(defaultName))
@@ -50,7 +50,7 @@ public class LoopUpdateNameView extends CenterPopupView {
 
     public void setDefaultName(String name) {
         // Returns null before the popup content exists, and then nothing happens. This does not
-        // change defaultName, so X0 refills the field with the constructor's value.
+        // change defaultName, so onCreate refills the field with the constructor's value.
         EditText editText = (EditText) findViewById(R.id.et_name);
         if (editText != null) {
             editText.setText(name);

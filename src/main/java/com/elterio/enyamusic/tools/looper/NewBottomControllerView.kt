@@ -13,7 +13,7 @@ import com.elterio.enyamusic.tools.R
 import app.ui.binding2.LooperBottomControllerLayoutBinding
 import com.elterio.enyamusic.tools.model.RhythmType
 import app.util2.ViewUtils
-import g.t.b.b.b_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -81,9 +81,9 @@ class NewBottomControllerView @JvmOverloads constructor(
                         it.updateCurrentBpm(bpm)
                     }
                 }
-                b_2(context).I(false)
+                XPopup.Builder(context).I(false)
                     .e0(true)
-                    .i0(false).t(loopBpmControllerView).n1()
+                    .i0(false).asCustom(loopBpmControllerView).show()
                 // The BPM is pushed 100 ms after the popup is requested, read from the loop at
                 // that moment.
                 postDelayed({

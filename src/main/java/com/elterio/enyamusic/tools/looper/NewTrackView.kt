@@ -17,7 +17,7 @@ import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.DeviceInfo
 import com.evrilin.android.common.utils.ToastUtils
-import g.t.b.b
+import com.lxj.xpopup.XPopup
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -79,7 +79,7 @@ class NewTrackView @JvmOverloads constructor(
                 if (trackEffectView == null) {
                     trackEffectView = TrackEffectView(context, openEffectCallback(), closeEffectCallback())
                 }
-                b.b_2(context).t(trackEffectView).n1()
+                XPopup.Builder(context).asCustom(trackEffectView).show()
                 post { trackEffectView?.setData(position, loopTrackData) }
             }
 

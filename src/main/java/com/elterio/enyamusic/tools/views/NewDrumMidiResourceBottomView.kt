@@ -100,7 +100,7 @@ class NewDrumMidiResourceBottomView(
             realStyleList.firstOrNull { item -> item.styleId == it.styleId }!!.list.also { list ->
                 allMidiList.addAll(list)
             }
-            srlRefresh?.l0(false)
+            srlRefresh?.setEnableLoadMore(false)
             // Null when midiId is not in this style, so nothing is highlighted or scrolled to.
             selectMidi = allMidiList.firstOrNull { it.midiId == midiId }
             styleAdapter.notifyDataSetChanged()
@@ -163,8 +163,8 @@ class NewDrumMidiResourceBottomView(
     }
 
     fun setFavorList(isSuccess: Boolean, page: Int, result: ApiPageResult<FavorMidiData>?) {
-        srlRefresh?.N()
-        srlRefresh?.g()
+        srlRefresh?.finishRefresh()
+        srlRefresh?.finishLoadMore()
         // Stored even when the load fails, so the next load-more request asks for this value plus
         // one.
         this.page = page
@@ -172,7 +172,7 @@ class NewDrumMidiResourceBottomView(
             // A full page of 20 records means more may follow, so a last page of exactly 20 still
             // triggers one more request.
             isCanLoadMore = result.records.size == 20
-            srlRefresh?.l0(isCanLoadMore)
+            srlRefresh?.setEnableLoadMore(isCanLoadMore)
             if (page == 1) {
                 favorList.clear()
             }
