@@ -34,8 +34,8 @@ public class LoginMailForgetPwdView extends BottomPopupView {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void X0() {
-        super.X0();
+    public void onCreate() {
+        super.onCreate();
         emailInput = findViewById(R.id.etEmail);
         sendEmailView = findViewById(R.id.tvSendEmail);
 

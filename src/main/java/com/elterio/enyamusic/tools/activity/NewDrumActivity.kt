@@ -42,7 +42,7 @@ import app.util2.Logger
 import app.util2.ToastUtils
 import app.util2.AnalyticsTracker
 import app.util2.EventBus
-import g.t.b.b.b_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -498,7 +498,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
         if (musicDrumVipTipDialog == null) {
             musicDrumVipTipDialog = MusicDrumVipTipDialog(this) {}
         }
-        b_2(this).t(musicDrumVipTipDialog!!).n1()
+        XPopup.Builder(this).asCustom(musicDrumVipTipDialog!!).show()
     }
 
 }
