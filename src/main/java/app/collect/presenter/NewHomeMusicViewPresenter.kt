@@ -18,9 +18,9 @@ class NewHomeMusicViewPresenter(val coroutineScope: CoroutineScope, val mINewHom
 
     //获取曲谱标签列表
     fun getQupuTagList() {
-        // Unlike the requests in CollectDirPresenter, this uses request with a trailing 0, and
+        // Unlike the requests in CollectDirPresenter, this passes a trailing 0 (retryCount), and
         // loading is shown in onStart and hidden in onCompletion.
-        request(
+        requestObj(
             iEnyaApi.getQupuTagList(),
             object : IRequestObjApi<ArrayList<QupuTagModel>>() {
                 override fun onSuccess(code: String, result: ArrayList<QupuTagModel>?) {
