@@ -13,4 +13,7 @@ open class NewMusicModel {
     var flags: ArrayList<Int>? = null
     var musicians: ArrayList<NewMusicianBean>? = null
     var payAmountStr: String? = null
+    var musicianName: String? = null
+    var musicTypeName: String? = null
+    var formatVisitCount: String? = null
 }
