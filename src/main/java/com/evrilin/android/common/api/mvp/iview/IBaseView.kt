@@ -1,13 +1,14 @@
 package com.evrilin.android.common.api.mvp.iview
 
 /**
- * View side of a presenter. Every method has a body, so views that show no loading override none.
+ * View side of a presenter. showLoading and dismissLoading come from BaseBindingActivity or
+ * BaseBindingFragment (or the view itself); the other two default to them.
  */
 interface IBaseView {
 
-    fun showLoading() {}
+    fun showLoading()
 
-    fun dismissLoading() {}
+    fun dismissLoading()
 
     fun showDefaultLoading() {
         showLoading()
