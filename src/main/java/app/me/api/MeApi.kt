@@ -100,7 +100,7 @@ interface MeApi {
     fun checkPassword(@Query("password") password: String): Call<ApiResponse<Any>>
 
     @POST(MeApiUrlPath.NEW_REGIST_EVENT)
-    fun sendDouyinReg(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
+    fun sendDouyinReg(@Body map: Map<String, String?>): Call<ApiResponse<Any>>
 
     @POST(MeApiUrlPath.USER_CANCELREMOVE_URL)
     fun cancelDeleteStatus(): Call<ApiResponse<Any>>
