@@ -1,6 +1,7 @@
 package com.elterio.cyvotec
 
 import app.api.retrofit.ApiManager
+import app.me.api.MeApi
 import app.common.TransientComponent
 import app.util2.AnalyticsTracker
 import app.util2.EventBus
@@ -43,6 +44,7 @@ object EyApplicationModule : Function1<Module, Unit> {
             single<ApiManager>(definition = ApiManagerDefinition)
             // definition
             single<IEnyaApi>(definition = EnyaApiDefinition)
+            single<MeApi> { get<ApiManager>().create(MeApi::class.java) }
             // definition
             single<ArrayList<*>>(named("Enya_Envs")) { (ArrayList<Any>()) }
             // definition
