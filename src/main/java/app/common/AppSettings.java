@@ -14,7 +14,7 @@ import app.util2.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.g.g.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * 所有app应用内的配置项
@@ -33,7 +33,7 @@ public class AppSettings {
     public static void saveSelectedInstrument(Context context, InstrumentType instrument) {
         DataStoreUtils.INSTANCE.put("KEY_MUSICAL_IS_SELECT", true);
         DataStoreUtils.INSTANCE.put("KEY_SELECT_MUSICAL", instrument.getTypeInt());
-        AppSettingModel settingModel = (AppSettingModel) a.a(AppSettingModel.class);
+        AppSettingModel settingModel = KoinJavaComponent.get(AppSettingModel.class);
         settingModel.setUkulele(instrument == InstrumentType.UKULELE);
 
         AnalyticsTracker.getInstance().track(

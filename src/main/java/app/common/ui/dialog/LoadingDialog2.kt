@@ -14,10 +14,12 @@ import com.elterio.enyamusic.common.R
  * 加载弹窗
  */
 class LoadingDialog2(context: Context?) : LoadingDialog(context) {
-    private var loadingImageView: ImageView? = null
-    private var rootView: View? = null
-    private var animationDrawable: AnimationDrawable? = null
-    private var loadingTextView: TextView? = null
+    // Set by createProcessingView, which the super constructor calls: no initializers here, or they would
+    // run afterwards and clear the views again.
+    private lateinit var loadingImageView: ImageView
+    private lateinit var rootView: View
+    private lateinit var animationDrawable: AnimationDrawable
+    private lateinit var loadingTextView: TextView
 
 
 
@@ -31,7 +33,7 @@ class LoadingDialog2(context: Context?) : LoadingDialog(context) {
             window?.windowManager
             val lp = window!!.attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
-            lp.height = ViewUtils.getScreenHeight(context).toInt()
+            lp.height = ViewUtils.getScreenHeightPx(context).toInt()
             window?.attributes = lp
             // Clearing FLAG_DIM_BEHIND leaves content behind the dialog undimmed.
             window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -43,11 +45,11 @@ class LoadingDialog2(context: Context?) : LoadingDialog(context) {
 
     override fun createProcessingView(): View {
         rootView = View.inflate(context, R.layout.enya_common_loading_layout, null)
-        loadingImageView = rootView!!.findViewById(R.id.enyaLoadingImageView)
-        loadingTextView = rootView!!.findViewById(R.id.loadingContentTv)
+        loadingImageView = rootView.findViewById(R.id.enyaLoadingImageView)
+        loadingTextView = rootView.findViewById(R.id.loadingContentTv)
         // The image background in this layout must be an AnimationDrawable, or this cast throws.
-        animationDrawable = loadingImageView!!.background as AnimationDrawable
-        return rootView!!
+        animationDrawable = loadingImageView.background as AnimationDrawable
+        return rootView
     }
 
 
@@ -56,25 +58,25 @@ class LoadingDialog2(context: Context?) : LoadingDialog(context) {
             super.dismiss()
             // Runs only if super.dismiss() didn't throw; otherwise the error is logged and the
             // animation keeps running.
-            animationDrawable!!.stop()
+            animationDrawable.stop()
         } catch (e: Exception) {
             Logger.logError(e)
         }
     }
     /**携带loading提示文案的loading**/
     fun showWithMessage(message:String?){
-        // A null message falls back to common_loading_txt; before the view exists, no text is set.
-        loadingTextView?.text = message?:context.resources.getString(R.string.common_loading_txt)
+        // A null message falls back to common_loading_txt.
+        loadingTextView.text = message?:context.resources.getString(R.string.common_loading_txt)
         show()
     }
     /**更新loading提示文案**/
     fun updateLoadingMsg(message:String?){
-        loadingTextView?.text = message?:context.resources.getString(R.string.common_loading_txt)
+        loadingTextView.text = message?:context.resources.getString(R.string.common_loading_txt)
     }
     override fun show() {
         try {
             super.show()
-            animationDrawable!!.start()
+            animationDrawable.start()
         } catch (e: Exception) {
             Logger.logError(e)
         }

@@ -64,7 +64,7 @@ public class AppRunner {
                 }
                 clickable(v).performClick();
             } else if (line.equals("back")) {
-                if (dialog() != null) dialog().onBackPressed(); else top().getOnBackPressedDispatcher().onBackPressed();
+                if (dialog() != null) dialog().onBackPressed(); else top().onBackPressed();
             } else if (!line.equals("texts") && !line.equals("shot")) {
                 System.out.println("  [commands: click TEXT | back | texts | shot | quit]");
                 continue;
@@ -134,11 +134,15 @@ public class AppRunner {
         return out;
     }
 
+    /** The view showing exactly this text, else the first one containing it (the dialog first). */
     private View find(String text) {
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            for (TextView t : texts(roots.get(i))) {
-                if (t.getText().toString().contains(text)) return t;
+        for (boolean exact : new boolean[] {true, false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                for (TextView t : texts(roots.get(i))) {
+                    String shown = t.getText().toString();
+                    if (exact ? shown.equals(text) : shown.contains(text)) return t;
+                }
             }
         }
         return null;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.R
 import app.thread.MainThreadPoster
+import app.thread.MainThreadPosterHelper
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.utils.LanguageUtils
 import app.util.TryPlayerManager
@@ -193,7 +194,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
     }
 
     override fun onDestroy() {
-        clearQueue()
+        removeAllCallbacks()
         super.onDestroy()
     }
 
@@ -274,7 +275,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
         if (isFinishing) {
             return
         }
-        loadingDialog?.updateMessage(message)
+        loadingDialog?.updateLoadingMsg(message)
     }
 
     override fun dismissLoading() {
@@ -301,4 +302,18 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
     @SuppressLint("MissingSuperCall")
     override fun onSaveInstanceState(outState: Bundle) {
     }
+
+    override fun post(runnable: Runnable) = MainThreadPosterHelper.postRunnable(this, runnable)
+
+    override fun postAtTime(runnable: Runnable, uptimeMillis: Long) =
+        MainThreadPosterHelper.postAtTime(this, runnable, uptimeMillis)
+
+    override fun getHandler() = MainThreadPosterHelper.getHandler(this)
+
+    override fun removeAllCallbacks() = MainThreadPosterHelper.removeAllCallbacks(this)
+
+    override fun postDelayed(runnable: Runnable, delayMillis: Long) =
+        MainThreadPosterHelper.postDelayed(this, runnable, delayMillis)
+
+    override fun removeRunnable(runnable: Runnable) = MainThreadPosterHelper.removeRunnable(this, runnable)
 }

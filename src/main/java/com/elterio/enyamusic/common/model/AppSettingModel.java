@@ -32,7 +32,6 @@ public class AppSettingModel {
     private boolean needReloadMyHistory = false;
     private EnvType currentEnv = EnvType.ENV_PROD;
     private final ArrayList<EnyaTypeDataClass> envList = new ArrayList<>();
-    private final ArrayList<NewDrumMidiData> allStyleMidiList = new ArrayList<>();
     private final ArrayList<NewDrumSetData> drumSetList = new ArrayList<>();
     private final ArrayList<SwitchModel> switchList = new ArrayList<>();
     private final ArrayList<HomeAdModel> homeAdList = new ArrayList<>();
@@ -109,10 +108,6 @@ public class AppSettingModel {
 
     public ArrayList<EnyaTypeDataClass> getEnvList() {
         return envList;
-    }
-
-    public ArrayList<NewDrumMidiData> getAllStyleMidiList() {
-        return allStyleMidiList;
     }
 
     public ArrayList<NewDrumSetData> getDrumSetList() {
