@@ -14,7 +14,7 @@ import java.util.List;
 public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wheel1;
     private final WheelView wheel2;
-    private List<List<T>> options2Items;
+    private List<? extends List<? extends T>> options2Items;
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
@@ -33,12 +33,12 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private void fillSecond(int first, int second) {
         if (wheel2 == null) return;
-        List<T> items = options2Items != null && first < options2Items.size() ? options2Items.get(first) : null;
+        List<? extends T> items = options2Items != null && first < options2Items.size() ? options2Items.get(first) : null;
         wheel2.setItems(texts(items));
         wheel2.setCurrentItem(second);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         this.options2Items = options2Items;
         if (wheel1 != null) wheel1.setItems(texts(options1Items));
         setSelectOptions(0, 0);

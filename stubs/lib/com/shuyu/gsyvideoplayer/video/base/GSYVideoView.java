@@ -2,6 +2,8 @@
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,7 +51,7 @@ public abstract class GSYVideoView extends FrameLayout {
     public void startPlayLogic() {
         if (mUrl == null) return;
         setStateAndUi(CURRENT_STATE_PREPAREING);
-        post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (mCurrentState == CURRENT_STATE_PREPAREING) setStateAndUi(CURRENT_STATE_PLAYING);
         });
     }
