@@ -95,7 +95,7 @@ class CourseSpeedView(context: Context) : DrawerPopupView(context) {
     fun setSpeed(speed: Float) {
         this.currentSpeed = speed
         initData()
-        n1()
+        show()
     }
 
 

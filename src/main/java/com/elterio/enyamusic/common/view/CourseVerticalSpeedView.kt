@@ -85,7 +85,7 @@ class CourseVerticalSpeedView(context: Context) : BaseEnyaBottomPopupView(contex
         // Before onCreate, speedAdapter is null and this list is dropped; onCreate rebuilds it
         // from currentSpeed.
         initData()
-        n1()
+        show()
     }
 
     override fun onCreate() {

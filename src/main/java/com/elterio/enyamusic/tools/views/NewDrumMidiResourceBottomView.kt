@@ -80,9 +80,9 @@ class NewDrumMidiResourceBottomView(
 
         //收藏列表刷新
         srlRefresh = findViewById<SmartRefreshLayout>(R.id.srlRefresh).apply {
-            l0(isCanLoadMore)
-            B(false)
-            U {
+            setEnableLoadMore(isCanLoadMore)
+            setEnableRefresh(false)
+            setOnLoadMoreListener {
                 // The page number is raised before the request; setFavorList later stores whatever
                 // page the caller reports back.
                 loadFavorList(++page)
