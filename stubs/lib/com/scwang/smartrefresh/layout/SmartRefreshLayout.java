@@ -45,16 +45,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        View content = content();
-        if (content != null) {
-            content.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
-                if (enableAutoLoadMore && !v.canScrollVertically(1) && v.canScrollVertically(-1)) {
-                    startLoadMore();
-                }
-            });
-        }
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child != content()) return;
+        child.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+            if (enableAutoLoadMore && !v.canScrollVertically(1) && v.canScrollVertically(-1)) {
+                startLoadMore();
+            }
+        });
     }
 
     @Override
