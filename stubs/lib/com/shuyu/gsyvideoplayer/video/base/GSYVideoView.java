@@ -64,10 +64,6 @@ public abstract class GSYVideoView extends FrameLayout {
         mCurrentState = state;
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public float getSpeed() {
         return mSpeed;
     }
