@@ -39,7 +39,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public void uncaughtException(@q.f.a.d_2 Thread thread, @q.f.a.d_2 Throwable ex) {
+    public void uncaughtException(@org.jetbrains.annotations.NotNull Thread thread, @org.jetbrains.annotations.NotNull Throwable ex) {
         if (!handleException(ex)) {
             if (defaultHandler != null) {
                 defaultHandler.uncaughtException(thread, ex);

@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import q.a.b.f_2;
+import org.ahocorasick.trie.Trie;
 
 /**
- * 将多个字典的关键字合并成一个 {@link f_2}
+ * 将多个字典的关键字合并成一个 {@link Trie}
  */
 public final class DictionaryMerger {
 
@@ -15,14 +15,14 @@ public final class DictionaryMerger {
     }
 
     /**
-     * 将多个字典的关键字合并成一个 {@link f_2}，没有关键字时返回 null
+     * 将多个字典的关键字合并成一个 {@link Trie}，没有关键字时返回 null
      */
-    public static f_2 mergeDictionaries(List<PinyinDictionary> dictionaries) {
+    public static Trie mergeDictionaries(List<PinyinDictionary> dictionaries) {
         // The TreeSet removes words found in several dictionaries and feeds the builder in sorted
         // order.
         Set<String> sourceWords = new TreeSet<String>();
 
-        f_2.b builder = f_2.e();
+        Trie.TrieBuilder builder = Trie.builder();
 
         if (dictionaries != null) {
             for (PinyinDictionary dictionary : dictionaries) {
@@ -33,9 +33,9 @@ public final class DictionaryMerger {
             // With no words at all the method returns null instead of an empty builder result.
             if (sourceWords.size() > 0) {
                 for (String word : sourceWords) {
-                    builder.a(word);
+                    builder.addKeyword(word);
                 }
-                return builder.b();
+                return builder.build();
             }
         }
         return null;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q.a.b.f_2;
+import org.ahocorasick.trie.Trie;
 
 /**
  * 中文转拼音
@@ -12,7 +12,7 @@ import q.a.b.f_2;
 public final class PinyinMapper {
 
     public static List<PinyinDictionary> dictionaries;
-    public static f_2 tokenizer;
+    public static Trie tokenizer;
     public static TokenMerger2 merger;
 
     private PinyinMapper() {

@@ -4,8 +4,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import q.a.b.a;
-import q.a.b.f_2;
+import org.ahocorasick.trie.Emit;
+import org.ahocorasick.trie.Trie;
 
 public final class PinyinUtils {
 
@@ -30,7 +30,7 @@ public final class PinyinUtils {
         throw new IllegalArgumentException("No pinyin dict contains word: " + word);
     }
 
-    public static String convertWithTokens(String source, f_2 tokenizer,
+    public static String convertWithTokens(String source, Trie tokenizer,
                                            List<PinyinDictionary> dictionaries,
                                            String separator, TokenMerger2 merger) {
         // Null or empty input comes back unchanged.
@@ -53,7 +53,7 @@ public final class PinyinUtils {
 
         // Overlaps are removed first, because a token starting before the cursor could never match
         // and would block every later one.
-        List<a> tokens = merger.filterOverlaps(tokenizer.m(source));
+        List<Emit> tokens = merger.filterOverlaps(tokenizer.parseText(source));
         Collections.sort(tokens, TOKEN_ORDER);
 
         StringBuffer text = new StringBuffer();
@@ -61,8 +61,8 @@ public final class PinyinUtils {
         int tokenCursor = 0;
 
         for (int cursor = 0; cursor < source.length(); ) {
-            if (tokenCursor < tokens.size() && cursor == tokens.get(tokenCursor).c()) {
-                String[] pinyins = findPinyin(tokens.get(tokenCursor).f(), dictionaries);
+            if (tokenCursor < tokens.size() && cursor == tokens.get(tokenCursor).getStart()) {
+                String[] pinyins = findPinyin(tokens.get(tokenCursor).getKeyword(), dictionaries);
                 for (int i = 0; i < pinyins.length; i++) {
                     // Only dictionary pinyin is upper-cased; single-char lookups come straight
                     // from the table.
@@ -95,14 +95,14 @@ public final class PinyinUtils {
     /**
      * 按起始位置升序排列 token，起始位置相同时较长的在前
      */
-    public static final class TokenComparator implements Comparator<a> {
+    public static final class TokenComparator implements Comparator<Emit> {
         /**
-         * Orders by c() ascending; for equal c(), the greater size() comes first.
+         * Orders by getStart() ascending; for equal getStart(), the greater size() comes first.
          */
         @Override
-        public int compare(a t1, a t2) {
+        public int compare(Emit t1, Emit t2) {
             int result = 0;
-            if (t1.c() == t2.c()) {
+            if (t1.getStart() == t2.getStart()) {
                 if (t1.size() < t2.size()) {
                     result = 1;
                 } else if (t1.size() == t2.size()) {
@@ -110,9 +110,9 @@ public final class PinyinUtils {
                 } else {
                     result = -1;
                 }
-            } else if (t1.c() < t2.c()) {
+            } else if (t1.getStart() < t2.getStart()) {
                 result = -1;
-            } else if (t1.c() == t2.c()) {
+            } else if (t1.getStart() == t2.getStart()) {
                 result = 0;
             } else {
                 result = 1;

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import q.a.b.a;
+import org.ahocorasick.trie.Emit;
 
 /**
  * 去除相互重叠的 token
@@ -17,23 +17,23 @@ public final class TokenMerger implements TokenMerger2 {
     public static final PinyinUtils.TokenComparator COMPARATOR = new PinyinUtils.TokenComparator();
 
     @Override
-    public List<a> filterOverlaps(Collection<a> tokens) {
+    public List<Emit> filterOverlaps(Collection<Emit> tokens) {
         if (tokens == null)
             return null;
-        List<a> list = new ArrayList<>(tokens);
+        List<Emit> list = new ArrayList<>(tokens);
         // Sorting first puts the longest token at each c() ahead of shorter ones, so it is the one
         // kept.
         Collections.sort(list, COMPARATOR);
 
         int lastEnd = -1;
 
-        Set<a> removedTokens = new TreeSet<>();
+        Set<Emit> removedTokens = new TreeSet<>();
 
-        for (a token : list) {
-            // Keeps a token only if both c() and b0() exceed lastEnd; with tokens (0,2) then
+        for (Emit token : list) {
+            // Keeps a token only if both getStart() and getEnd() exceed lastEnd; with tokens (0,2) then
             // (1,3), the second is dropped.
-            if (token.c() > lastEnd && token.b0() > lastEnd) {
-                lastEnd = token.b0();
+            if (token.getStart() > lastEnd && token.getEnd() > lastEnd) {
+                lastEnd = token.getEnd();
             } else {
                 removedTokens.add(token);
             }

@@ -8,7 +8,7 @@ import com.elterio.enyamusic.me.R;
 import com.elterio.enyamusic.me.model.PushRecordsBean;
 
 import app.adapter.PagingAdapter;
-import q.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one system-message row per item.
@@ -20,7 +20,7 @@ public class SystemMessageAdapter extends PagingAdapter<PushRecordsBean> {
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, PushRecordsBean item) {
+    public void convert(@NotNull BaseViewHolder holder, PushRecordsBean item) {
         holder.setText(R.id.tvTitle, item.getTitle());
         holder.setText(R.id.tvContent, item.getContent());
         holder.setText(R.id.tvCreateTime, item.getCreateTime());
