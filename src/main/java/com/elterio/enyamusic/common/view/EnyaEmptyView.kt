@@ -9,7 +9,7 @@ import app.util2.AppUtils2
 import app.util2.DebugConfig
 import app.util2.NetworkUtils2
 import com.elterio.enyamusic.common.R
-import com.elterio.enyamusic.common.databinding.EnyaEmptyViewLayoutBinding
+import app.ui.binding.EmptyViewBinding as EnyaEmptyViewLayoutBinding
 import com.evrilin.android.common.utils.DataStoreUtils
 
 class EnyaEmptyView @JvmOverloads constructor(

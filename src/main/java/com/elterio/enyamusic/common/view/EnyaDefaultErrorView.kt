@@ -1,0 +1,31 @@
+package com.elterio.enyamusic.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.ui.binding.DefaultErrorViewBinding
+
+/** Covers a page with its empty or error state (an EnyaEmptyView); hidden while the page has content. */
+class EnyaDefaultErrorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val viewBinding = DefaultErrorViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun showEmpty(msg: String = "", imageRes: Int = -1) {
+        visibility = VISIBLE
+        viewBinding.enyaEmptyView.showEmpty(msg, imageRes)
+    }
+
+    fun showError(msg: String = "", retry: (() -> Unit)? = null) {
+        visibility = VISIBLE
+        viewBinding.enyaEmptyView.showError(msg, retry)
+    }
+
+    fun hide() {
+        visibility = GONE
+    }
+}
