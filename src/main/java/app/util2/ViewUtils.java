@@ -42,6 +42,20 @@ public class ViewUtils
         return ctx.getResources().getDisplayMetrics().heightPixels;
     }
     
+    public static float getScreenHeight(final Context ctx) {
+        return getScreenHeightPx(ctx);
+    }
+
+    /** Same as dpToPxInt. */
+    public static int dip2px(final Context ctx, final float dp) {
+        return dpToPxInt(ctx, dp);
+    }
+
+    /** Same as dpToPxInt. */
+    public static int dp2px(final Context ctx, final float dp) {
+        return dpToPxInt(ctx, dp);
+    }
+
     public static float getScreenWidthPx(final Context ctx) {
         return ctx.getResources().getDisplayMetrics().widthPixels;
     }

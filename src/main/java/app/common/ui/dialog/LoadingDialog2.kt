@@ -14,10 +14,12 @@ import com.elterio.enyamusic.common.R
  * 加载弹窗
  */
 class LoadingDialog2(context: Context?) : LoadingDialog(context) {
-    private var loadingImageView: ImageView? = null
-    private var rootView: View? = null
-    private var animationDrawable: AnimationDrawable? = null
-    private var loadingTextView: TextView? = null
+    // No initializers: the super constructor sets these through createProcessingView, and an
+    // initializer would run afterwards and clear them.
+    private lateinit var loadingImageView: ImageView
+    private lateinit var rootView: View
+    private lateinit var animationDrawable: AnimationDrawable
+    private lateinit var loadingTextView: TextView
 
 
 

@@ -25,7 +25,7 @@ import g.t.b.b.b_2
 import g.y.a.b.b.j_2
 
 import app.util2.AppUtils2
-import lib.common.android.base.utils.DisplayUtils
+import app.util2.ViewUtils as DisplayUtils
 import app.util2.EventBus
 
 import org.greenrobot.eventbus.Subscribe
