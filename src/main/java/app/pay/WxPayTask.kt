@@ -1,7 +1,7 @@
 package app.pay
 
 import android.content.Intent
-import app.common.ui.dialog.CommonDialog
+import app.common.ui.dialog.EnyaCommonDialog as CommonDialog
 import app.util.WxManager
 import app.util2.AnalyticsTracker
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
@@ -40,7 +40,7 @@ class WxPayTask(activity: BaseBindingActivity<*>, requestPayQuery: () -> Unit) :
                 .setConfirmContent("已支付")
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setOnClickDialogBtn(object :CommonDialog.ICommonDialog{
+                .setOnClickDialogBtn(object :CommonDialog.IEnyaCommonDialog{
                     override fun onClickConfirm() {
                         activity.showLoading("订单处理中")
                         requestPayQuery.invoke()

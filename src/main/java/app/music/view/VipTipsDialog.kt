@@ -3,7 +3,7 @@ package app.music.view
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.common.ui.dialog.BaseAppDialog
+import app.common.ui.dialog.BaseEnyaDialog as BaseAppDialog
 import app.music.databinding.VipTipsDialogLayoutBinding
 import app.util2.AppUtils2
 import app.util2.Logger

@@ -85,12 +85,10 @@ public final class CommonDialogBinding implements ViewBinding {
                     id = R.id.bt_right;
                     TextView btRight = rootView.findViewById(id);
                     if (btRight != null) {
-                        // content and title use ids from com.xw.repo.R, so the layout must declare
-                        // those ids rather than app-local ones.
-                        id = com.xw.repo.R.id.content;
+                        id = R.id.content;
                         TextView content = rootView.findViewById(id);
                         if (content != null) {
-                            id = com.xw.repo.R.id.title;
+                            id = R.id.title;
                             TextView title = rootView.findViewById(id);
                             if (title != null) {
                                 // The root must be a LinearLayout or this cast throws

@@ -85,12 +85,10 @@ public final class CustomViewDialogBinding implements ViewBinding {
                     id = R.id.bt_right;
                     TextView btRight = rootView.findViewById(id);
                     if (btRight != null) {
-                        // content and title take their ids from com.xw.repo.R, not from the app's
-                        // R.
-                        id = com.xw.repo.R.id.content;
+                        id = R.id.content;
                         FrameLayout content = rootView.findViewById(id);
                         if (content != null) {
-                            id = com.xw.repo.R.id.title;
+                            id = R.id.title;
                             TextView title = rootView.findViewById(id);
                             if (title != null) {
                                 // The root must be a LinearLayout. The cast only runs after all

@@ -125,8 +125,7 @@ public final class DeleteAccountActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.xw.repo library's resources.
-      id = com.xw.repo.R.id.contentPanel;
+      id = R.id.contentPanel;
       LinearLayout contentPanel = (LinearLayout) rootView.findViewById(id);
       if (contentPanel == null) {
         break missingId;

@@ -76,9 +76,7 @@ public final class DrumUpdateNameBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from com.xw.repo.R, not the app's R. The title view in the layout must
-      // carry the id this constant resolves to.
-      id = com.xw.repo.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

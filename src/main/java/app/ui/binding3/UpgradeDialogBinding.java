@@ -192,9 +192,7 @@ public final class UpgradeDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from com.xw.repo.R rather than this module's R, so the layout's
-            // message view must carry that same id.
-            id = com.xw.repo.R.id.message;
+            id = R.id.message;
             TextView message = rootView.findViewById(id);
             if (message == null) {
                 break missingId;

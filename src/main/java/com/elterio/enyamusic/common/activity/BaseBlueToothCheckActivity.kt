@@ -10,7 +10,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import androidx.viewbinding.ViewBinding
-import app.base.core.common.ui.dialog.CommonDialog
+import app.common.ui.dialog.EnyaCommonDialog as CommonDialog
 import app.util.ARouterUtil
 import app.util.MediaUtils
 import app.launcher.permission.PermissionDialogs
@@ -82,7 +82,7 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
             .setCancelContent(resources.getString(R.string.permission_utils_cancel_title))
             .setConfirmContent(resources.getString(R.string.permission_utils_go_title))
             .setMsgContent(resources.getString(R.string.base_go_setting_tips_title))
-            .setOnClickDialogBtn(object : CommonDialog.ICommonDialog {
+            .setOnClickDialogBtn(object : CommonDialog.IEnyaCommonDialog {
                 // Cancelling ends the flow silently; nothing retries.
                 override fun onClickCancel() {
 

@@ -16,7 +16,7 @@ import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.common.model.OrderCreateResult
 import app.util.ARouterUtil
 import com.elterio.enyamusic.common.view.CourseDiscountPayView
-import com.elterio.enyamusic.common.widget.dialog.CommonDialog
+import app.common.ui.dialog.EnyaCommonDialog as CommonDialog
 import com.elterio.enyamusic.me.adapter.MyCollectCourseAdapter
 import com.elterio.enyamusic.me.databinding.FragmentCollectCourseBinding
 import com.elterio.enyamusic.me.event.CoursePayEvent
@@ -195,7 +195,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
     private fun showDelView(recordsBean: MyCollectRecordsBean) {
         CommonDialog.Companion.Builder(context as Activity).setTitleContent("温馨提示")
             .setCancelContent("下次再说").setConfirmContent("取消收藏").setMsgContent("该课堂已下架,是否取消收藏")
-            .setOnClickDialogBtn(object : CommonDialog.IDialogListener {
+            .setOnClickDialogBtn(object : CommonDialog.IEnyaCommonDialog {
                 override fun onClickConfirm() {
                     myCollectPresenter.collect(recordsBean.infoId, "4", "1")
                 }

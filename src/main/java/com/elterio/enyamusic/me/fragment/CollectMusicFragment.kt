@@ -16,7 +16,7 @@ import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.common.model.ActionMode
 import com.elterio.enyamusic.common.model.MyCollectMusicBean
 import com.elterio.enyamusic.common.model.ReIndexModel
-import com.elterio.enyamusic.common.ui.dialog.CommonDialog
+import app.common.ui.dialog.EnyaCommonDialog as CommonDialog
 import com.elterio.enyamusic.common.view.CollectMusicBottomView
 import app.me.adapter.CollectMusicItemAdapter
 import app.me.binding.FragmentCollectMusicBinding
@@ -480,7 +480,7 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
             .setConfirmContent("下次再说")
             .setCancelContent("取消收藏")
             .setMsgContent("该曲谱已下架,是否取消收藏")
-            .setOnClickDialogBtn(object : CommonDialog.ICommonDialog {
+            .setOnClickDialogBtn(object : CommonDialog.IEnyaCommonDialog {
                 override fun onClickConfirm() {
                     getPresenter().delete(listOf(recordsBean.infoId))
                 }

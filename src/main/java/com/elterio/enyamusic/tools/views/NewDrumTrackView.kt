@@ -16,7 +16,7 @@ import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.databinding.ViewHigherDrumTrackBinding
 import com.elterio.enyamusic.tools.model.NewDrumTrackModel
-import lib.base.app.ui.widget.dialog.CustomViewDialog
+import app.common.ui.dialog.EnyaCustomViewDialog as CustomViewDialog
 import app.util2.AppUtils2
 import app.util2.ToastUtils
 
