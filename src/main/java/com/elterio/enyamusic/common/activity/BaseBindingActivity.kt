@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.R
 import app.thread.MainThreadPoster
+import app.thread.MainThreadPosterHelper
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.utils.LanguageUtils
 import app.util.TryPlayerManager
@@ -193,7 +195,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
     }
 
     override fun onDestroy() {
-        clearQueue()
+        removeAllCallbacks()
         super.onDestroy()
     }
 
@@ -274,7 +276,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
         if (isFinishing) {
             return
         }
-        loadingDialog?.updateMessage(message)
+        loadingDialog?.updateLoadingMsg(message)
     }
 
     override fun dismissLoading() {
@@ -285,6 +287,20 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
             loadingDialog!!.dismiss()
         }
     }
+
+    override fun post(runnable: Runnable): Boolean = MainThreadPosterHelper.postRunnable(this, runnable)
+
+    override fun postAtTime(runnable: Runnable, uptimeMillis: Long): Boolean =
+        MainThreadPosterHelper.postAtTime(this, runnable, uptimeMillis)
+
+    override fun getHandler(): Handler = MainThreadPosterHelper.getHandler(this)
+
+    override fun removeAllCallbacks() = MainThreadPosterHelper.removeAllCallbacks(this)
+
+    override fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean =
+        MainThreadPosterHelper.postDelayed(this, runnable, delayMillis)
+
+    override fun removeRunnable(runnable: Runnable) = MainThreadPosterHelper.removeRunnable(this, runnable)
 
     fun showToast(toast: String?) {
         ToastUtils.ToastHelper.showText(toast)

@@ -21,7 +21,7 @@ class DrumModeSelectActivity : BaseBindingActivity<ActivityDrumModeSelectBinding
     override fun initView() {
         // A missing PAGE_SOURCE extra becomes an empty string.
         mPageSource = intent.getStringExtra("PAGE_SOURCE") ?: ""
-        mBinding?.let {
+        binding?.let {
             it.titleLayout.setTitleBackgroundColor(R.color.color_translate)
 
             it.ivDrumNewer.setOnClickListener(
