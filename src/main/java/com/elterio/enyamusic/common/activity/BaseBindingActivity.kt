@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -286,6 +287,20 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
             loadingDialog!!.dismiss()
         }
     }
+
+    override fun post(runnable: Runnable): Boolean = MainThreadPosterHelper.postRunnable(this, runnable)
+
+    override fun postAtTime(runnable: Runnable, uptimeMillis: Long): Boolean =
+        MainThreadPosterHelper.postAtTime(this, runnable, uptimeMillis)
+
+    override fun getHandler(): Handler = MainThreadPosterHelper.getHandler(this)
+
+    override fun removeAllCallbacks() = MainThreadPosterHelper.removeAllCallbacks(this)
+
+    override fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean =
+        MainThreadPosterHelper.postDelayed(this, runnable, delayMillis)
+
+    override fun removeRunnable(runnable: Runnable) = MainThreadPosterHelper.removeRunnable(this, runnable)
 
     fun showToast(toast: String?) {
         ToastUtils.ToastHelper.showText(toast)

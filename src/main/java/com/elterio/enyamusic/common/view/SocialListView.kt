@@ -25,7 +25,7 @@ import com.lxj.xpopup.XPopup
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import app.util2.AppUtils2
-import lib.common.android.base.utils.DisplayUtils
+import app.util2.ViewUtils as DisplayUtils
 import app.util2.EventBus
 
 import org.greenrobot.eventbus.Subscribe
