@@ -317,18 +317,4 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
     @SuppressLint("MissingSuperCall")
     override fun onSaveInstanceState(outState: Bundle) {
     }
-
-    override fun post(runnable: Runnable) = MainThreadPosterHelper.postRunnable(this, runnable)
-
-    override fun postAtTime(runnable: Runnable, uptimeMillis: Long) =
-        MainThreadPosterHelper.postAtTime(this, runnable, uptimeMillis)
-
-    override fun getHandler() = MainThreadPosterHelper.getHandler(this)
-
-    override fun removeAllCallbacks() = MainThreadPosterHelper.removeAllCallbacks(this)
-
-    override fun postDelayed(runnable: Runnable, delayMillis: Long) =
-        MainThreadPosterHelper.postDelayed(this, runnable, delayMillis)
-
-    override fun removeRunnable(runnable: Runnable) = MainThreadPosterHelper.removeRunnable(this, runnable)
 }
