@@ -16,7 +16,7 @@ import com.elterio.enyamusic.common.model.CollectType
 import com.elterio.enyamusic.common.model.cp.CpSource
 import app.util.ARouterUtil
 import app.common.ui.dialog.EnyaCommonDialog
-import app.common.ui.dialog.IEnyaCommonDialog
+import app.common.ui.dialog.EnyaCommonDialog.IEnyaCommonDialog
 import com.elterio.enyamusic.me.adapter.MyCollectAlbumAdapter
 import com.elterio.enyamusic.me.databinding.FragmentCollectAlbumBinding
 import com.elterio.enyamusic.me.model.MyCollectRecordsBean
