@@ -16,6 +16,10 @@ public class DensityUtils {
         return ViewUtils.dpToPxSystem(dp);
     }
 
+    public static int dpToPx(int dp) {
+        return ViewUtils.dpToPxSystem(dp);
+    }
+
     public static int toPx(float dp) {
         return ViewUtils.dpToPxSystem(dp);
     }
