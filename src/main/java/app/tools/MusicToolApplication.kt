@@ -68,7 +68,7 @@ class MusicToolApplication : BizApplication(), KoinComponent {
         // gets the list after it has run.
         allUkChordData.forEach {
             it.chords.forEach { chordInfo ->
-                k.e2.p_2.uq(chordInfo.frets)
+                chordInfo.frets.reverse()
             }
         }
         loadAllUkChords(allUkChordData)

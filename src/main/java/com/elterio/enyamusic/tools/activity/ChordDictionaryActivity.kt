@@ -9,7 +9,7 @@ import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.common.view.ChordView
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.chord.ChordMaps
+import app.tools.chord.ChordRepository as ChordMaps
 import com.elterio.enyamusic.tools.databinding.ActivityChordDictionaryBinding
 import com.elterio.enyamusic.tools.model.ChordData
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter

@@ -1,0 +1,105 @@
+package app.tools.chord
+
+import com.elterio.enyamusic.tools.model.ChordData
+import common.api.utils.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.io.File
+
+/** The chord tables (assets/chords) as the dictionary and common-chord screens read them. */
+class ChordTablesTest {
+    private val notes = ChordData.KEYS
+    private val guitar = intArrayOf(40, 45, 50, 55, 59, 64)   // E2 A2 D3 G3 B3 E4
+    private val ukulele = intArrayOf(67, 60, 64, 69)          // G4 C4 E4 A4
+    private val intervals = mapOf(
+        "" to listOf(0, 4, 7), "m" to listOf(0, 3, 7), "7" to listOf(0, 4, 7, 10), "maj7" to listOf(0, 4, 7, 11),
+        "m7" to listOf(0, 3, 7, 10), "6" to listOf(0, 4, 7, 9), "m6" to listOf(0, 3, 7, 9),
+        "9" to listOf(0, 4, 7, 10, 14), "add9" to listOf(0, 4, 7, 14), "sus2" to listOf(0, 2, 7),
+        "sus4" to listOf(0, 5, 7), "dim" to listOf(0, 3, 6), "aug" to listOf(0, 4, 8), "mmaj7" to listOf(0, 3, 7, 11),
+        "madd9" to listOf(0, 3, 7, 14), "7sus4" to listOf(0, 5, 7, 10), "7b5" to listOf(0, 4, 6, 10),
+        "7#5" to listOf(0, 4, 8, 10), "7b9" to listOf(0, 4, 7, 10, 13), "7#9" to listOf(0, 4, 7, 10, 15),
+        "m7b5" to listOf(0, 3, 6, 10), "69" to listOf(0, 4, 7, 9, 14), "dim7" to listOf(0, 3, 6, 9)
+    )
+
+    private fun load(name: String) =
+        JsonParser.parseList(File("src/main/assets/chords/$name").readText(), ChordData::class.java)
+
+    /** As MusicToolApplication.loadAllChordsFromAsset: ukulele frets reversed, then grouped by key. */
+    private fun allChords(uk: Boolean): Map<String, List<ChordData>> {
+        val list = load(if (uk) "all_uk_chord.json" else "all_chord.json")
+        if (uk) list.forEach { it.chords.forEach { chord -> chord.frets.reverse() } }
+        return LinkedHashMap(list.groupBy { it.key })
+    }
+
+    /** Sounded pitch classes equal the chord's tones; a chord of 4+ tones may leave out its fifth. */
+    private fun assertSoundsChord(tuning: IntArray, root: Int, quality: String, name: String, frets: IntArray) {
+        assertEquals(name, tuning.size, frets.size)
+        val tones = intervals.getValue(quality).map { (root + it) % 12 }.toSet()
+        val sounded = frets.indices.filter { frets[it] >= 0 }.map { (tuning[it] + frets[it]) % 12 }.toSet()
+        val withoutFifth = tones - (root + 7) % 12
+        assertTrue("$name ${frets.toList()}", sounded == tones || (tones.size > 3 && sounded == withoutFifth))
+        val fretted = frets.filter { it > 0 }
+        assertTrue("$name ${frets.toList()} spans more than 4 frets", fretted.isEmpty() || fretted.max() - fretted.min() <= 3)
+    }
+
+    @Test
+    fun everyVoicingSoundsItsChord() {
+        for (uk in listOf(false, true)) {
+            val tuning = if (uk) ukulele else guitar
+            for ((key, list) in allChords(uk)) {
+                val root = notes.indexOf(key)
+                for (data in list) {
+                    assertTrue(data.suffix, data.chords.isNotEmpty())
+                    for (chord in data.chords) {
+                        assertEquals(data.suffix, chord.name)
+                        assertSoundsChord(tuning, root, data.suffix.removePrefix(key), chord.name, chord.frets)
+                        if (!uk) {
+                            val lowest = chord.frets.indices.filter { chord.frets[it] >= 0 }
+                                .minBy { guitar[it] + chord.frets[it] }
+                            assertEquals("${chord.name} bass", root, (guitar[lowest] + chord.frets[lowest]) % 12)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
+    fun dictionaryFindsEveryChordItLists() {
+        for (uk in listOf(false, true)) {
+            val map = allChords(uk)
+            val suffixMap = if (uk) ChordData.SUFFIX_UK_MAP else ChordData.SUFFIX_GUITAR_MAP
+            for (key in ChordData.KEYS) for ((first, seconds) in suffixMap) for (second in seconds.ifEmpty { listOf("") }) {
+                val name = "$key$first$second"
+                assertTrue("$name uk=$uk", map[key]?.any { it.suffix == name && it.chords.isNotEmpty() } == true)
+            }
+        }
+    }
+
+    @Test
+    fun commonChordsAreTheSevenDiatonicTriads() {
+        val guitarTonalities = load("common_chord.json")
+        for ((file, tuning) in listOf("common_chord.json" to guitar, "common_chord_ukulele.json" to ukulele)) {
+            val list = load(file)
+            // The tonality column is built from the guitar list, so both list the same tonalities.
+            assertEquals(guitarTonalities.map { it.tonality }, list.map { it.tonality })
+            for (data in list) {
+                val tonic = pitchClass(data.tonality)
+                assertEquals(data.tonality, data.chords.first().name)
+                data.chords.forEachIndexed { degree, chord ->
+                    val step = listOf(0, 2, 4, 5, 7, 9, 11)[degree]
+                    val quality = listOf("", "m", "m", "", "", "m", "dim")[degree]
+                    assertEquals(chord.name, (tonic + step) % 12, pitchClass(chord.name.removeSuffix(quality)))
+                    assertSoundsChord(tuning, (tonic + step) % 12, quality, chord.name, chord.frets)
+                }
+                assertEquals(7, data.chords.size)
+            }
+        }
+    }
+
+    private fun pitchClass(note: String): Int =
+        note.drop(1).fold("CDEFGAB".indexOf(note[0]).let { listOf(0, 2, 4, 5, 7, 9, 11)[it] }) { pc, c ->
+            pc + if (c == '#') 1 else -1
+        }.mod(12)
+}
