@@ -62,6 +62,7 @@ set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${S_ARGS[@]}" \
+  $([ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets") \
   -I "$FW" -I "$OUT/android-stub.apk" \
   -J "$GEN" \
   --extra-packages "$EXTRA" \

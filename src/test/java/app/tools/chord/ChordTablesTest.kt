@@ -5,9 +5,14 @@ import common.api.utils.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.File
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The chord tables (assets/chords) as the dictionary and common-chord screens read them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ChordTablesTest {
     private val notes = ChordData.KEYS
     private val guitar = intArrayOf(40, 45, 50, 55, 59, 64)   // E2 A2 D3 G3 B3 E4
@@ -22,8 +27,11 @@ class ChordTablesTest {
         "m7b5" to listOf(0, 3, 6, 10), "69" to listOf(0, 4, 7, 9, 14), "dim7" to listOf(0, 3, 6, 9)
     )
 
-    private fun load(name: String) =
-        JsonParser.parseList(File("src/main/assets/chords/$name").readText(), ChordData::class.java)
+    /** Opened and parsed as MusicToolApplication does. */
+    private fun load(name: String): ArrayList<ChordData> {
+        val text = RuntimeEnvironment.getApplication().assets.open("chords/$name").bufferedReader(Charsets.UTF_8).readText()
+        return JsonParser.parseList(text, ChordData::class.java)
+    }
 
     /** As MusicToolApplication.loadAllChordsFromAsset: ukulele frets reversed, then grouped by key. */
     private fun allChords(uk: Boolean): Map<String, List<ChordData>> {
