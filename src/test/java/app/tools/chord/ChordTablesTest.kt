@@ -1,5 +1,6 @@
 package app.tools.chord
 
+import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.tools.model.ChordData
 import common.api.utils.JsonParser
 import org.junit.Assert.assertEquals
@@ -40,15 +41,19 @@ class ChordTablesTest {
         return LinkedHashMap(list.groupBy { it.key })
     }
 
-    /** Sounded pitch classes equal the chord's tones; a chord of 4+ tones may leave out its fifth. */
-    private fun assertSoundsChord(tuning: IntArray, root: Int, quality: String, name: String, frets: IntArray) {
+    /**
+     * Sounded pitch classes equal the chord's tones (a chord of 4+ tones may leave out its fifth), and
+     * every fretted note lies on the 4-fret diagram drawn from baseFret.
+     */
+    private fun assertSoundsChord(tuning: IntArray, root: Int, quality: String, chord: Chord) {
+        val name = chord.name
+        val frets = chord.frets
         assertEquals(name, tuning.size, frets.size)
         val tones = intervals.getValue(quality).map { (root + it) % 12 }.toSet()
         val sounded = frets.indices.filter { frets[it] >= 0 }.map { (tuning[it] + frets[it]) % 12 }.toSet()
         val withoutFifth = tones - (root + 7) % 12
         assertTrue("$name ${frets.toList()}", sounded == tones || (tones.size > 3 && sounded == withoutFifth))
-        val fretted = frets.filter { it > 0 }
-        assertTrue("$name ${frets.toList()} spans more than 4 frets", fretted.isEmpty() || fretted.max() - fretted.min() <= 3)
+        assertTrue("$name ${frets.toList()} off the diagram", frets.all { it <= 0 || it - chord.baseFret in 0..3 })
     }
 
     @Test
@@ -61,7 +66,7 @@ class ChordTablesTest {
                     assertTrue(data.suffix, data.chords.isNotEmpty())
                     for (chord in data.chords) {
                         assertEquals(data.suffix, chord.name)
-                        assertSoundsChord(tuning, root, data.suffix.removePrefix(key), chord.name, chord.frets)
+                        assertSoundsChord(tuning, root, data.suffix.removePrefix(key), chord)
                         if (!uk) {
                             val lowest = chord.frets.indices.filter { chord.frets[it] >= 0 }
                                 .minBy { guitar[it] + chord.frets[it] }
@@ -99,7 +104,7 @@ class ChordTablesTest {
                     val step = listOf(0, 2, 4, 5, 7, 9, 11)[degree]
                     val quality = listOf("", "m", "m", "", "", "m", "dim")[degree]
                     assertEquals(chord.name, (tonic + step) % 12, pitchClass(chord.name.removeSuffix(quality)))
-                    assertSoundsChord(tuning, (tonic + step) % 12, quality, chord.name, chord.frets)
+                    assertSoundsChord(tuning, (tonic + step) % 12, quality, chord)
                 }
                 assertEquals(7, data.chords.size)
             }
