@@ -54,7 +54,7 @@ class PitchDetector(
             false
         )
 
-        val audioStream = e.a.a.y.g.a(
+        val audioStream = SoxAudioInputStream(
             audioRecord!!,
             tarsosDSPAudioFormat
         )
@@ -80,7 +80,7 @@ class PitchDetector(
             return started
         }
 
-        dispatcher?.a(pitchProcessor)
+        dispatcher?.addAudioProcessor(pitchProcessor)
 
         audioRecord?.startRecording()
 
@@ -109,7 +109,7 @@ class PitchDetector(
         if (started) {
 
             started = false
-            dispatcher?.m()
+            dispatcher?.stop()
         }
     }
 

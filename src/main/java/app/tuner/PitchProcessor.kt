@@ -3,14 +3,15 @@ package app.tuner
 import be.tarsos.dsp.AudioEvent
 import be.tarsos.dsp.AudioProcessor
 import be.tarsos.dsp.pitch.PitchDetectionHandler
-import e.a.a.c0.e_2
+import be.tarsos.dsp.pitch.PitchDetector
+import be.tarsos.dsp.pitch.Yin
 
 class PitchProcessor: AudioProcessor {
-    private var detector: app.tuner.PitchDetector
+    private var detector: PitchDetector
     
     constructor(sampleRate: Float, audioBufferSize: Int, handler: PitchDetectionHandler) {
         this.handler = handler
-        detector = e_2(sampleRate, audioBufferSize, 0.07)
+        detector = Yin(sampleRate, audioBufferSize, 0.07)
     }
 
     val handler: PitchDetectionHandler
@@ -19,9 +20,9 @@ class PitchProcessor: AudioProcessor {
      * Returning true lets the dispatcher pass the buffer on to any later processors.
      */
     override fun process(audioEvent: AudioEvent): Boolean {
-        val result = detector.a(audioEvent.getFloatBuffer())
+        val result = detector.getPitch(audioEvent.getFloatBuffer())
         // Called for every buffer, so the handler must keep up with the audio rate.
-        handler.a(result, audioEvent)
+        handler.handlePitch(result, audioEvent)
         return true
     }
     override fun processingFinished() {}

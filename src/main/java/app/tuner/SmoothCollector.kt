@@ -1,9 +1,7 @@
 package app.tuner
 
 import app.util2.Logger
-import i.e_2
-import k.e2.f0
-import k.e2.p_2
+import com.github.psambit9791.jdsp.signal.Smooth
 
 class SmoothTunerCollector(
     iCollectorResult: TunerCollector.ICollectorResult,
@@ -11,10 +9,10 @@ class SmoothTunerCollector(
     private fun getSmoothFreq(winSize: Int): Double {
         try {
             val data = freqList
-                .let { d -> f0.v5(d, winSize) }
+                .takeLast(winSize)
                 .map { it.toDouble() }
-                .let { f0.C5(it) }
-            return e_2(data, winSize, "triangular").c().let { p_2.Pg(it) }
+                .toDoubleArray()
+            return Smooth(data, winSize, "triangular").smoothSignal().average()
         } catch (e: Exception) {
             Logger.logError(e)
         }
@@ -26,7 +24,7 @@ class SmoothTunerCollector(
         // An empty list falls back to the parent's value rather than being smoothed.
         return if (freqList.isNotEmpty())
             (when (freqList.size) {
-                in 0..4 -> f0.a3(freqList)
+                in 0..4 -> freqList.average()
                 in 5..10 -> getSmoothFreq(5)
                 else -> getSmoothFreq(10)
             }).toFloat()

@@ -19,7 +19,7 @@ class SoxAudioInputStream(private val audioRecord: AudioRecord, private val form
     init {
         soxEffectTool = EnyaSoxEffectTool().apply {
             setChannels(1)
-            setSampleRate(TunerManager.settings.sampleRate)
+            setSampleRate(SimpleTunerManager.SAMPLE_RATE.toDouble())
             setEffectValue(5, 10)
         }
     }

@@ -1,7 +1,7 @@
 package app.tuner
 
 import app.util.AudioConfig
-import e.a.a.c0.i_2
+import be.tarsos.dsp.pitch.PitchDetectionHandler
 
 class SimpleTunerManager(iCollectorResult: TunerCollector.ICollectorResult) {
     companion object {
@@ -15,7 +15,7 @@ class SimpleTunerManager(iCollectorResult: TunerCollector.ICollectorResult) {
     }
 
     private val collector = SmoothTunerCollector(iCollectorResult)
-    private val pp: MyPitchProcessor
+    private val pp: PitchProcessor
     private val detector: PitchDetector?
 
     fun clearPitch() {
@@ -34,7 +34,7 @@ class SimpleTunerManager(iCollectorResult: TunerCollector.ICollectorResult) {
 
 
     fun started(): Boolean {
-        return (detector != null && detector.isStarted() && detector.isAlive())
+        return (detector != null && detector.isStarted() && detector.isAlive)
     }
 
 
@@ -48,8 +48,8 @@ class SimpleTunerManager(iCollectorResult: TunerCollector.ICollectorResult) {
      * built; each detected pitch goes into it.
      */
     init {
-        pp = MyPitchProcessor(SAMPLE_RATE, BUFFER_SIZE, i_2 { result, audioEvent ->
-            collector.addPitch(result.b())
+        pp = PitchProcessor(SAMPLE_RATE.toFloat(), BUFFER_SIZE, PitchDetectionHandler { result, audioEvent ->
+            collector.addPitch(result.pitch)
         })
         detector = PitchDetector(SAMPLE_RATE, BUFFER_SIZE, BUFFER_OVERLAP, pp)
     }
