@@ -18,6 +18,8 @@ import java.util.Arrays;
 public class ShadowMetronome {
     /** Beat type codes, as in BeatType: 1 strong, 2 second strong, 3 weak, 4 silent. */
     private static final int STRONG = 1, WEAK = 3;
+    /** Ticks per beat by rhythm code (RhythmType.value): quarter, 2 eighths, triplet, 4 sixteenths, x/8 quarter, 3 eighths. */
+    private static final int[] TICKS_PER_BEAT = {1, 2, 3, 4, 1, 3};
 
     @RealObject private Metronome metronome;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -45,24 +47,25 @@ public class ShadowMetronome {
         return 60_000L / Math.max(1, bpm) / ticksPerBeat;
     }
 
-    private void reset(int beatCount, int bpm) {
+    private void reset(int beatCount, int bpm, int rhythmType) {
         this.beatCount = beatCount;
         this.bpm = bpm;
-        beats = new int[beatCount];
+        int ticks = rhythmType >= 0 && rhythmType < TICKS_PER_BEAT.length ? TICKS_PER_BEAT[rhythmType] : 1;
+        beats = new int[beatCount * ticks];
         Arrays.fill(beats, WEAK);
-        if (beatCount > 0) beats[0] = STRONG;
+        if (beats.length > 0) beats[0] = STRONG;
         position = 0;
     }
 
     @Implementation
     protected void init(AssetManager assetManager, String strongPath, String secondStrongPath, String weakPath,
                         int beatCount, int beatDuration, int bpm, int rhythmType) {
-        reset(beatCount, bpm);
+        reset(beatCount, bpm, rhythmType);
     }
 
     @Implementation
     protected void update(int beatCount, int beatDuration, int bpm, int rhythmType) {
-        reset(beatCount, bpm);
+        reset(beatCount, bpm, rhythmType);
     }
 
     @Implementation protected void updateBpm(int bpm) { this.bpm = bpm; }

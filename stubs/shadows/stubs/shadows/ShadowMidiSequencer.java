@@ -39,7 +39,12 @@ public class ShadowMidiSequencer {
 
     @Implementation protected void clearEvents() { events.clear(); }
 
-    @Implementation protected void setScale(double scale) { tickBase = getCurrentTick(); if (startedAt >= 0) startedAt = SystemClock.uptimeMillis(); this.scale = scale; }
+    @Implementation
+    protected void setScale(double scale) {
+        tickBase = getCurrentTick();
+        if (startedAt >= 0) startedAt = SystemClock.uptimeMillis();
+        this.scale = scale;
+    }
 
     /** Ticks run at one per millisecond times the scale while started. */
     @Implementation
@@ -55,7 +60,13 @@ public class ShadowMidiSequencer {
         startedAt = -1;
     }
 
-    @Implementation protected void clean() { stop(); events.clear(); soundFonts.clear(); tickBase = 0; }
+    @Implementation
+    protected void clean() {
+        stop();
+        events.clear();
+        soundFonts.clear();
+        tickBase = 0;
+    }
 
     @Implementation protected void selectSf2(int sfId, int channel, int bankNum, int presetNum) {}
 

@@ -27,8 +27,12 @@ public class ShadowOboeAudioPlayer {
         @Override public void run() {
             long current = currentFrame();
             player.onUpdateProgress(current, maxFrames);
-            if (current < maxFrames) handler.postDelayed(this, 100);
-            else playStart = -1;
+            if (current < maxFrames) {
+                handler.postDelayed(this, 100);
+            } else {
+                playedFrames = maxFrames;
+                playStart = -1;
+            }
         }
     };
 

@@ -136,7 +136,7 @@ class WebJsCallback : IJsCallback, WebUploadPresenter.WebViewUploadCallback {
                         // with FFmpeg first. The compressed output is uploaded, not the original.
                         if (2 == mode || localMedia.mimeType.contains("video")) {
                             val outputPath = MediaUtils.newVideoPath(activity)
-                            val instance = FFmpegManager.getInstance()
+                            val instance = FFmpegManager.instance
 
                             instance.compress(
                                 activity as CoroutineScope, realPath, outputPath,

@@ -175,7 +175,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityLayout
                                 )
                                 // Runs only after exportToWav returns, so the wav is complete
                                 // before conversion.
-                                FFmpegManager.instance.wavToMp3(wavFilePath.value, exportPath, object : SampleIFFmpeg() {
+                                FFmpegManager.instance.convertWavToMp3(wavFilePath.value, exportPath, object : SampleIFFmpeg() {
                                     override fun onError(errorMsg: String?) {
                                         updateLoadingMsg("")
                                     }

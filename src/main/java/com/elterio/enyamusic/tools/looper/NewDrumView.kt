@@ -246,7 +246,7 @@ class NewDrumView @JvmOverloads constructor(
                     exportMidiFilePath,
                     wavFilePath
                 )
-                FFmpegManager.getInstance()
+                FFmpegManager.instance
                     .convertWav(wavFilePath, drumFilePath, object : SampleIFFmpeg() {
                         override fun onFinish() {
                             super.onFinish()
