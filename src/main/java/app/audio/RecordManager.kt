@@ -125,7 +125,7 @@ class RecordManager private constructor() {
             when (state) {
                 RECORD_START.status -> {
                     GlobalScope.launch(Dispatchers.Main) {
-                        callback?.onRecordStop()
+                        callback?.onRecordStart()
                     }
                 }
                 RECORDING.status -> {
@@ -145,7 +145,7 @@ class RecordManager private constructor() {
                 RECORD_STOP.status -> {
                     writeWavEnd()
                     GlobalScope.launch(Dispatchers.Main) {
-                        callback?.onRecordStart()
+                        callback?.onRecordStop()
                     }
                 }
             }
