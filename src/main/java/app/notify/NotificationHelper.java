@@ -53,14 +53,14 @@ public class NotificationHelper {
 
         // The app label must be a string resource; with labelRes 0, getString throws.
         Notification notification = new NotificationCompat.Builder(context, "demo")
-                .M(pendingIntent)
-                .r0(R.drawable.push_23)
-                .O(context.getString(context.getApplicationInfo().labelRes) + " 正在运行")
-                .C(false)
-                .F("service")
-                .g0(true)
-                .i0(2)
-                .h();
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.drawable.push_23)
+                .setContentTitle(context.getString(context.getApplicationInfo().labelRes) + " 正在运行")
+                .setAutoCancel(false)
+                .setCategory("service")
+                .setOngoing(true)
+                .setPriority(2)
+                .build();
         notification.flags |= Notification.FLAG_NO_CLEAR; // 禁止手动移除通知
         // Id 10 is shared, so a second call replaces this notification rather than adding one.
         context.startForeground(10, notification);

@@ -1,12 +1,14 @@
 package app.common.fragment
 
 import android.os.Bundle
+import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.thread.MainThreadPoster
+import app.thread.MainThreadPosterHelper
 import app.util2.KeyboardUtils
 import app.util2.ToastUtils
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
@@ -65,7 +67,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment(), MainThreadPost
 
     override fun onDetach() {
         // Clears the MainThreadPoster queue before the fragment detaches.
-        clearQueue()
+        removeAllCallbacks()
         super.onDetach()
     }
 
@@ -129,6 +131,20 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment(), MainThreadPost
             (context as BaseBindingActivity<*>).dismissLoading()
         }
     }
+
+    override fun post(runnable: Runnable): Boolean = MainThreadPosterHelper.postRunnable(this, runnable)
+
+    override fun postAtTime(runnable: Runnable, uptimeMillis: Long): Boolean =
+        MainThreadPosterHelper.postAtTime(this, runnable, uptimeMillis)
+
+    override fun getHandler(): Handler = MainThreadPosterHelper.getHandler(this)
+
+    override fun removeAllCallbacks() = MainThreadPosterHelper.removeAllCallbacks(this)
+
+    override fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean =
+        MainThreadPosterHelper.postDelayed(this, runnable, delayMillis)
+
+    override fun removeRunnable(runnable: Runnable) = MainThreadPosterHelper.removeRunnable(this, runnable)
 
     open fun showToast(content: String?) {
         ToastUtils.ToastHelper.showText(content)

@@ -14,12 +14,12 @@ class MetronomeSeekBar @JvmOverloads constructor(
     private var originRadius = 0f
 
     private fun drawProgress(canvas: Canvas) {
-        mPaint?.apply {
+        paint?.apply {
             reset()
             isAntiAlias = true //抗锯齿
-            strokeWidth = intervalWidth.toFloat() //画笔宽度
+            strokeWidth = this@MetronomeSeekBar.strokeWidth //画笔宽度
             style = Paint.Style.STROKE
-            color = mPaintProgressColor
+            color = progressColor
 
             //确定圆形的位置
             val diameter = radius * 0.75f * 2 // 圆的直径
@@ -32,7 +32,7 @@ class MetronomeSeekBar @JvmOverloads constructor(
             val progressRatio = ratio
             // A zero ratio would draw an empty arc, so the call is skipped.
             if (progressRatio != 0f) {
-                canvas.drawArc(rectF, mStartAngle, mSweepAngle * progressRatio, false, this)
+                canvas.drawArc(rectF, startAngle.toFloat(), sweepAngle * progressRatio, false, this)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
-import lib.shared.android.common.utils.FastClickUtils
+import app.util2.AppUtils2
 
 class MyChangeBpmRangeView constructor(
     context: Context,
@@ -29,7 +29,7 @@ class MyChangeBpmRangeView constructor(
         rvContent.adapter = object : LayoutItemAdapter<BpmRangeData>(
             rvContent.context,
             R.layout.layout_popup_bpm_item,
-            BpmRangeData.getRangeDatas()
+            BpmRangeData.rangeDatas
         ) {
             override fun convert(
                 holder: CommonViewHolder,
@@ -67,7 +67,7 @@ class MyChangeBpmRangeView constructor(
                 // of its current row.
                 llBpm.setOnClickListener {
                     // ignore rapid repeated clicks
-                    if (!FastClickUtils.isFastClick()) {
+                    if (!AppUtils2.isDoubleClick()) {
                         // Passes this popup along so the callback can act on it.
                         onBpmRangeClick.invoke(this@MyChangeBpmRangeView, t)
                     }

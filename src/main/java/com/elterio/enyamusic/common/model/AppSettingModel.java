@@ -35,6 +35,9 @@ public class AppSettingModel {
     private final ArrayList<NewDrumSetData> drumSetList = new ArrayList<>();
     private final ArrayList<SwitchModel> switchList = new ArrayList<>();
     private final ArrayList<HomeAdModel> homeAdList = new ArrayList<>();
+    private final ArrayList<ToolTeachVideoModel> toolTeachVideos = new ArrayList<>();
+    /** The metronome sounds' VIP flags from the server (or the app's own list). */
+    private final ArrayList<MetronomeModel> metronomeVoiceTypeStatus = new ArrayList<>();
     private WxShareScent currentWxShareScent = WxShareScent.NONE;
     private String webUserAgent = "";
     private String oaid = "";
@@ -112,6 +115,14 @@ public class AppSettingModel {
 
     public ArrayList<NewDrumSetData> getDrumSetList() {
         return drumSetList;
+    }
+
+    public ArrayList<ToolTeachVideoModel> getToolTeachVideos() {
+        return toolTeachVideos;
+    }
+
+    public ArrayList<MetronomeModel> getMetronomeVoiceTypeStatus() {
+        return metronomeVoiceTypeStatus;
     }
 
     public ArrayList<SwitchModel> getSwitchList() {

@@ -32,7 +32,7 @@ open class BaseToolsActivity<T : ViewBinding> : BaseBindingActivity<T>() {
                     cachBackModel.activityUserId,
                     cachBackModel.taskType,
                     cachBackModel.bzType,
-                    cachBackModel.realDuration
+                    cachBackModel.getRealDuration()
                 )
             )
             cachBackModel.resetTask()

@@ -17,12 +17,14 @@ import com.elterio.enyamusic.common.model.TeachVideoType
 import app.util.UserSPUtil as UserSpUtil
 import app.common.ui.dialog.EnyaCommonDialog
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.FragmentMetronomeBinding
+import app.ui.binding2.MetronomeFragmentBinding as FragmentMetronomeBinding
 import com.elterio.enyamusic.tools.event.MetronomeProgressEvent
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
 import com.elterio.enyamusic.tools.presenter.MetronomePresenter
 import com.elterio.enyamusic.tools.service.MetronomeService
+import app.metronome.vm.BeatTick
 import app.metronome.vm.MetronomeVm
+import app.metronome.vm.MutableEvent
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.Logger
 import app.util2.AnalyticsTracker
@@ -34,7 +36,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
-import org.koin.core.parameter.parametersOf
 
 class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
     MetronomePresenter.IMetronomeView {
@@ -46,7 +47,7 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
         const val METRONOME_RHYTHM_2 = "METRONOME_RHYTHM_2"
     }
 
-    private var metronomeServiceBinder: MetronomeService.MyBinder? = null
+    internal var metronomeServiceBinder: MetronomeService.MyBinder? = null
 
 
     /**
@@ -55,7 +56,7 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
      */
     private val presenter by lazy { MetronomePresenter(requireActivity() as CoroutineScope, this) }
 
-    val viewModel: MetronomeVm by viewModel { parametersOf() }
+    val viewModel: MetronomeVm by viewModel(parameters = MetronomeParametersProvider)
 
     private var isSendPageEnterCp: Boolean = false
     private var volumeTipDialog: EnyaCommonDialog? = null
@@ -73,8 +74,16 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
             launch { viewModel.rhythmType.collect { asyncServiceBinder() } }
             // The view model keeps volume as 0–100, while the service takes a fraction, e.g. 50
             // becomes 0.5f.
-            launch { viewModel.volume.collect { metronomeServiceBinder?.updateVolume2(it / 100f) } }
+            launch { viewModel.volume.collect { metronomeServiceBinder?.updateVolume(it / 100f) } }
             launch { viewModel.voiceType.collect { metronomeServiceBinder?.changeMetronomeType(it) } }
+            // Play/stop and the accents of single ticks go to the engine.
+            launch { SubscribeEnabledCollector(this@MetronomeFragment).invokeSuspend() }
+            launch {
+                viewModel.beatTickFlow.collect {
+                    val tick = (it as? MutableEvent.EventValue)?.value as? BeatTick.BeatTickItem
+                    tick?.let { t -> metronomeServiceBinder?.updateBeat(t.index, t.type) }
+                }
+            }
         }
     }
 
@@ -85,20 +94,19 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
      */
     private fun asyncServiceBinder() {
         metronomeServiceBinder?.let { binder ->
-            binder.updateAll(
+            binder.updateBeat(
                 viewModel.beatCountData.value.beatCount,
                 viewModel.beatCountData.value.beatDuration,
                 viewModel.bpm.value,
                 viewModel.rhythmType.value.value
             )
-            val list = binder.getBeats2()
+            val list = binder.getBeats()
             viewModel.dispatch(MetronomeVm.MetronomeAction.SetBeatPattern(list))
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        sendExitCp()
     }
 
     /**
@@ -106,7 +114,7 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MetronomeProgressEvent) {
-        viewBinding?.metronomeLightView?.changeBeatPosition(event.position)
+        binding?.metronomeLightView?.changeBeatPosition(event.position)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +136,7 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
         } else {
             setMetronomeStatusResult(list)
         }
-        viewBinding?.metroContainer?.setOnClickListener {
+        binding?.metroContainer?.setOnClickListener {
             hideSoftKeyboard()
         }
         val list1 = get<AppSettingModel>().toolTeachVideos
@@ -136,23 +144,23 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
             it.type == TeachVideoType.METRONOME.type
         }
         findL?.let {
-            viewBinding?.videoView?.setVideoData(it)
+            binding?.videoView?.setVideoData(it)
         }
-        viewBinding?.metronomeControllerView?.setTeachTipClick {
-            viewBinding?.videoView?.visibility = View.VISIBLE
+        binding?.metronomeControllerView?.setTeachTipClick {
+            binding?.videoView?.visibility = View.VISIBLE
         }
-        viewBinding?.videoView?.setOnClickListener {
-            viewBinding?.videoView?.visibility = View.GONE
+        binding?.videoView?.setOnClickListener {
+            binding?.videoView?.visibility = View.GONE
         }
-        viewBinding?.metronomeLightView?.setViewModel(viewModel)
-        viewBinding?.metronomeControllerView?.setViewModel(viewModel)
+        binding?.metronomeLightView?.setViewModel(viewModel)
+        binding?.metronomeControllerView?.setViewModel(viewModel)
         subscribe()
         checkVolume()
     }
 
     fun isCanBack(): Boolean {
         // With no binding, back navigation is allowed.
-        return viewBinding?.videoView?.canGoBack() ?: true
+        return binding?.videoView?.canGoBack() ?: true
     }
 
 
@@ -170,9 +178,9 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
                 viewModel.beatCountData.value.beatDuration,
                 viewModel.rhythmType.value.value
             )
-            serviceBinder.updateVolume2(viewModel.volume.value / 100f)
+            serviceBinder.updateVolume(viewModel.volume.value / 100f)
             serviceBinder.changeMetronomeType(viewModel.voiceType.value)
-            val list = serviceBinder.getBeats2()
+            val list = serviceBinder.getBeats()
             viewModel.dispatch(MetronomeVm.MetronomeAction.SetBeatPattern(list))
             metronomeServiceBinder = serviceBinder
             dismissLoading()
@@ -195,7 +203,7 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
         if (volumeNum == 0 || metronomeVolume == 0) {
             // The dialog has no cancel button, and confirming dismisses it and drops the
             // reference.
-            volumeTipDialog = EnyaCommonDialog.Builder(requireActivity()).apply {
+            volumeTipDialog = EnyaCommonDialog.Companion.Builder(requireActivity()).apply {
                 setMsgContent(getString(R.string.mute_tip_content))
                 setIsHideCancelBtn(true)
                 setConfirmContent(getString(R.string.mute_tip_ok))
@@ -214,27 +222,27 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
     }
 
     private fun sendEnterCp() {
-        val activity = requireActivity() as BaseBindingActivity
+        val activity = requireActivity() as BaseBindingActivity<*>
         // The flag limits the enter event to once per fragment instance, even if the view is
         // created again.
         if (!isSendPageEnterCp) {
             isSendPageEnterCp = true
             get<AnalyticsTracker>().trackEvent(
                 "page_enter_metronome", JSONObject().apply {
-                    put("source", activity.getMPageSource())
+                    put("source", activity.mPageSource)
                 }
             )
         }
     }
 
     private fun sendExitCp() {
-        val activity = requireActivity() as BaseBindingActivity
+        val activity = requireActivity() as BaseBindingActivity<*>
         activity.addStayTime()
 
         get<AnalyticsTracker>().trackEvent(
             "page_exit_metronome", JSONObject().apply {
                 // Stay time is divided by 1000 to report seconds.
-                put("stay_time", activity.getMStayPageTime() / 1000)
+                put("stay_time", activity.mStayPageTime / 1000)
                 put("bpm", viewModel.bpm.value)
                 put(
                     "type",
@@ -248,8 +256,8 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding?.videoView?.release()
-        viewBinding?.metronomeControllerView?.resolveKoinDependency()
+        binding?.videoView?.release()
+        binding?.metronomeControllerView?.resolveKoinDependency()
         sendExitCp()
     }
 
@@ -264,10 +272,10 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
     }
 
     private fun setMetronomeStatusResult(list: ArrayList<MetronomeModel>) {
-        viewBinding?.metronomeControllerView?.setVoiceTypeStatus(list)
+        binding?.metronomeControllerView?.setVoiceTypeStatus(list)
         // With an empty list no voice type is dispatched and the view model keeps its current one.
         if (list.isNotEmpty()) {
-            val voiceType = DataStoreUtils["METRONOME_VOICE_TYPE", MetronomeVoiceType.NORMAL.typeInt] as Int
+            val voiceType = DataStoreUtils.getData("METRONOME_VOICE_TYPE", MetronomeVoiceType.NORMAL.typeInt)
             val type = MetronomeVoiceType.getVoiceType(voiceType)
             val typeName = resources.getString(type.type)
             // A saved voice type missing from the list counts as VIP-only (flag 1), so non-VIP
@@ -291,12 +299,12 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
         try {
             requireActivity().unbindService(conn)
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.logError(e)
         }
         EventBusManager.getInstance().unregister(this)
     }
 
     fun forceStopMetronome() {
-        viewBinding?.metronomeControllerView?.startPlayback()
+        binding?.metronomeControllerView?.stopPlayback()
     }
 }

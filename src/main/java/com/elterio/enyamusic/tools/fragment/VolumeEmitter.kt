@@ -12,7 +12,7 @@ class VolumeEmitter(private val fragment: MetronomeFragment) : FlowCollector<Int
     override suspend fun emit(value: Int) {
         fragment.let {
             it.metronomeServiceBinder?.let { metronomeServiceBinder ->
-                metronomeServiceBinder.updateVolume2(value / 100f)
+                metronomeServiceBinder.updateVolume(value / 100f)
             }
         }
     }

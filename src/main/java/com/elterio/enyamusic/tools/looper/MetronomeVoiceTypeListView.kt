@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.MetronomeVoiceTypeListLayoutBinding
+import app.ui.binding2.MetronomeVoiceTypeListBinding as MetronomeVoiceTypeListLayoutBinding
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder

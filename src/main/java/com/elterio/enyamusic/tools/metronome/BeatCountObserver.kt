@@ -8,4 +8,4 @@ import app.metronome.vm.MetronomeVm
 suspend fun observeBeatCount(
     vm: MetronomeVm,
     controller: MetronomeControllerView
-) = vm.beatCountFlow.collect(BeatCountCollector(controller))
+): Nothing = vm.beatCountFlow.collect(BeatCountCollector(controller))

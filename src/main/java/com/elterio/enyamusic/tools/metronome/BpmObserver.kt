@@ -9,4 +9,4 @@ import app.metronome.vm.MetronomeVm
 suspend fun observeBpm(
     vm: MetronomeVm,
     controller: MetronomeControllerView
-) = vm.bpmFlow.collect(BpmCollector(controller))
+): Nothing = vm.bpmFlow.collect(BpmCollector(controller))

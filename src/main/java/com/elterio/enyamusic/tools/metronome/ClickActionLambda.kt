@@ -16,6 +16,6 @@ class ClickActionLambda(
         // The callback runs before StopMetronome is sent. When peekMetronomeVm() returns null,
         // only the callback runs.
         onClick()
-        controller.peekMetronomeVm()?.sendAction(MetronomeVm.Action.StopMetronome)
+        controller.peekMetronomeVm()?.sendAction(MetronomeVm.MetronomeAction.StopMetronome)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.viewModelScope
 import app.util2.ViewUtils
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.MetronomeLightViewBinding
+import app.ui.binding2.MetronomeLightBinding as MetronomeLightViewBinding
 import com.elterio.enyamusic.tools.model.BeatCountData
 import com.elterio.enyamusic.tools.model.BeatType
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
@@ -24,36 +24,36 @@ class MetronomeLightView @JvmOverloads constructor(
     private var metronomeVm: MetronomeVm? = null
 
     private val bigSize by lazy {
-        ViewUtils.dpToPxInt(context, context.resources.getInteger(R.integer.metronome_beat_big_size))
+        ViewUtils.dpToPxInt(context, context.resources.getInteger(R.integer.metronome_beat_big_size).toFloat())
     }
 
     private val middleSize by lazy {
         ViewUtils.dpToPxInt(
-            context, context.resources.getInteger(R.integer.metronome_beat_middle_size)
+            context, context.resources.getInteger(R.integer.metronome_beat_middle_size).toFloat()
         )
     }
 
     private val smallSize by lazy {
         ViewUtils.dpToPxInt(
-            context, context.resources.getInteger(R.integer.metronome_beat_small_size)
+            context, context.resources.getInteger(R.integer.metronome_beat_small_size).toFloat()
         )
     }
 
     private val bigSize2 by lazy {
         ViewUtils.dpToPxInt(
-            context, context.resources.getInteger(R.integer.metronome_beat_big_size2)
+            context, context.resources.getInteger(R.integer.metronome_beat_big_size2).toFloat()
         )
     }
 
     private val middleSize2 by lazy {
         ViewUtils.dpToPxInt(
-            context, context.resources.getInteger(R.integer.metronome_beat_middle_size2)
+            context, context.resources.getInteger(R.integer.metronome_beat_middle_size2).toFloat()
         )
     }
 
     private val smallSize2 by lazy {
         ViewUtils.dpToPxInt(
-            context, context.resources.getInteger(R.integer.metronome_beat_small_size2)
+            context, context.resources.getInteger(R.integer.metronome_beat_small_size2).toFloat()
         )
     }
 
@@ -81,7 +81,7 @@ class MetronomeLightView @JvmOverloads constructor(
             v.drawable.level = level
             // The view shows the new level at once, and the view model receives the same level for
             // this beat index.
-            this.dispatch(MetronomeVm.MetronomeAction.SetBeatType(index, level))
+            this.dispatch(MetronomeVm.MetronomeAction.SetRhythm(index, level))
         }
     }
 

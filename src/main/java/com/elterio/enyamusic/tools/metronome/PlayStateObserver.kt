@@ -9,4 +9,4 @@ import app.metronome.vm.MetronomeVm
 suspend fun observePlayState(
     vm: MetronomeVm,
     controller: MetronomeControllerView
-) = vm.playStateFlow.collect(PlayStateCollector(controller))
+): Nothing = vm.playStateFlow.collect(PlayStateCollector(controller))

@@ -9,7 +9,7 @@ import com.elterio.enyamusic.oboe.Metronome
 import com.elterio.enyamusic.tools.event.MetronomeProgressEvent
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
 import app.util2.EventBus
-import com.evrilin.android.common.utils.logInfo
+import app.util2.Logger.logInfo
 
 class MetronomeService : Service(), Metronome.MetronomeCallback {
 

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 
 import com.elterio.enyamusic.tools.R;
 
-import app.util.DensityUtils;
+import app.util2.ViewUtils;
 
 /**
  * Circular seek bar. Progress is kept inside [min, max] and drawn as ratio (progress - min) / (max
@@ -167,13 +167,13 @@ public class MusicToolSeekBar extends View {
                 // indicator fields stay 0 and edgeWidth keeps 40px.
                 indicatorColor = a.getColor(attr, progressColor);
             } else if (attr == R.styleable.ArcSeekBar_indicatorWith) {
-                indicatorWidth = a.getDimension(attr, DensityUtils.dp2px(3.0F));
+                indicatorWidth = a.getDimension(attr, ViewUtils.dpToPxSystem(3.0F));
             } else if (attr == R.styleable.ArcSeekBar_indicatorHeight) {
-                indicatorHeight = a.getDimension(attr, DensityUtils.dp2px(9.0F));
+                indicatorHeight = a.getDimension(attr, ViewUtils.dpToPxSystem(9.0F));
             } else if (attr == R.styleable.ArcSeekBar_indicatorStart) {
-                indicatorStart = a.getDimension(attr, DensityUtils.dp2px(9.0F));
+                indicatorStart = a.getDimension(attr, ViewUtils.dpToPxSystem(9.0F));
             } else if (attr == R.styleable.ArcSeekBar_edgeWidth) {
-                edgeWidth = a.getDimension(attr, DensityUtils.dp2px(20.0F));
+                edgeWidth = a.getDimension(attr, ViewUtils.dpToPxSystem(20.0F));
             }
         }
         a.recycle();
