@@ -1,0 +1,104 @@
+package com.elterio.enyamusic.tools.metronome
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.viewModelScope
+import app.metronome.vm.BeatTick
+import app.metronome.vm.MetronomeVm
+import app.metronome.vm.MetronomeVm.MetronomeAction
+import app.metronome.vm.MutableEvent
+import com.elterio.enyamusic.tools.R
+import com.elterio.enyamusic.tools.model.BeatCountData
+import com.elterio.enyamusic.tools.model.MetronomeVoiceType
+import com.elterio.enyamusic.tools.model.RhythmType
+import com.evrilin.android.common.utils.DataStoreUtils
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Metronome M2, M3, M5: tempo, time signature and per-beat accents through the controls and the view model. */
+@RunWith(RobolectricTestRunner::class)
+class MetronomeControllerTest {
+    private lateinit var vm: MetronomeVm
+    private lateinit var controller: MetronomeControllerView
+    private lateinit var lights: MetronomeLightView
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun setUp() {
+        val context = RuntimeEnvironment.getApplication()
+        vm = MetronomeVm(249, BeatCountData(4, 4), RhythmType.QUARTER, 50, MetronomeVoiceType.NORMAL)
+        controller = MetronomeControllerView(context)
+        lights = MetronomeLightView(context)
+        controller.setViewModel(vm)
+        lights.setViewModel(vm)
+        idle()
+    }
+
+    @Test
+    fun tempoStaysInItsRangeAndTheButtonsFollow() {
+        val b = controller.peekViewBinding()
+        assertEquals("249", b.tvBpm.text.toString())
+        b.addMetroBtn.performClick()
+        b.addMetroBtn.performClick()
+        idle()
+        assertEquals(250, vm.bpmFlow.value)
+        assertFalse(b.addMetroBtn.isEnabled)
+        assertTrue(b.minusMetroBtn.isEnabled)
+        assertEquals("Prestissimo", b.tvBpmRange.text.toString())
+
+        b.bpmEt.setText("20")
+        b.bpmEt.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertEquals(30, vm.bpmFlow.value)
+        assertFalse(b.minusMetroBtn.isEnabled)
+        assertEquals("Grave", b.tvBpmRange.text.toString())
+        assertEquals(30, DataStoreUtils.getData<Int>("METRONOME_BPM", 0))
+    }
+
+    @Test
+    fun timeSignatureResetsTheRhythmAndTheLights() {
+        vm.dispatch(MetronomeAction.SetBeatType(RhythmType.EIGHTH_EIGHTH))
+        vm.dispatch(MetronomeAction.SetBeatCount(BeatCountData(6, 8)))
+        idle()
+        assertEquals(RhythmType.QUARTER_ATTACHED, vm.rhythmFlow.value)
+        assertEquals(listOf(RhythmType.QUARTER_ATTACHED, RhythmType.EIGHTH_EIGHTH_EIGHTH), vm.patternFlow.value.map { it.type })
+        assertEquals("6/8", controller.peekViewBinding().tvBeatCount.text.toString())
+        assertEquals(6, lights.findViewById<ViewGroup>(R.id.fl_root).childCount)
+        assertEquals(8, DataStoreUtils.getData<Int>("METRONOME_BEAT_DURATION", 0))
+
+        vm.dispatch(MetronomeAction.SetBeatCount(BeatCountData(3, 4)))
+        idle()
+        assertEquals(RhythmType.QUARTER, vm.rhythmFlow.value)
+        assertEquals(3, lights.findViewById<ViewGroup>(R.id.fl_root).childCount)
+    }
+
+    @Test
+    fun tappingALightSetsTheAccentOfThatBeatsTicks() {
+        // Engine pattern: 4 beats of 2 ticks; the second tick of beat 2 is silent.
+        vm.dispatch(MetronomeAction.SetBeatPattern(intArrayOf(1, 3, 3, 3, 3, 4, 3, 3)))
+        idle()
+        val ticks = ArrayList<BeatTick.BeatTickItem>()
+        vm.viewModelScope.launch {
+            vm.beatTickFlow.collect { ticks.add((it as MutableEvent.EventValue).value as BeatTick.BeatTickItem) }
+        }
+        idle()
+        val light = lights.findViewById<ViewGroup>(R.id.fl_root).getChildAt(2)
+        light.performClick() // weak -> silent
+        idle()
+        assertEquals(listOf(BeatTick.BeatTickItem(4, 4), BeatTick.BeatTickItem(5, 4)), ticks)
+        ticks.clear()
+        light.performClick() // silent -> strong; the beat's silent tick stays silent
+        idle()
+        assertEquals(listOf(BeatTick.BeatTickItem(4, 1), BeatTick.BeatTickItem(5, 4)), ticks)
+    }
+}
