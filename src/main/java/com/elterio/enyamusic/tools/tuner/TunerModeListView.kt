@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.TunerModeListLayoutBinding
+import app.ui.binding2.TunerModeListBinding as TunerModeListLayoutBinding
 import com.elterio.enyamusic.tools.event.TunerMode
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.elterio.enyamusic.tools.databinding.TunerProgressViewBinding
+import app.ui.binding2.TunerProgressBinding as TunerProgressViewBinding
 
 class TunerProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {

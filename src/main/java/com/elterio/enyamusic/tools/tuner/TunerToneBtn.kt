@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.TunerToneBtnLayoutBinding
+import app.ui.binding2.TunerToneButtonBinding as TunerToneBtnLayoutBinding
 
 class TunerToneBtn @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
