@@ -33,7 +33,7 @@ object NewerTunerSoundTipUtil {
     fun playPleaseOkSound() {
         isCanRecord = false
         job?.cancel()
-        TunerSoundPoolUtils.getInstance()?.let { mSoundPoolUtils ->
+        TunerSoundPoolUtils.instance?.let { mSoundPoolUtils ->
             with(mSoundPoolUtils) {
                 stopSounds()
                 playPleaseOk()
@@ -54,7 +54,7 @@ object NewerTunerSoundTipUtil {
         if (type == 0) {
             return
         }
-        TunerSoundPoolUtils.getInstance()?.let { mSoundPoolUtils ->
+        TunerSoundPoolUtils.instance?.let { mSoundPoolUtils ->
             with(mSoundPoolUtils) {
                 // Skips a repeat while a high or low tip is current. The reset below clears
                 // currentID after two seconds so the next tip can play.
@@ -78,7 +78,7 @@ object NewerTunerSoundTipUtil {
 
     fun playPleaseToneSound() {
         job?.cancel()
-        TunerSoundPoolUtils.getInstance()?.let { mSoundPoolUtils ->
+        TunerSoundPoolUtils.instance?.let { mSoundPoolUtils ->
             when (position) {
                 0 -> mSoundPoolUtils.playPleaseSix()
                 1 -> mSoundPoolUtils.playPleaseFive()

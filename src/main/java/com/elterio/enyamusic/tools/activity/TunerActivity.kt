@@ -13,15 +13,15 @@ import com.elterio.enyamusic.common.model.TipsViewLocationModel
 import app.util.MediaUtils
 import app.util.NewerGuideUtils
 import app.util.PermissionHelper
-import com.elterio.enyamusic.common.utils.permission.PermissionUtils
+import app.launcher.permission.PermissionDialogs
 import com.elterio.enyamusic.common.view.GuideIKnowBtnView
 import app.common.ui.dialog.EnyaCommonDialog
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.ActivityTunerBinding
+import app.ui.binding2.TunerActivityBinding as ActivityTunerBinding
 import com.elterio.enyamusic.tools.fragment.TunerFragment
-import com.elterio.enyamusic.tools.vm.ActivityTunerVm
+import app.metronome.vm.TunerViewModel as ActivityTunerVm
 import app.metronome.vm.TunerVm
-import com.elterio.enyamusic.tools.vm.UiState
+import app.metronome.vm.MutableEvent as UiState
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.EventBus
 import kotlinx.coroutines.launch
@@ -175,7 +175,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
                             setBtnName("知道了")
                         }
                         locationList.add(TipsViewLocationModel(btn, -100f, 195f, -2, -2))
-                        NewerGuideUtils.showGuide(customView, viewPadding, locationList)
+                        NewerGuideUtils.show(customView, viewPadding, locationList)
                     }
                 }
             }
@@ -196,8 +196,8 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
     }
 
     override fun onBackPressed() {
-        // Back presses are swallowed unless the fragment reports isNeedAutoLoadData2.
-        if (fragment.isNeedAutoLoadData2) {
+        // A shown teaching video takes the back press first.
+        if (fragment.isCanBack()) {
             super.onBackPressed()
         }
     }
@@ -238,10 +238,10 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
         // Only request code 3001 is handled, the same code used for every audio permission request
         // in this class. A result of 0 is the only one that marks permission as granted.
         if (requestCode == 3001) {
-            if (PermissionHelper.onAudioPermissionResult(requestCode, permissions, grantResults, this, object : PermissionUtils.IPermissionUtils {
-                        override fun onClickCancel() {}
+            if (PermissionHelper.onAudioPermissionResult(requestCode, permissions, grantResults, this, object : PermissionDialogs.PermissionCallback {
+                        override fun onCancel() {}
 
-                        override fun onClickJumpToSetting() {}
+                        override fun onConfirm() {}
                     }) == 0) {
                 viewModel?.setIsGranted(true)
             }

@@ -12,24 +12,23 @@ import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.TeachVideoType
-import app.util.DensityUtils
 import app.util.UserSPUtil as UserSpUtil
 import com.elterio.enyamusic.tools.R
 import app.audio.NewerTunerSoundTipUtil
 import app.audio.TunerSoundPoolUtils
-import com.elterio.enyamusic.tools.databinding.FragmentTunerBinding
+import app.ui.binding2.TunerFragmentBinding as FragmentTunerBinding
 import com.elterio.enyamusic.tools.event.NotePlaySoundEvent
 import com.elterio.enyamusic.tools.event.TunerMode
 import com.elterio.enyamusic.tools.model.TunerTypeData
 import app.tuner.SimpleNote
-import com.elterio.enyamusic.tools.tuner.SimpleTunerManager
+import app.tuner.SimpleTunerManager
 import app.tuner.TunerCollector
 import com.elterio.enyamusic.tools.tuner.TunerModeListView
 import com.elterio.enyamusic.tools.tuner.TunerResultView
 import com.elterio.enyamusic.tools.utils.TunerTypeLayoutManager
-import com.elterio.enyamusic.tools.vm.ActivityTunerVm
+import app.metronome.vm.TunerViewModel as ActivityTunerVm
 import app.metronome.vm.TunerVm
-import com.elterio.enyamusic.tools.vm.UiState
+import app.metronome.vm.MutableEvent as UiState
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import app.util2.AppUtils2
@@ -95,7 +94,7 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
     // 是否已经发过Cp事件
     private var isSendPageEnterCp = false
     private fun sendEnterCp() {
-        val activity = requireActivity() as BaseBindingActivity
+        val activity = requireActivity() as BaseBindingActivity<*>
         // The flag limits the enter event to once per fragment instance.
         if (!isSendPageEnterCp) {
             isSendPageEnterCp = true
@@ -106,7 +105,7 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
     }
 
     private fun sendExitCp() {
-        val activity = requireActivity() as BaseBindingActivity
+        val activity = requireActivity() as BaseBindingActivity<*>
         activity.addStayTime()
 
         // is_set_homepage is "是" only when the stored value is 1. It defaults to 0 when unset.
@@ -134,8 +133,8 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
         })
     }
 
-    private fun stopTuner(){
-        TunerSoundPoolUtils.getInstance()?.stopSounds()
+    fun stopTuner(){
+        TunerSoundPoolUtils.instance?.stopSounds()
         simpleTunerManager?.stop()
     }
 
@@ -221,13 +220,14 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
                             when (val data = event.value) {
                                 is TunerVm.UiEvent.ShowModeDialog -> {
                                     tunerModeListView.setIsNewer(data.isNewer)
-                                    tunerModeListView.currentType = data.currentType
+                                    tunerModeListView.setCurrentType(data.currentType)
                                     // The negative y offset lifts the popup over the anchor: 200
                                     // dp in the newer layout, 160 dp otherwise.
                                     tunerModeDialog.showAsDropDown(data.anchor, 0, -ViewUtils.dpToPxInt(requireContext(), if (data.isNewer) 200f else 160f))
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -313,7 +313,7 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
                 }
                 videoView.visibility = View.GONE
                 videoView.hide()
-                postAtTime({ simpleTunerManager?.start() }, 200)
+                postDelayed({ simpleTunerManager?.start() }, 200)
             }
             llTunerChange.setOnClickListener {
                 if (AppUtils2.isDoubleClick()) {
@@ -337,11 +337,11 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
                         // notifyDataSetChanged to restyle every item.
                         if (viewModel.currentType.value?.type == t.type) {
                             setTextColor(context.resources.getColor(R.color.tuner_type_selected_color))
-                            setTextSize(DensityUtils.spToPx(context.resources.getInteger(R.integer.tunner_type_txt_selected_size)))
+                            setTextSize(context.resources.getInteger(R.integer.tunner_type_txt_selected_size).toFloat())
                             this.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                         } else {
                             setTextColor(context.resources.getColor(R.color.tuner_type_normal_color))
-                            setTextSize(DensityUtils.spToPx(context.resources.getInteger(R.integer.tunner_type_txt_normal_size)))
+                            setTextSize(context.resources.getInteger(R.integer.tunner_type_txt_normal_size).toFloat())
                             this.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                         }
                         setOnClickListener {
@@ -398,6 +398,8 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
             simpleTunerManager?.start()
         }
     }
+
+    fun getViewModel(): TunerVm? = viewModel
 
     fun changeInstrument(){
         viewModel.dispatch(TunerVm.Action.ChangeInstrument(!viewModel.isUkulele.value))

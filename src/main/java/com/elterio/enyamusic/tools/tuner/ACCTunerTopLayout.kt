@@ -10,9 +10,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.util2.ViewUtils
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.AccTunerTopLayoutBinding
+import app.ui.binding2.AccTunerTopBinding as AccTunerTopLayoutBinding
 import com.elterio.enyamusic.tools.model.TunerStandard
 import app.metronome.vm.TunerVm
+import app.tuner.SimpleNote
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
@@ -77,7 +78,7 @@ class ACCTunerTopLayout @JvmOverloads constructor(
         val cent = 0
         viewBinding.run {
             ivCentNum.setText("")
-            val nowX = tunerTopBgView.getCentPosition(cent) - llCentContent.width / 2.0F
+            val nowX = tunerTopBgView.getCentX(cent) - llCentContent.width / 2.0F
             llCentContent.x = nowX
 
             ivCentNum.visibility = View.VISIBLE
@@ -89,7 +90,7 @@ class ACCTunerTopLayout @JvmOverloads constructor(
         mViewBinding.run {
             // The cursor line sits 40 dp below the top of llCentContent, so this must run after
             // layout.
-            tunerTopBgView.setCentY(ViewUtils.dp2px(context, 40.0f) + llCentContent.top)
+            tunerTopBgView.setCentY(ViewUtils.dpToPxInt(context, 40.0f) + llCentContent.top)
             llCentContent.visibility = View.VISIBLE
             v.initLocationPoint()
         }
@@ -114,9 +115,9 @@ class ACCTunerTopLayout @JvmOverloads constructor(
 
             ivCentNum.setBackgroundResource(R.drawable.tuner_cursor_default)
 
-            val nowX = tunerTopBgView.getCentPosition(0) - llCentContent.width / 2.0f
+            val nowX = tunerTopBgView.getCentX(0) - llCentContent.width / 2.0f
             move(nowX)
-            tunerTopBgView.resetCursor()
+            tunerTopBgView.reset()
             ivCursorOk.visibility = View.GONE
             setOkLineStatus(0)
         }
@@ -175,10 +176,10 @@ class ACCTunerTopLayout @JvmOverloads constructor(
 
             // Subtracting half the width centres the readout over the cent position, not its left
             // edge.
-            val nowX = tunerTopBgView.getCentPosition(cent) - llCentContent.width / 2.0f
+            val nowX = tunerTopBgView.getCentX(cent) - llCentContent.width / 2.0f
             move(nowX)
 
-            tunerTopBgView.setCursor(cent, noteResultEnum)
+            tunerTopBgView.addCent(cent, noteResultEnum)
         }
 
     }
@@ -214,7 +215,7 @@ class ACCTunerTopLayout @JvmOverloads constructor(
                 val layoutParams = okLine.layoutParams
                 // Progress is a percentage of 148 dp, so a progress of 50 gives 74 dp before
                 // conversion to pixels.
-                layoutParams.height = ViewUtils.dp2px(context, progress * 148f / 100)
+                layoutParams.height = ViewUtils.dpToPxInt(context, progress * 148f / 100)
                 okLine.layoutParams = layoutParams
             }
         }
@@ -226,17 +227,17 @@ class ACCTunerTopLayout @JvmOverloads constructor(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        viewBinding.tunerTopBgView.resume()
+        viewBinding.tunerTopBgView.onRestart()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        viewBinding.tunerTopBgView.destroy()
+        viewBinding.tunerTopBgView.onDestroy()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        viewBinding.tunerTopBgView.stop()
+        viewBinding.tunerTopBgView.onStop()
     }
 
     override fun setViewModel(tunerVm: TunerVm) {

@@ -5,5 +5,5 @@ import app.metronome.vm.TunerViewModel
 /**
  * Suspends until the tunerActive flow completes, passing every value to one collector.
  */
-internal suspend fun TunerViewModel.ActivityVmSetup(layout: BaseAccTunerBottomLayout) =
+internal suspend fun TunerViewModel.ActivityVmSetup(layout: BaseAccTunerBottomLayout): Nothing =
     tunerActive().collect(ActivityVmCollector(layout, this))

@@ -4,7 +4,7 @@ import android.view.View
 import app.audio.NewerTunerSoundTipUtil
 import app.audio.TunerSoundPoolUtils
 import app.tuner.SimpleNoteUi
-import app.tools.core.tuner.vm.currentValue
+import app.metronome.vm.getValueBlockedOrNull
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.event.TunerMode
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,13 +20,13 @@ internal class NoteHandler(private val layout: BaseAccTunerBottomLayout) :
             if (note != null) {
                 if (layout.tunerMode == TunerMode.AUTO_MODE) {
                     // Becomes null when no button has the detected note's tone index.
-                    layout.currentToneBtn = layout.tunerToneBtns.get(note.noteInfo().toneIndex())
+                    layout.currentToneBtn = layout.tunerToneBtns.get(note.note.octave)
                 }
-                layout.currentToneBtn?.ok = note.progress() >= 100
+                layout.currentToneBtn?.setOk(note.progress >= 100)
                 if (layout.tunerMode == TunerMode.NEWER_MODE) {
                     // The ok sound needs exactly 100 and an unplayed flag, so it fires once per
                     // tuned note.
-                    if (note.progress() == 100 && note.isOkPlayed() == false) {
+                    if (note.progress == 100 && note.isOkPlayed == false) {
                         NewerTunerSoundTipUtil.playPleaseOkSound()
                         // Gives the ok sound two seconds before moving to the next tone.
                         layout.postDelayed({
@@ -35,21 +35,18 @@ internal class NoteHandler(private val layout: BaseAccTunerBottomLayout) :
                     } else {
                         // Direction for the tip sound: +15 cents gives 1, -15 gives -1, anything
                         // within ±10 gives 0.
-                        var i = if (note.noteInfo().cents() > 10) 1 else 0
-                        var i2 = if (note.noteInfo().cents() < -10) -1 else i
+                        var i = if (note.note.cent > 10) 1 else 0
+                        var i2 = if (note.note.cent < -10) -1 else i
                         NewerTunerSoundTipUtil.playPleaseTipsSound(i2)
                     }
                 } else {
-                    if (note.progress() == 100 && note.isOkPlayed() == false) {
-                        TunerSoundPoolUtils.getInstance()?.playOkSound()
+                    if (note.progress == 100 && note.isOkPlayed == false) {
+                        TunerSoundPoolUtils.instance?.playOkSound()
                     }
                 }
                 noteTips =
-                    if (note.noteInfo().cents() > 10) layout.resources.getString(R.string.tuner_tuning_high_please) + note.noteInfo()
-                        .noteName() + layout.resources.getString(R.string.tuner_tuning_adjusting_looseness) else if (note.noteInfo()
-                            .cents() < -10) layout.resources.getString(R.string.tuner_tuning_low_please) + note.noteInfo()
-                        .noteName() + layout.resources.getString(R.string.tuner_tuning_tighten) else if (abs(
-                            note.noteInfo().cents()
+                    if (note.note.cent > 10) layout.resources.getString(R.string.tuner_tuning_high_please) + note.note.name + layout.resources.getString(R.string.tuner_tuning_adjusting_looseness) else if (note.note.cent < -10) layout.resources.getString(R.string.tuner_tuning_low_please) + note.note.name + layout.resources.getString(R.string.tuner_tuning_tighten) else if (abs(
+                            note.note.cent
                         ) <= 10) layout.resources.getString(R.string.tuner_tuning_calibrated) else layout.resources.getString(
                         R.string.tuner_please_stir_chord
                     )
@@ -61,7 +58,7 @@ internal class NoteHandler(private val layout: BaseAccTunerBottomLayout) :
                 noteTips = layout.resources.getString(R.string.tuner_please_stir_chord)
             }
             // The tip is always computed but shown only while tunerActive's current value is true.
-            if (layout.activityVm?.tunerActive()?.currentValue() == true) {
+            if (layout.activityVm?.tunerActive()?.getValueBlockedOrNull() == true) {
                 layout.noteTips = noteTips
             }
         }

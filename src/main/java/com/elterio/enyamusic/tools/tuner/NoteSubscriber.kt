@@ -5,5 +5,5 @@ import app.metronome.vm.TunerVm
 /**
  * Suspends for the flow's lifetime, handing each note to NoteHandler.
  */
-internal suspend fun TunerVm.NoteSubscriber(layout: BaseAccTunerBottomLayout) =
+internal suspend fun TunerVm.NoteSubscriber(layout: BaseAccTunerBottomLayout): Nothing =
     noteFlow().collect(NoteHandler(layout))

@@ -5,5 +5,5 @@ import app.metronome.vm.TunerVm
 /**
  * Suspends for the flow's lifetime, handing each mode to TunerModeHandler.
  */
-internal suspend fun TunerVm.TunerModeSubscriber(layout: BaseAccTunerBottomLayout) =
+internal suspend fun TunerVm.TunerModeSubscriber(layout: BaseAccTunerBottomLayout): Nothing =
     tunerModeFlow().collect(TunerModeHandler(layout))

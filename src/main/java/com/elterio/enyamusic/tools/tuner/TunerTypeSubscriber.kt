@@ -5,5 +5,5 @@ import app.metronome.vm.TunerVm
 /**
  * Suspends for the flow's lifetime, handing each emitted tuner type to TunerTypeHandler.
  */
-internal suspend fun TunerVm.TunerTypeSubscriber(layout: BaseAccTunerBottomLayout) =
+internal suspend fun TunerVm.TunerTypeSubscriber(layout: BaseAccTunerBottomLayout): Nothing =
     tunerTypeFlow().collect(TunerTypeHandler(layout))

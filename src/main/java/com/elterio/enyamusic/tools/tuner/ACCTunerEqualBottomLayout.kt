@@ -1,0 +1,46 @@
+package com.elterio.enyamusic.tools.tuner
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.metronome.vm.TunerVm
+import app.ui.binding2.AccTunerEqualBottomLayoutBinding
+import com.elterio.enyamusic.tools.R
+import com.elterio.enyamusic.tools.model.TunerStandard
+import kotlinx.coroutines.launch
+import kotlin.math.abs
+
+/** The chromatic tuner: the nearest note (sharp shown apart), its frequency and a tip. */
+class ACCTunerEqualBottomLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : TunerResultView(context, attrs, defStyleAttr) {
+
+    private val binding = AccTunerEqualBottomLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+
+    override fun setViewModel(tunerVm: TunerVm) {
+        super.setViewModel(tunerVm)
+        tunerVm.viewModelScope.launch {
+            tunerVm.tunerTypeFlow.collect {
+                visibility = if (it?.type == TunerStandard.EQUAL_TEMP || it?.type == TunerStandard.UKULELE_EQUAL_TEMP) View.VISIBLE else View.GONE
+            }
+        }
+        tunerVm.viewModelScope.launch {
+            tunerVm.noteUiFlow.collect { ui ->
+                val note = ui?.note
+                binding.tvNote.text = note?.name?.removeSuffix("#") ?: "-"
+                binding.tvSharp.visibility = if (note?.name?.endsWith("#") == true) View.VISIBLE else View.INVISIBLE
+                binding.tvPin.text = note?.let { "${it.hz}Hz" } ?: ""
+                binding.tvTips.text = resources.getString(
+                    when {
+                        note == null -> R.string.tuner_please_stir_chord
+                        abs(note.cent) <= 10 -> R.string.tuner_tuning_calibrated
+                        note.cent > 0 -> R.string.tuner_tuning_high_please
+                        else -> R.string.tuner_tuning_low_please
+                    }
+                )
+            }
+        }
+    }
+}
