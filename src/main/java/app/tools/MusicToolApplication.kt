@@ -7,7 +7,7 @@ import app.tools.chord.ChordRepository
 import app.drum.favor.DrumCreatorFragment
 import app.drum.favor.DrumFavorFragment
 import app.drum.favor.DrumFlowerSettingFragment
-import app.tools.vm.ActivityTunerVm
+import app.metronome.vm.TunerViewModel as ActivityTunerVm
 import app.metronome.vm.MetronomeVm
 import app.metronome.vm.TunerVm
 import com.alibaba.android.arouter.launcher.ARouter
@@ -68,7 +68,7 @@ class MusicToolApplication : BizApplication(), KoinComponent {
         // gets the list after it has run.
         allUkChordData.forEach {
             it.chords.forEach { chordInfo ->
-                k.e2.p_2.uq(chordInfo.frets)
+                chordInfo.frets.reverse()
             }
         }
         loadAllUkChords(allUkChordData)

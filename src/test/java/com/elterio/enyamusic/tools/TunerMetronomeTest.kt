@@ -1,4 +1,4 @@
-package com.elterio.enyamusic.tools.metronome
+package com.elterio.enyamusic.tools
 
 import android.os.Looper
 import android.view.ViewGroup
@@ -8,7 +8,11 @@ import app.metronome.vm.BeatTick
 import app.metronome.vm.MetronomeVm
 import app.metronome.vm.MetronomeVm.MetronomeAction
 import app.metronome.vm.MutableEvent
-import com.elterio.enyamusic.tools.R
+import com.elterio.enyamusic.tools.metronome.MetronomeControllerView
+import com.elterio.enyamusic.tools.metronome.MetronomeLightView
+import com.elterio.enyamusic.tools.model.TunerBtnResMapper
+import com.elterio.enyamusic.tools.model.TunerStandard
+import com.elterio.enyamusic.tools.tuner.TunerModeListView
 import com.elterio.enyamusic.tools.model.BeatCountData
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
 import com.elterio.enyamusic.tools.model.RhythmType
@@ -24,9 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Metronome M2, M3, M5: tempo, time signature and per-beat accents through the controls and the view model. */
+/**
+ * Metronome M2, M3, M5: tempo, time signature and per-beat accents through the controls and the view model.
+ * Tuner T3, T4: the string panels' buttons per tuning, the modes offered.
+ */
 @RunWith(RobolectricTestRunner::class)
-class MetronomeControllerTest {
+class TunerMetronomeTest {
     private lateinit var vm: MetronomeVm
     private lateinit var controller: MetronomeControllerView
     private lateinit var lights: MetronomeLightView
@@ -100,5 +107,18 @@ class MetronomeControllerTest {
         light.performClick() // silent -> strong; the beat's silent tick stays silent
         idle()
         assertEquals(listOf(BeatTick.BeatTickItem(4, 1), BeatTick.BeatTickItem(5, 4)), ticks)
+    }
+
+    @Test
+    fun eachTuningHasAButtonImagePerStringAndBeginnerModeIsOfferedOnlyToNewcomers() {
+        TunerBtnResMapper.mapper.forEach { (type, images) -> assertEquals(type.name, type.value.size, images.size) }
+        // Standard guitar, 6th string to 1st: E2 A2 D3 G3 B3 E4.
+        assertEquals(listOf(40, 45, 50, 55, 59, 64), TunerStandard.GUITAR_STAND.value.keys.toList())
+
+        val modes = TunerModeListView(RuntimeEnvironment.getApplication())
+        modes.setIsNewer(false)
+        assertEquals(2, modes.getTypeCount())
+        modes.setIsNewer(true)
+        assertEquals(3, modes.getTypeCount())
     }
 }
