@@ -40,8 +40,8 @@ class TunerSoundPoolUtils private constructor() {
 
 
     /**
-     * Holds the last ID passed to play by any method here. It is -1 before any play and after
-     * stopSounds.
+     * The stream id play() returned for the last sound, which stopSounds stops. It is -1 before any
+     * play and after stopSounds.
      */
     var currentID = -1
     private var oneEbID = 0
@@ -141,64 +141,56 @@ class TunerSoundPoolUtils private constructor() {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
             // Arguments are full left and right volume, priority 1, loop 0 (play once) and rate 1f
             // (normal speed).
-            soundReviewPool?.play(oneE1ID, 1f, 1f, 1, 0, 1f)
-            currentID = oneE1ID
+            currentID = soundReviewPool?.play(oneE1ID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playOneEbSound() {
         if (oneEbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(oneEbID, 1f, 1f, 1, 0, 1f)
-            currentID = oneEbID
+            currentID = soundReviewPool?.play(oneEbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playOneD1Sound() {
         if (oneD1ID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(oneD1ID, 1f, 1f, 1, 0, 1f)
-            currentID = oneD1ID
+            currentID = soundReviewPool?.play(oneD1ID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playOneD6Sound() {
         if (oneD6ID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(oneD6ID, 1f, 1f, 1, 0, 1f)
-            currentID = oneD6ID
+            currentID = soundReviewPool?.play(oneD6ID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playTwoBSound() {
         if (twoBID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(twoBID, 1f, 1f, 1, 0, 1f)
-            currentID = twoBID
+            currentID = soundReviewPool?.play(twoBID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playTwoASound() {
         if (twoAID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(twoAID, 1f, 1f, 1, 0, 1f)
-            currentID = twoAID
+            currentID = soundReviewPool?.play(twoAID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playThreeGSound() {
         if (threeGID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(threeGID, 1f, 1f, 1, 0, 1f)
-            currentID = threeGID
+            currentID = soundReviewPool?.play(threeGID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playFourDSound() {
         if (fourDID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(fourDID, 1f, 1f, 1, 0, 1f)
-            currentID = fourDID
+            currentID = soundReviewPool?.play(fourDID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
@@ -206,96 +198,84 @@ class TunerSoundPoolUtils private constructor() {
         if (fiveAID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
 
-            soundReviewPool?.play(fiveAID, 1f, 1f, 1, 0, 1f)
-            currentID = fiveAID
+            currentID = soundReviewPool?.play(fiveAID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playFiveGSound() {
         if (fiveGID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(fiveGID, 1f, 1f, 1, 0, 1f)
-            currentID = fiveGID
+            currentID = soundReviewPool?.play(fiveGID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playSixE2Sound() {
         if (sixE2ID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(sixE2ID, 1f, 1f, 1, 0, 1f)
-            currentID = sixE2ID
+            currentID = soundReviewPool?.play(sixE2ID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleASound() {
         if (ukuleleAID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleAID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleAID
+            currentID = soundReviewPool?.play(ukuleleAID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleCSound() {
         if (ukuleleCID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleCID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleCID
+            currentID = soundReviewPool?.play(ukuleleCID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleGSound() {
         if (ukuleleGID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleGID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleGID
+            currentID = soundReviewPool?.play(ukuleleGID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleESound() {
         if (ukuleleEID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleEID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleEID
+            currentID = soundReviewPool?.play(ukuleleEID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleAbSound() {
         if (ukuleleAbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleAbID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleAbID
+            currentID = soundReviewPool?.play(ukuleleAbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleCbSound() {
         if (ukuleleCbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleCbID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleCbID
+            currentID = soundReviewPool?.play(ukuleleCbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleGbSound() {
         if (ukuleleGbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleGbID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleGbID
+            currentID = soundReviewPool?.play(ukuleleGbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleEbSound() {
         if (ukuleleEbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleEbID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleEbID
+            currentID = soundReviewPool?.play(ukuleleEbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleGlowSound() {
         if (ukuleleGLowID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(ukuleleGLowID, 1f, 1f, 1, 0, 1f)
-            currentID = ukuleleGLowID
+            currentID = soundReviewPool?.play(ukuleleGLowID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
@@ -305,47 +285,41 @@ class TunerSoundPoolUtils private constructor() {
      */
     fun playWeak() {
         if (weakID != 0) {
-            soundReviewPool?.play(weakID, 1f, 1f, 1, 0, 1f)
-            currentID = weakID
+            currentID = soundReviewPool?.play(weakID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playStrong() {
         if (strongID != 0) {
-            soundReviewPool?.play(strongID, 1f, 1f, 1, 0, 1f)
-            currentID = strongID
+            currentID = soundReviewPool?.play(strongID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playSixEbSound() {
         if (sixEbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(sixEbID, 1f, 1f, 1, 0, 1f)
-            currentID = sixEbID
+            currentID = soundReviewPool?.play(sixEbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playThreeGbSound() {
         if (threeGbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(threeGbID, 1f, 1f, 1, 0, 1f)
-            currentID = threeGbID
+            currentID = soundReviewPool?.play(threeGbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playTwoBbSound() {
         if (twoBbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(twoBbID, 1f, 1f, 1, 0, 1f)
-            currentID = twoBbID
+            currentID = soundReviewPool?.play(twoBbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playFourDbSound() {
         if (fourDbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
-            soundReviewPool?.play(fourDbID, 1f, 1f, 1, 0, 1f)
-            currentID = fourDbID
+            currentID = soundReviewPool?.play(fourDbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
@@ -353,22 +327,19 @@ class TunerSoundPoolUtils private constructor() {
         if (fiveAbID != 0) {
             EventDispatcher.getDefault().post(NotePlaySoundEvent())
 
-            soundReviewPool?.play(fiveAbID, 1f, 1f, 1, 0, 1f)
-            currentID = fiveAbID
+            currentID = soundReviewPool?.play(fiveAbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playOkSound() {
         if (okID != 0) {
-            soundReviewPool?.play(okID, 1f, 1f, 1, 0, 1f)
-            currentID = okID
+            currentID = soundReviewPool?.play(okID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playChordCorrectSound() {
         if (chordCorrectId != 0) {
-            soundReviewPool?.play(chordCorrectId, 1f, 1f, 1, 0, 1f)
-            currentID = chordCorrectId
+            currentID = soundReviewPool?.play(chordCorrectId, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
@@ -378,64 +349,55 @@ class TunerSoundPoolUtils private constructor() {
      */
     fun playPleaseFive() {
         if (please_fiveID != 0) {
-            soundReviewPool?.play(please_fiveID, 1f, 1f, 1, 0, 1f)
-            currentID = please_fiveID
+            currentID = soundReviewPool?.play(please_fiveID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playPleaseFour() {
         if (please_fourID != 0) {
-            soundReviewPool?.play(please_fourID, 1f, 1f, 1, 0, 1f)
-            currentID = please_fourID
+            currentID = soundReviewPool?.play(please_fourID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playPleaseHigh() {
         if (please_highID != 0) {
-            soundReviewPool?.play(please_highID, 1f, 1f, 1, 0, 1f)
-            currentID = please_highID
+            currentID = soundReviewPool?.play(please_highID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playPleaseLow() {
         if (please_lowID != 0) {
-            soundReviewPool?.play(please_lowID, 1f, 1f, 1, 0, 1f)
-            currentID = please_lowID
+            currentID = soundReviewPool?.play(please_lowID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playPleaseOk() {
         if (please_okID != 0) {
-            soundReviewPool?.play(please_okID, 1f, 1f, 1, 0, 1f)
-            currentID = please_okID
+            currentID = soundReviewPool?.play(please_okID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playPleaseOne() {
         if (please_oneID != 0) {
-            soundReviewPool?.play(please_oneID, 1f, 1f, 1, 0, 1f)
-            currentID = please_oneID
+            currentID = soundReviewPool?.play(please_oneID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playPleaseSix() {
         if (please_sixID != 0) {
-            soundReviewPool?.play(please_sixID, 1f, 1f, 1, 0, 1f)
-            currentID = please_sixID
+            currentID = soundReviewPool?.play(please_sixID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playPleaseThree() {
         if (please_threeID != 0) {
-            soundReviewPool?.play(please_threeID, 1f, 1f, 1, 0, 1f)
-            currentID = please_threeID
+            currentID = soundReviewPool?.play(please_threeID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playPleaseTwo() {
         if (please_twoID != 0) {
-            soundReviewPool?.play(please_twoID, 1f, 1f, 1, 0, 1f)
-            currentID = please_twoID
+            currentID = soundReviewPool?.play(please_twoID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
