@@ -11,17 +11,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import o.b0;
-import o.c0;
-import o.e0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * APK下载管理器
  */
 public class ApkDownloader {
 
-    private b0 httpClient;
-    private o.e_2 currentCall;
+    private OkHttpClient httpClient;
+    private Call currentCall;
     private boolean downloading;
     private final int timeoutMinutes = 10;
 
@@ -30,15 +32,15 @@ public class ApkDownloader {
     }
 
     private void buildClient() {
-        httpClient = new b0.a()
-            .k(timeoutMinutes, TimeUnit.MINUTES)
-            .j0(timeoutMinutes, TimeUnit.MINUTES)
-            .R0(timeoutMinutes, TimeUnit.MINUTES)
-            .f();
+        httpClient = new OkHttpClient.Builder()
+            .connectTimeout(timeoutMinutes, TimeUnit.MINUTES)
+            .readTimeout(timeoutMinutes, TimeUnit.MINUTES)
+            .writeTimeout(timeoutMinutes, TimeUnit.MINUTES)
+            .build();
     }
 
     public void cancel() {
-        if (null != currentCall && !currentCall.w()) {
+        if (null != currentCall && !currentCall.isCanceled()) {
             currentCall.cancel();
         }
     }
@@ -49,10 +51,10 @@ public class ApkDownloader {
         }
         if (null != targetFile) {
             try {
-                c0 request = new c0.a().B(apkUrl).b();
+                Request request = new Request.Builder().url(apkUrl).build();
 
-                currentCall = httpClient.a(request);
-                com.elterio.cyvotec.R(new DownloadCallback(targetFile));
+                currentCall = httpClient.newCall(request);
+                currentCall.enqueue(new DownloadCallback(targetFile));
 
                 downloading = true;
             } catch (Exception e) {
@@ -64,7 +66,7 @@ public class ApkDownloader {
         }
     }
 
-    public class DownloadCallback implements o.f_2 {
+    public class DownloadCallback implements Callback {
 
         private File targetFile;
 
@@ -73,21 +75,21 @@ public class ApkDownloader {
         }
 
         @Override
-        public void b(o.e_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             Logger.logWarn(getClass(), "下载失败 " + e.toString());
             downloading = false;
             EventBus.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_FAILURE));
         }
 
         @Override
-        public void a(o.e_2 call, e0 resp) throws IOException {
+        public void onResponse(Call call, Response resp) throws IOException {
             boolean successful = false;
-            if (resp.O() == 200) {
+            if (resp.code() == 200) {
                 byte[] buff = new byte[2048];
                 FileOutputStream fileOutputStream = null;
                 try {
-                    InputStream is = resp.w().byteStream();
-                    long totalLength = resp.w().contentLength();
+                    InputStream is = resp.body().byteStream();
+                    long totalLength = resp.body().contentLength();
 
                     EventBus.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_START));
                     fileOutputStream = new FileOutputStream(targetFile);

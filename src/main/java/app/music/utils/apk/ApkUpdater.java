@@ -192,7 +192,7 @@ public class ApkUpdater implements UpdateCallback {
     //  handle async event of  DownloadEvent
     //------------------------------------------------------------------------------------------------
 
-    @q.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApkDownloadingEvent event) {
         switch (event.state) {
             case DOWNLOAD_STATE_START:

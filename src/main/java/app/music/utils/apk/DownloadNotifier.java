@@ -13,7 +13,7 @@ import android.os.Build;
 import com.elterio.cyvotec.R;
 import com.elterio.cyvotec.activity.SplashActivity;
 
-import d.l.b.o_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Random;
 
@@ -40,28 +40,28 @@ public class DownloadNotifier implements DownloadNotifierBase {
 
     private Notification buildNotification(String title, int progress, Intent intent, boolean isDownloading) {
 
-        o_2.g_2 builder = new o_2.g_2(activity, channelId);
-        builder.r0(R.drawable.push_23).a0(BitmapFactory.decodeResource(activity.getResources(), R.drawable.push))
-               .C(false)
-               .g0(true)
-               .p0(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, channelId);
+        builder.setSmallIcon(R.drawable.push_23).setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.drawable.push))
+               .setAutoCancel(false)
+               .setOngoing(true)
+               .setOnlyAlertOnce(true);
         // attach the target intent if one is given
         if (intent != null) {
             // Request code 0 with FLAG_UPDATE_CURRENT means a newer intent replaces the extras of
             // the earlier one.
             PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.C(true).M(pendingIntent);
+            builder.setAutoCancel(true).setContentIntent(pendingIntent);
         }
 
         if (isDownloading) {
             // The max is fixed at 100, so progress is a percentage; 45 shows as the title followed
             // by "45%".
-            builder.j0(100, progress, false).O(title + progress + "%");
+            builder.setProgress(100, progress, false).setContentTitle(title + progress + "%");
         } else {
-            builder.O(title);
+            builder.setContentTitle(title);
         }
 
-        return builder.h();
+        return builder.build();
     }
 
     @Override

@@ -143,9 +143,9 @@ public class UpdateDialog implements ForceUpdateNotifier {
         //错误提示，并退出
         if (null != activity && !activity.isFinishing()) {
             dismissDialog();
-            AppUpdateFailDialog dialog = new AppUpdateFailDialog(activity, new AppUpdateFailDialog.Listener() {
+            AppUpdateFailDialog dialog = new AppUpdateFailDialog(activity, new AppUpdateFailDialog.IAppUpdateFailDialog() {
                 @Override
-                public void onExit() {
+                public void onClickCancel() {
                     dismissDialog();
                     if (null != activity && !activity.isFinishing()) {
                         exitApp();
@@ -153,7 +153,7 @@ public class UpdateDialog implements ForceUpdateNotifier {
                 }
 
                 @Override
-                public void onRetry() {
+                public void onClickRetry() {
                     showDialog();
 
                     if (null != progressBar) {

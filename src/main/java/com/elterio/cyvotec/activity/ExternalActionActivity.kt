@@ -9,7 +9,7 @@ import app.util2.TopActivityHolder
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.cp.CpSource
-import com.elterio.cyvotec.databinding.ActivityShortcutEnterLayoutBinding
+import app.ui.binding3.ShortcutEnterBinding as ActivityShortcutEnterLayoutBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

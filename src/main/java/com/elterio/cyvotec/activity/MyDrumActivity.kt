@@ -29,7 +29,7 @@ import app.audio.TunerSoundPoolUtils
 import com.elterio.enyamusic.tools.views.MusicDrumVipTipDialog
 import com.elterio.enyamusic.tools.vm.NewDrumVm
 import com.elterio.cyvotec.R
-import com.elterio.cyvotec.databinding.ActivityHomeBinding
+import app.ui.binding3.HomeBinding as ActivityHomeBinding
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.ToastUtils
 import com.evrilin.android.common.utils.logError

@@ -11,7 +11,7 @@ import com.elterio.enyamusic.tools.model.BpmRangeData
 import com.elterio.cyvotec.view.MyChangeBeatCountView
 import com.elterio.cyvotec.view.MyChangeBpmRangeView
 import app.metronome.vm.MetronomeVm
-import com.elterio.cyvotec.databinding.ActivityHomeBinding
+import app.ui.binding3.HomeBinding as ActivityHomeBinding
 import com.lxj.xpopup.core.BottomPopupView
 import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules

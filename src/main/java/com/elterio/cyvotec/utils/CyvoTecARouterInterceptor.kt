@@ -1,8 +1,8 @@
 package com.elterio.cyvotec.utils
 
 import android.content.Context
-import app.base.router.AppRouter
-import app.util.ARouterUtil
+import app.common.ARouterUtil
+import app.util.ARouterUtil as AppRouter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -36,8 +36,8 @@ class CyvoTecARouterInterceptor : IInterceptor, KoinComponent {
                     callback?.onContinue(postcard)
                 }
                 "/tool/drum" -> {
-                    // Drum requests are always replaced by the goToDrum route and the original
-                    // postcard is stopped.
+                    // Drum requests are replaced by the tool home's drum route (/app/music_tools/tool/drum)
+                    // and the original postcard is stopped.
                     ARouterUtil.goToDrum()
                     callback?.onInterrupt(Throwable("阻断"))
                 }

@@ -1,0 +1,49 @@
+package com.elterio.cyvotec.activity
+
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import app.ui.binding3.HomeBinding
+import com.elterio.cyvotec.R
+import com.elterio.enyamusic.common.activity.BaseBindingActivity
+
+/**
+ * 工具首页（调音器 / 节拍器 / 鼓机）：标题栏、侧边菜单（账号）和 getMyFragment() 给出的工具页。
+ * VB stays the first type parameter: BaseBindingActivity inflates it by reflection.
+ */
+abstract class BaseToolActivity<VB : HomeBinding, F : Fragment> : BaseBindingActivity<VB>() {
+
+    var pageSource: String = ""
+
+    var toolFragment: F? = null
+
+    abstract fun getMyFragment(): F
+
+    override fun initView() {
+        intent.getStringExtra("PAGE_SOURCE")?.let { pageSource = it }
+        binding?.apply {
+            errorView.visibility = View.GONE
+            val fragment = getMyFragment()
+            toolFragment = fragment
+            supportFragmentManager.beginTransaction().add(R.id.containerView, fragment).commit()
+
+            // the title's left button opens the account menu
+            titleLayout.setBackClick { drawerlayout.openDrawer(GravityCompat.START) }
+            drawerlayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+                override fun onDrawerOpened(drawerView: View) {
+                    musicToolSlideMenu.refreshUserInfo()
+                }
+            })
+        }
+    }
+
+    override fun onBackPressed() {
+        val drawer = binding?.drawerlayout
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

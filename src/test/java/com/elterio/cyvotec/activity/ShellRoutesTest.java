@@ -1,0 +1,109 @@
+package com.elterio.cyvotec.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.elterio.cyvotec.run.PathRecorder;
+import com.elterio.cyvotec.utils.CyvoTecARouterInterceptor;
+import com.elterio.cyvotec.wxapi.WXPayEntryActivity;
+import com.evrilin.android.common.utils.DataStoreUtils;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.VipPageTracker;
+import app.util2.TopActivityHolder;
+
+/** Shell jobs: the route interceptor (E4), WeChat pay result routing (A10), deep links (A2). */
+@RunWith(RobolectricTestRunner.class)
+public class ShellRoutesTest {
+
+    private final Throwable[] interrupted = new Throwable[1];
+
+    @Before
+    public void clearPaths() {
+        PathRecorder.PATHS.clear();
+    }
+
+    private String lastPath() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1);
+    }
+
+    private void intercept(String path) {
+        new CyvoTecARouterInterceptor().process(new Postcard(path, path.split("/")[1]), new InterceptorCallback() {
+            @Override
+            public void onContinue(Postcard postcard) {
+            }
+
+            @Override
+            public void onInterrupt(Throwable exception) {
+                interrupted[0] = exception;
+            }
+        });
+    }
+
+    @Test
+    public void homeGoesToInstrumentChoiceThenToTheMetronome() {
+        DataStoreUtils.INSTANCE.put("KEY_MUSICAL_IS_SELECT", false);
+        intercept("/app/home");
+        assertEquals("/app/select_musical", lastPath());
+        assertTrue(interrupted[0] != null);
+
+        DataStoreUtils.INSTANCE.put("KEY_MUSICAL_IS_SELECT", true);
+        intercept("/app/home");
+        assertEquals("/app/music_tools/tool/metronome", lastPath());
+    }
+
+    @Test
+    public void drumRouteGoesToTheToolHomeDrumNotBackToItself() {
+        DataStoreUtils.INSTANCE.put("KEY_DRUM_MODE", 2);
+        intercept("/tool/drum");
+        assertEquals("/app/music_tools/tool/drum", lastPath());
+
+        DataStoreUtils.INSTANCE.put("KEY_DRUM_MODE", 0);
+        intercept("/tool/drum");
+        assertEquals("/tool/drum_select", lastPath());
+    }
+
+    @Test
+    public void wxPayResultReturnsToThePageThatPaid() {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        VipPageTracker.setState(1);
+        entry.onResp(new PayResp());
+        assertEquals("/me/vip", lastPath());
+
+        VipPageTracker.setState(-1);
+        entry.onResp(new PayResp());
+        assertEquals("/app/home", lastPath());
+    }
+
+    @Test
+    public void deepLinkOpensItsRouteOrGoesThroughTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("enya://open/me/vip?PAGE_SOURCE=link"));
+
+        TopActivityHolder.getInstance().setForeground(false);
+        Robolectric.buildActivity(ExternalActionActivity.class, view).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("enya://open/me/vip?PAGE_SOURCE=link", next.getStringExtra("TARGET_URL"));
+
+        TopActivityHolder.getInstance().setForeground(true);
+        Robolectric.buildActivity(ExternalActionActivity.class, view).setup();
+        assertEquals("/me/vip", lastPath());
+    }
+}
