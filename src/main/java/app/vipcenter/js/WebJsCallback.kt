@@ -321,7 +321,7 @@ class WebJsCallback : IJsCallback, WebUploadPresenter.WebViewUploadCallback {
 
     override fun back() {
         if (activity is ICommonWebGoBack && activity != null) {
-            activity?.removeRunnable(Runnable {
+            activity?.post(Runnable {
                 (activity as ICommonWebGoBack).onWebviewBackClick()
             })
         }
@@ -334,7 +334,7 @@ class WebJsCallback : IJsCallback, WebUploadPresenter.WebViewUploadCallback {
     override fun setTitle(title: String) {
         if (activity is WebActivity) {
             (activity as WebActivity).apply {
-                removeRunnable(Runnable {
+                post(Runnable {
                     updateTitle(title)
                 })
             }
