@@ -8,8 +8,8 @@ import app.ui.binding3.HomeBinding
 import app.audio.TunerSoundPoolUtils
 import app.util.MediaUtils
 import app.util.PermissionHelper
+import app.launcher.permission.PermissionDialogs
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.elterio.enyamusic.common.utils.permission.PermissionUtils
 import com.elterio.enyamusic.tools.fragment.TunerFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
@@ -58,10 +58,10 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 3001) {
-            if (PermissionHelper.onAudioPermissionResult(requestCode, permissions, grantResults, this, object : PermissionUtils.IPermissionUtils {
-                    override fun onClickCancel() {}
+            if (PermissionHelper.onAudioPermissionResult(requestCode, permissions, grantResults, this, object : PermissionDialogs.PermissionCallback {
+                    override fun onCancel() {}
 
-                    override fun onClickJumpToSetting() {}
+                    override fun onConfirm() {}
                 }) == 0) {
                 tunerVm.setPermissionRequest(true)
             }
