@@ -19,7 +19,7 @@ public abstract class BaseQuickListAdapter<T> extends BaseQuickAdapter<T, BaseVi
      * Redraws only the row at the position m0 returns for this item; other rows keep their views.
      */
     public void refreshItem(T item){
-        int itemPos = m0(item);
+        int itemPos = getItemPosition(item);
         notifyItemChanged(itemPos);
     }
 

@@ -11,6 +11,8 @@ public class UrlConfig {
     public static String imageUrl = "";
     public static String shareUrl = "";
     public static String downloadUrl = "";
+    // build channel name
+    public static String CHANNEL = "";
 
     public static final int retryCount = 5;
 

@@ -44,6 +44,11 @@ public class XEditText extends AppCompatEditText {
         this.listener = listener;
     }
 
+    /** The text without the separator spaces. */
+    public String getTextEx() {
+        return getText() == null ? "" : getText().toString().replace(" ", "");
+    }
+
     public interface OnXTextChangeListener {
         void beforeTextChanged(CharSequence s, int start, int count, int after);
 

@@ -25,17 +25,18 @@ object LoginUtil : KoinComponent {
         user.id = loginData.id ?: ""
         user.collectInfo = loginData.isCollectInfo
         // ApiConfig gets the new token and id before the login event is posted.
-        ApiConfig.getInstance().channel = user.token
-        ApiConfig.getInstance().deviceId = user.id
+        ApiConfig.getInstance().token = user.token
+        ApiConfig.getInstance().userId = user.id
         UserSpUtil.saveUser()
         DataStoreUtils.putData("KEY_IS_THIRD_LOGIN", isThirdLogin)
         get<EventBus>().post(LoginSuccessEvent())
         AppForegroundTracker.getInstance().updateLastActiveTime()
         // These cached lists are emptied on every login so nothing from before this login is
         // reused.
-        get<AppSettingModel>().drumStyleList.clear()
+        // drumStyleList / allStyleMidiList: restore with the drum caches (NewDrumStyleData, NewDrumMidiData)
+        // get<AppSettingModel>().drumStyleList.clear()
         get<AppSettingModel>().drumSetList.clear()
-        get<AppSettingModel>().allStyleMidiList.clear()
+        // get<AppSettingModel>().allStyleMidiList.clear()
         get<AppSettingModel>().devices.clear()
         //统计打开乐器
         get<AnalyticsTracker>().setUserId(loginData.id)

@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import com.elterio.enyamusic.common.event.WxShareScent;
+import com.elterio.enyamusic.me.model.MyDeviceData;
 
 /**
  * The app's settings and caches in memory (a Koin single).
@@ -35,6 +36,7 @@ public class AppSettingModel {
     private final ArrayList<NewDrumSetData> drumSetList = new ArrayList<>();
     private final ArrayList<SwitchModel> switchList = new ArrayList<>();
     private final ArrayList<HomeAdModel> homeAdList = new ArrayList<>();
+    private final ArrayList<MyDeviceData> devices = new ArrayList<>();
     private WxShareScent currentWxShareScent = WxShareScent.NONE;
     private String webUserAgent = "";
     private String oaid = "";
@@ -116,6 +118,10 @@ public class AppSettingModel {
 
     public ArrayList<SwitchModel> getSwitchList() {
         return switchList;
+    }
+
+    public ArrayList<MyDeviceData> getDevices() {
+        return devices;
     }
 
     public ArrayList<HomeAdModel> getHomeAdList() {

@@ -28,7 +28,7 @@ open class BaseLoginActivity<T : ViewBinding> : BaseBindingActivity<T>(), LoginP
 
     override fun loginSuc(loginType: LoginType, result: LoginData) {
         // The session is saved through LoginUtil before the success event is tracked.
-        LoginUtil.instance.loginSuccess(this, result, false)
+        LoginUtil.loginSuccess(this, result, false)
         sendLoginSucCp(loginType)
     }
 

@@ -112,11 +112,11 @@ class LoginPresenter(val coroutineScope: CoroutineScope, private val iLoginPrese
         map["userId"] = userId
         requestObj(iEnyaApi.loginByFacebook(map), object : IRequestOriginApi<LoginData>() {
             override fun onStart() {
-                (coroutineScope as BaseBindingActivity).showDefaultLoading()
+                (coroutineScope as BaseBindingActivity<*>).showDefaultLoading()
             }
 
             override fun onCompletion() {
-                (coroutineScope as BaseBindingActivity).dismissLoading()
+                (coroutineScope as BaseBindingActivity<*>).dismissLoading()
             }
 
             override fun onSuccess(code: String, response: ApiResponse<LoginData>?) {
@@ -179,11 +179,11 @@ class LoginPresenter(val coroutineScope: CoroutineScope, private val iLoginPrese
         map["userId"] = userId
         requestObj(iEnyaApi.loginByGoogle(map), object : IRequestOriginApi<LoginData>() {
             override fun onStart() {
-                (coroutineScope as BaseBindingActivity).showDefaultLoading()
+                (coroutineScope as BaseBindingActivity<*>).showDefaultLoading()
             }
 
             override fun onCompletion() {
-                (coroutineScope as BaseBindingActivity).dismissLoading()
+                (coroutineScope as BaseBindingActivity<*>).dismissLoading()
             }
 
             override fun onSuccess(code: String, response: ApiResponse<LoginData>?) {

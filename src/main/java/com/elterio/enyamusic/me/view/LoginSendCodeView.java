@@ -20,7 +20,7 @@ import com.elterio.enyamusic.me.activity.LoginAreaSelectActivity;
 import androidx.annotation.Nullable;
 
 import app.util2.KeyboardUtils;
-import lib.base.app.android.util.ToastUtils;
+import app.util2.ToastUtils;
 
 public class LoginSendCodeView extends FrameLayout implements View.OnClickListener {
     private TextView regionCodeView;
