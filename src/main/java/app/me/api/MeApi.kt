@@ -80,6 +80,12 @@ interface MeApi {
     @POST(MeApiUrlPath.LOGIN_BY_CODE)
     fun loginByCode(@Body map: HashMap<String, String>): Call<ApiResponse<LoginData>>
 
+    @POST(MeApiUrlPath.LOGIN_WECHAT_BIND_PHONE)
+    fun bindPhone(@Body map: HashMap<String, String>): Call<ApiResponse<LoginData>>
+
+    @POST(MeApiUrlPath.LOGIN_NEW_PWD)
+    fun setNewPwd(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
+
     @POST(MeApiUrlPath.LOGIN_GET_CODE)
     fun getPhoneVerifyCode(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
 

@@ -63,7 +63,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityLoginBindPhoneBinding>(), 
     override fun complete() {
         //隐藏键盘
         KeyboardUtils.hideSoftInput(this)
-        getBinding()?.apply {
+        binding?.apply {
             // The returns below leave complete() itself, because apply is inline. Nothing is sent
             // unless both the phone and the code are non-empty.
             if (TextUtils.isEmpty(loginPhoneView.getPhone())) {
@@ -89,12 +89,11 @@ class BindPhoneActivity : BaseBindingActivity<ActivityLoginBindPhoneBinding>(), 
      * 验证码发送成功
      */
     override fun getPhoneVerifyCodeSuc() {
-        getBinding()?.apply {
+        binding?.apply {
             showToast("验证码发送成功")
             loginPhoneView.startCountDown()
-            // The code field gets the keyboard only after the countdown has started. The call is
-            // deferred through postAtTime with 500.
-            postAtTime({ hideCodeKeyboard(this) }, 500)
+            // The code field gets the keyboard only after the countdown has started, 500 ms later.
+            postDelayed({ hideCodeKeyboard(this) }, 500)
         }
     }
 
@@ -102,7 +101,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityLoginBindPhoneBinding>(), 
      * 获取验证码
      */
     override fun getCode() {
-        getBinding()?.let {
+        binding?.let {
             //隐藏键盘
             KeyboardUtils.hideSoftInput(this)
 
@@ -121,13 +120,12 @@ class BindPhoneActivity : BaseBindingActivity<ActivityLoginBindPhoneBinding>(), 
     }
 
     override fun initView() {
-        getBinding()?.apply {
+        binding?.apply {
             loginPhoneView.setRegionCode(regionCode)
             loginPhoneView.setLoginText("完成")
             loginPhoneView.setILoginPhoneCallBack(this@BindPhoneActivity)
-            // The phone field is focused only after the callback and region are set. The call is
-            // deferred through postAtTime with 500.
-            postAtTime({ hidePhoneKeyboard(this) }, 500)
+            // The phone field is focused only after the callback and region are set, 500 ms later.
+            postDelayed({ hidePhoneKeyboard(this) }, 500)
         }
     }
 
@@ -138,7 +136,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityLoginBindPhoneBinding>(), 
                 // Only request code 1 carries a region. A missing "regionCode" extra keeps the
                 // current value, and the view is updated to match.
                 regionCode = data.getStringExtra("regionCode") ?: regionCode
-                getBinding()?.loginPhoneView?.setRegionCode(regionCode)
+                binding?.loginPhoneView?.setRegionCode(regionCode)
             }
         }
     }

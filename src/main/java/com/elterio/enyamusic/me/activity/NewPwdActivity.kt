@@ -14,7 +14,7 @@ import app.util2.EventBus
 import org.koin.android.ext.android.get
 
 class NewPwdActivity : BaseBindingActivity<ActivityLoginNewPwdBinding>(),
-    LoginNewPwdView.ILoginNewPwdCallBack, NewPwdPresenter.INewPwdView {
+    LoginNewPwdView.NewPwdCallback, NewPwdPresenter.INewPwdView {
 
     private var loginPhone: String? = null
     private var regionCode: String = "86"
@@ -41,7 +41,7 @@ class NewPwdActivity : BaseBindingActivity<ActivityLoginNewPwdBinding>(),
         finish()
     }
 
-    override fun complete(pwd: String, pwdAgain: String) {
+    override fun onPasswordSet(pwd: String, pwdAgain: String) {
 
         hideSoftKeyboard()
         // The match check runs first, so mismatched entries are reported even when they are also
