@@ -83,6 +83,9 @@ interface MeApi {
     @POST(MeApiUrlPath.LOGIN_WECHAT_BIND_PHONE)
     fun bindPhone(@Body map: HashMap<String, String>): Call<ApiResponse<LoginData>>
 
+    @POST(MeApiUrlPath.VERIFY_CODE)
+    fun checkVerifyCode(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
+
     @POST(MeApiUrlPath.LOGIN_NEW_PWD)
     fun setNewPwd(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
 

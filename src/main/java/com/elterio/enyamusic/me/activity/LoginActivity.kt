@@ -12,13 +12,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.model.AppH5UrlModel
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.view.LoginPhoneView
+import com.elterio.enyamusic.me.view.LoginPwdView
 import org.koin.android.ext.android.get
 
 /**
  * 登录页：手机号验证码登录，其他登录方式入口
  */
 @Route(path = "/me/login")
-class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.ILoginPhoneCallBack {
+class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.ILoginPhoneCallBack,
+    LoginPwdView.ILoginPwdCallBack {
 
     /**
      * 区号
@@ -31,9 +33,17 @@ class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.
             phoneView.setRegionCode(regionCode)
             phoneView.setLoginText("登录")
             phoneView.setILoginPhoneCallBack(this@LoginActivity)
+            val pwdView = loginContent.findViewById<LoginPwdView>(R.id.loginPwdView)
+            pwdView.setRegionCode(regionCode)
+            pwdView.setILoginPwdCallBack(this@LoginActivity)
             loginPhone.setOnClickListener {
+                pwdView.visibility = View.GONE
                 phoneView.visibility = View.VISIBLE
                 KeyboardUtils.showSoftInputView(phoneView.getEtPhone())
+            }
+            loginPwd.setOnClickListener {
+                phoneView.visibility = View.GONE
+                pwdView.visibility = View.VISIBLE
             }
             loginAgree.setOnClickListener {
                 ivAgree.isSelected = !ivAgree.isSelected
@@ -49,6 +59,29 @@ class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.
     }
 
     private fun phoneView(): LoginPhoneView? = binding?.loginContent?.findViewById(R.id.loginPhoneView)
+
+    /**
+     * 密码登录
+     */
+    override fun onPwdLogin(phone: String, pwd: String) {
+        KeyboardUtils.hideSoftInput(this)
+        if (TextUtils.isEmpty(phone)) {
+            showToast("请填写手机号")
+            return
+        }
+        if (TextUtils.isEmpty(pwd)) {
+            showToast("请填写密码")
+            return
+        }
+        getLoginPresenter().loginByPwd(phone, regionCode, pwd)
+    }
+
+    /**
+     * 忘记密码：验证手机号后设置新密码
+     */
+    override fun onForgetPwd(phone: String) {
+        startActivity(Intent(this, LoginForgetPwdActivity::class.java).putExtra("regionCode", regionCode))
+    }
 
     /**
      * 获取验证码
@@ -96,6 +129,7 @@ class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.
         if (resultCode == Activity.RESULT_OK && data != null && requestCode == 1) {
             regionCode = data.getStringExtra("regionCode") ?: regionCode
             phoneView()?.setRegionCode(regionCode)
+            binding?.loginContent?.findViewById<LoginPwdView>(R.id.loginPwdView)?.setRegionCode(regionCode)
         }
     }
 }
