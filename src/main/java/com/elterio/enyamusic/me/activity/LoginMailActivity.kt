@@ -2,7 +2,7 @@ package com.elterio.enyamusic.me.activity
 
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.view.LoginMailView
-import com.elterio.enyamusic.me.databinding.ActivityLoginMailBinding
+import app.me.binding.LoginMailBinding
 import app.util2.KeyboardUtils
 import app.util2.Logger
 import app.util2.StringUtils
@@ -10,7 +10,7 @@ import app.util2.AnalyticsTracker
 import org.json.JSONObject
 import org.koin.core.component.get
 
-class LoginMailActivity : BaseLoginActivity<ActivityLoginMailBinding>() {
+class LoginMailActivity : BaseLoginActivity<LoginMailBinding>() {
 
     override fun initView() {
         super.initView()
@@ -26,15 +26,15 @@ class LoginMailActivity : BaseLoginActivity<ActivityLoginMailBinding>() {
             })
             baseTitleLayout.setTitleBackgroundColor(R.color.color_translate)
 
-            // The keyboard opens on the email field from a posted task, not directly during setup.
-            postAtTime({
+            // The keyboard opens on the email field 500 ms later, not directly during setup.
+            postDelayed({
                 KeyboardUtils.showSoftInputView(mailLoginView.emailView)
             }, 500)
         }
     }
 
     private fun sendEmail(email: String) {
-        loginPresenter.sendEmail(email)
+        getLoginPresenter().sendEmail(email)
     }
 
     private fun gotoLogin(mail: String, pwd: String) {
@@ -61,6 +61,6 @@ class LoginMailActivity : BaseLoginActivity<ActivityLoginMailBinding>() {
         } catch (e: Exception) {
             Logger.logError(e)
         }
-        loginPresenter.loginByEmail(mail, pwd)
+        getLoginPresenter().loginByEmail(mail, pwd)
     }
 }

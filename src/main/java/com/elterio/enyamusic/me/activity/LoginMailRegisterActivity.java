@@ -13,7 +13,7 @@ import com.evrilin.android.common.api.model.IRequestObjApi;
 
 import app.api.retrofit.ApiManager;
 import app.api.retrofit.RequestApi;
-import app.di.ComponentProvider;
+import org.koin.java.KoinJavaComponent;
 import app.me.api.MeApi;
 import app.me.binding.LoginRegisterMailBinding;
 import app.util2.KeyboardUtils;
@@ -21,7 +21,6 @@ import app.util2.RsaUtils;
 
 import java.util.HashMap;
 
-import org.koin.core.Koin;
 
 /**
  * Screen where a new account is registered by email. Success hands off to MailSendSuccessActivity
@@ -36,7 +35,7 @@ public class LoginMailRegisterActivity extends BaseBindingActivity<LoginRegister
     }
 
     private void requestRegister(String username, String password) {
-        AppSettingModel settingModel = (AppSettingModel) ComponentProvider.get(AppSettingModel.class);
+        AppSettingModel settingModel = (AppSettingModel) KoinJavaComponent.get(AppSettingModel.class);
         HashMap<String, String> params = new HashMap();
         // The email goes in plain text only for the international app. Otherwise it is
         // RSA-encrypted like the password.
@@ -81,15 +80,11 @@ public class LoginMailRegisterActivity extends BaseBindingActivity<LoginRegister
                 LoginMailRegisterActivity.this.finish();
             }
         });
-        // Focus and the keyboard are requested through postAtTime with 500L rather than inline in
+        // Focus and the keyboard are requested 500 ms later rather than inline in
         // initView, giving the screen time to lay out first.
-        this.postAtTime(() -> {
+        this.postDelayed(() -> {
             KeyboardUtils.showSoftInputView(registerView.getEtMail());
         }, 500L);
     }
 
-    @NonNull
-    public Koin getKoin() {
-        return null;
-    }
 }

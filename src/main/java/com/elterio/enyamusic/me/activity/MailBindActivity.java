@@ -17,7 +17,6 @@ import app.util2.RsaUtils;
 
 import java.util.HashMap;
 
-import org.koin.core.Koin;
 
 /**
  * Screen for binding an email address. It reuses LoginMailUpdateView in enter type 3.
@@ -66,13 +65,9 @@ public class MailBindActivity extends BaseBindingActivity<MailBindBinding> {
             requestBindMail(type, email);
         });
         // The keyboard is opened through the delayed post so the input exists on screen first.
-        postAtTime(() -> {
+        postDelayed(() -> {
             KeyboardUtils.showSoftInputView(updateView.getEtMail());
         }, 500L);
     }
 
-    @NonNull
-    public Koin getKoin() {
-        return null;
-    }
 }

@@ -12,7 +12,7 @@ import com.evrilin.android.common.api.model.IRequestObjApi;
 
 import app.api.retrofit.ApiManager;
 import app.api.retrofit.RequestApi;
-import app.di.ComponentProvider;
+import org.koin.java.KoinJavaComponent;
 import app.me.api.MeApi;
 import app.me.binding.MailUpdateBinding;
 import app.util2.KeyboardUtils;
@@ -20,7 +20,6 @@ import app.util2.RsaUtils;
 
 import java.util.HashMap;
 
-import org.koin.core.Koin;
 
 /**
  * Last step of changing the email, reached after MailUpdateVerifyPwdActivity succeeds. It uses
@@ -42,7 +41,7 @@ public class MailUpdateActivity extends BaseBindingActivity<MailUpdateBinding> {
     }
 
     private void sendMailUpdate(String mail) {
-        AppSettingModel settingModel = (AppSettingModel) ComponentProvider.get(AppSettingModel.class);
+        AppSettingModel settingModel = (AppSettingModel) KoinJavaComponent.get(AppSettingModel.class);
         HashMap<String, String> params = new HashMap();
         // The email is plain text for the international app and RSA-encrypted otherwise, as in
         // registration.
@@ -80,13 +79,9 @@ public class MailUpdateActivity extends BaseBindingActivity<MailUpdateBinding> {
         updateView.setLoginMailUpdateCallBack((type, mail) -> {
             onMailUpdate(type, mail);
         });
-        this.postAtTime(() -> {
+        this.postDelayed(() -> {
             KeyboardUtils.showSoftInputView(updateView.getEtMail());
         }, 500L);
     }
 
-    @NonNull
-    public Koin getKoin() {
-        return null;
-    }
 }

@@ -18,7 +18,6 @@ import app.me.binding.LoginMailUpdatePwdBinding;
 import app.util2.KeyboardUtils;
 import app.util2.RsaUtils;
 
-import org.koin.core.Koin;
 
 /**
  * First step of changing the email: the current password must pass checkPassword before
@@ -71,14 +70,10 @@ public class MailUpdateVerifyPwdActivity extends BaseBindingActivity<LoginMailUp
         updateView.setLoginMailUpdateCallBack((type, password) -> {
             onVerifyPassword(type, password);
         });
-        // The input is focused after the postAtTime delay, not during initView.
-        this.postAtTime(() -> {
+        // The input is focused 500 ms later, not during initView.
+        this.postDelayed(() -> {
             KeyboardUtils.showSoftInputView(updateView.getEtMail());
         }, 500L);
     }
 
-    @NonNull
-    public Koin getKoin() {
-        return null;
-    }
 }

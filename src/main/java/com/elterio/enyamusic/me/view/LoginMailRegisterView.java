@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util2.StringUtils;
-import lib.base.app.android.util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * The registration form reports the mail and password through RegisterCallback.

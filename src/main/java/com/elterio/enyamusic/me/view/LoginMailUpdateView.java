@@ -91,12 +91,12 @@ public class LoginMailUpdateView extends FrameLayout {
             enterButton.setText(getContext().getResources().getString(R.string.email_bind_next_step));
         } else if (enterType == 2) {
             titleView.setText(getContext().getResources().getString(R.string.email_bind_edit_email_account));
-            mailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mailEdit.setHint(getContext().getResources().getString(R.string.email_bind_plz_input_new_email_account));
             enterButton.setText(getContext().getResources().getString(R.string.email_bind_send_verify_email));
         } else if (enterType == 3) {
             titleView.setText(getContext().getResources().getString(R.string.email_bind_email_title));
-            mailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mailEdit.setHint(getContext().getResources().getString(R.string.email_bind_plz_input_email_account));
             enterButton.setText(getContext().getResources().getString(R.string.email_bind_send_verify_email));
         }
