@@ -7,12 +7,17 @@ import android.view.View
 import app.me.binding.ActivityLoginBinding
 import app.me.utils.LoginUtil
 import app.util.ARouterUtil
+import app.util2.EventBus
 import app.util2.KeyboardUtils
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.elterio.enyamusic.common.event.WxLoginResultEvent
+import com.elterio.enyamusic.common.event.WxSourceType
 import com.elterio.enyamusic.common.model.AppH5UrlModel
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.view.LoginPhoneView
 import com.elterio.enyamusic.me.view.LoginPwdView
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get
 
 /**
@@ -28,6 +33,7 @@ class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.
     private var regionCode = "86"
 
     override fun initView() {
+        get<EventBus>().register(this)
         binding?.apply {
             val phoneView = loginContent.findViewById<LoginPhoneView>(R.id.loginPhoneView)
             phoneView.setRegionCode(regionCode)
@@ -122,6 +128,20 @@ class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.
             return
         }
         getLoginPresenter().loginByCode(phoneView.getPhone(), regionCode, phoneView.getCode())
+    }
+
+    /**
+     * 微信授权返回（WXEntryActivity）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWxLoginResult(event: WxLoginResultEvent) {
+        if (event.sourceType != WxSourceType.LOGIN) return
+        if (event.code.isNotEmpty()) wxLoginSuccess(event.code) else wxLoginFailed(event.errCode)
+    }
+
+    override fun onDestroy() {
+        get<EventBus>().unregister(this)
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
