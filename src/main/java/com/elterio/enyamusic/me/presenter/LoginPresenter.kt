@@ -120,9 +120,9 @@ class LoginPresenter(val coroutineScope: CoroutineScope, private val iLoginPrese
             }
 
             override fun onSuccess(code: String, response: ApiResponse<LoginData>?) {
-                if (response != null) {
+                if (response?.data != null) {
                     // Success goes to LoginUtil.loginSuccess rather than loginSuc, so the view
-                    // callbacks never see Facebook logins. A null response does nothing.
+                    // callbacks never see Facebook logins. A response without data does nothing.
                     LoginUtil.loginSuccess(coroutineScope as Activity, response.data, true)
                 }
             }
@@ -136,7 +136,7 @@ class LoginPresenter(val coroutineScope: CoroutineScope, private val iLoginPrese
         requestObj(iEnyaApi.loginByWx(hashMapOf("code" to code)),
             object : IRequestOriginApi<LoginData>() {
                 override fun onSuccess(code: String, response: ApiResponse<LoginData>?) {
-                    if (response != null) {
+                    if (response?.data != null) {
                         val loginType = LoginType.WECHAT
                         iLoginPresenter.loginSuc(loginType, response.data)
                     } else {
@@ -157,7 +157,7 @@ class LoginPresenter(val coroutineScope: CoroutineScope, private val iLoginPrese
                     // response.msg. A null response reports nothing, whatever the code.
                     when {
                         "6003" == code -> {
-                            if (response != null) {
+                            if (response?.data != null) {
                                 iLoginPresenter.goWxBind(response.data)
                             }
                         }
@@ -187,7 +187,7 @@ class LoginPresenter(val coroutineScope: CoroutineScope, private val iLoginPrese
             }
 
             override fun onSuccess(code: String, response: ApiResponse<LoginData>?) {
-                if (response != null) {
+                if (response?.data != null) {
                     // Same path as Facebook: the scope must also be an Activity, and the view's
                     // loginSuc is never called.
                     LoginUtil.loginSuccess(coroutineScope as Activity, response.data, true)
@@ -283,7 +283,7 @@ class LoginPresenter(val coroutineScope: CoroutineScope, private val iLoginPrese
                 }
 
                 override fun onSuccess(code: String, response: ApiResponse<LoginData>?) {
-                    if (response != null) {
+                    if (response?.data != null) {
                         val loginType = LoginType.PWD
                         iLoginPresenter.loginSuc(loginType, response.data)
                     } else {
@@ -322,7 +322,7 @@ class LoginPresenter(val coroutineScope: CoroutineScope, private val iLoginPrese
                 }
 
                 override fun onSuccess(code: String, response: ApiResponse<LoginData>?) {
-                    if (response != null) {
+                    if (response?.data != null) {
                         val loginType = LoginType.PHONE
                         iLoginPresenter.loginSuc(loginType, response.data)
                         // 新用户注册,需要上传抖音用户注册信息
