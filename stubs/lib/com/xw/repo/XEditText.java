@@ -40,13 +40,13 @@ public class XEditText extends AppCompatEditText {
         });
     }
 
-    public void setOnXTextChangeListener(OnXTextChangeListener listener) {
-        this.listener = listener;
-    }
-
-    /** The text without the separator spaces. */
+    /** The text without the spaces that group it on screen (e.g. "1 2 3 4" gives "1234"). */
     public String getTextEx() {
         return getText() == null ? "" : getText().toString().replace(" ", "");
+    }
+
+    public void setOnXTextChangeListener(OnXTextChangeListener listener) {
+        this.listener = listener;
     }
 
     public interface OnXTextChangeListener {

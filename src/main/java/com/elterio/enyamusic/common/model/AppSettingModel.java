@@ -33,10 +33,10 @@ public class AppSettingModel {
     private boolean needReloadMyHistory = false;
     private EnvType currentEnv = EnvType.ENV_PROD;
     private final ArrayList<EnyaTypeDataClass> envList = new ArrayList<>();
+    private final ArrayList<MyDeviceData> devices = new ArrayList<>();
     private final ArrayList<NewDrumSetData> drumSetList = new ArrayList<>();
     private final ArrayList<SwitchModel> switchList = new ArrayList<>();
     private final ArrayList<HomeAdModel> homeAdList = new ArrayList<>();
-    private final ArrayList<MyDeviceData> devices = new ArrayList<>();
     private WxShareScent currentWxShareScent = WxShareScent.NONE;
     private String webUserAgent = "";
     private String oaid = "";
