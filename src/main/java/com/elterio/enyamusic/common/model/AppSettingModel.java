@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import com.elterio.enyamusic.common.event.WxShareScent;
+import com.elterio.enyamusic.me.model.MyDeviceData;
 
 /**
  * The app's settings and caches in memory (a Koin single).
@@ -32,6 +33,7 @@ public class AppSettingModel {
     private boolean needReloadMyHistory = false;
     private EnvType currentEnv = EnvType.ENV_PROD;
     private final ArrayList<EnyaTypeDataClass> envList = new ArrayList<>();
+    private final ArrayList<MyDeviceData> devices = new ArrayList<>();
     private final ArrayList<NewDrumSetData> drumSetList = new ArrayList<>();
     private final ArrayList<SwitchModel> switchList = new ArrayList<>();
     private final ArrayList<HomeAdModel> homeAdList = new ArrayList<>();
@@ -127,6 +129,10 @@ public class AppSettingModel {
 
     public ArrayList<SwitchModel> getSwitchList() {
         return switchList;
+    }
+
+    public ArrayList<MyDeviceData> getDevices() {
+        return devices;
     }
 
     public ArrayList<HomeAdModel> getHomeAdList() {
