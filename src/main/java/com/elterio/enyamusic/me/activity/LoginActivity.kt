@@ -135,7 +135,7 @@ class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxLoginResult(event: WxLoginResultEvent) {
-        if (event.sourceType != WxSourceType.LOGIN) return
+        if (event.wxSourceType != WxSourceType.LOGIN) return
         if (event.code.isNotEmpty()) wxLoginSuccess(event.code) else wxLoginFailed(event.errCode)
     }
 
