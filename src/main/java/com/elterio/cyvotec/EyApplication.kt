@@ -1,6 +1,13 @@
 package com.elterio.cyvotec
 
 import android.app.Application
+import android.content.Context
+import app.music.utils.apk.ApkUpdater
+import app.music.utils.apk.DownloadNotifier
+import app.music.utils.apk.UpdateDialog
+import app.util.WxManager
+import app.util2.TopActivityHolder
+import common.h5.utils.MessageUtils
 import app.api.config.ApiConfig
 import app.api.retrofit.ApiManager
 import app.util.AppForegroundTracker
@@ -48,7 +55,15 @@ class EyApplication : Application() {
         initApi()
         ARouter.init(this)
         AppKoin.initUser()
-        AppForegroundTracker.init(this)
+        AppForegroundTracker.init(this).addListener(object : AppForegroundTracker.AppLifecycleListener {
+            override fun onForeground() = TopActivityHolder.getInstance().setForeground(true)
+
+            override fun onBackground() = TopActivityHolder.getInstance().setForeground(false)
+        })
+        MessageUtils.iMessageUtils = object : MessageUtils.IMessageUtils {
+            override fun onGoToWebview(context: Context, url: String) = ARouterUtil.goToWeb("", url)
+        }
+        ApkUpdater.getInstance().setListeners(UpdateDialog(), DownloadNotifier())
         bizApplications.forEach { it.onCreate(this) }
         EventBus.getDefault().register(this)
     }
@@ -71,6 +86,7 @@ class EyApplication : Application() {
 
     /** Starts the SDKs that may run only after the user agreed to the privacy terms. */
     fun delayInitSDK() {
+        WxManager.instance.init(this)
     }
 
     /** The server no longer accepts the token: the session ends and the login page opens. */

@@ -42,6 +42,7 @@ class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.
             val pwdView = loginContent.findViewById<LoginPwdView>(R.id.loginPwdView)
             pwdView.setRegionCode(regionCode)
             pwdView.setILoginPwdCallBack(this@LoginActivity)
+            loginMail.setOnClickListener { startActivity(Intent(this@LoginActivity, LoginMailActivity::class.java)) }
             loginPhone.setOnClickListener {
                 pwdView.visibility = View.GONE
                 phoneView.visibility = View.VISIBLE
