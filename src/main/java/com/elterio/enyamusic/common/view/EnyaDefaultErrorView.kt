@@ -28,4 +28,9 @@ class EnyaDefaultErrorView @JvmOverloads constructor(
     fun hide() {
         visibility = GONE
     }
+
+    /** A later page came back empty or failed: the rows already shown stay, the cover stays hidden. */
+    fun showNoMore() = hide()
+
+    fun showLoadMoreError() = hide()
 }

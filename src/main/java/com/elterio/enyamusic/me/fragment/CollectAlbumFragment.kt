@@ -17,8 +17,8 @@ import com.elterio.enyamusic.common.model.cp.CpSource
 import app.util.ARouterUtil
 import app.common.ui.dialog.EnyaCommonDialog
 import app.common.ui.dialog.EnyaCommonDialog.IEnyaCommonDialog
-import com.elterio.enyamusic.me.adapter.MyCollectAlbumAdapter
-import com.elterio.enyamusic.me.databinding.FragmentCollectAlbumBinding
+import app.me.adapter.MyCollectAdapter as MyCollectAlbumAdapter
+import app.me.binding.CollectAlbumBinding as FragmentCollectAlbumBinding
 import com.elterio.enyamusic.me.model.MyCollectRecordsBean
 import com.elterio.enyamusic.me.presenter.AlbumCollectOrBuyPresenter
 import com.elterio.enyamusic.me.presenter.CollectStatusPresenter
@@ -100,14 +100,14 @@ class CollectAlbumFragment : BaseBindingFragment<FragmentCollectAlbumBinding>(),
             // Any collectType other than ALBUM or BUY_ALBUM loads nothing, so the list stays
             // blank.
             if (collectType == CollectType.ALBUM.typeInt) {
-                collectPresenter.loadCollectList(
+                collectPresenter.getCollectList(
                     it.nextPage(isRefresh),
                     3,
                     musicalType,
                     isRefresh
                 )
             } else if (collectType == CollectType.BUY_ALBUM.typeInt) {
-                collectPresenter.loadBuyAlbumList(
+                collectPresenter.getBuyAblumList(
                     it.nextPage(isRefresh),
                     musicalType,
                     isRefresh
@@ -154,7 +154,7 @@ class CollectAlbumFragment : BaseBindingFragment<FragmentCollectAlbumBinding>(),
         // Only one pending item is kept. A second confirm before the first succeeds replaces it,
         // so only the later item is removed.
         curCollectRecordsBean = bean
-        collectStatusPresenter.updateCollectStatus(
+        collectStatusPresenter.updateCollcetStatus(
             3,
             bean.infoId,
             1
@@ -190,7 +190,7 @@ class CollectAlbumFragment : BaseBindingFragment<FragmentCollectAlbumBinding>(),
     
     private fun showCancelCollectDialog(bean: MyCollectRecordsBean) {
         // Throws if the fragment is detached when the dialog is built.
-        EnyaCommonDialog.Builder((context as Activity?)!!)
+        EnyaCommonDialog.Companion.Builder((context as Activity?)!!)
             .setTitleContent("温馨提示")
             .setCancelContent("下次再说")
             .setConfirmContent("取消收藏")

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.elterio.enyamusic.common.fragment.BaseBindingFragment
+import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.CollectType
 import com.elterio.enyamusic.common.model.InstrumentType
@@ -32,15 +32,15 @@ class CollectItemFragment : BaseBindingFragment<FragmentCollectItemBinding>() {
     private var isUklele = false
 
     private fun replace() {
-        val ft = childFragmentManager.p()
+        val ft = childFragmentManager.beginTransaction()
         if (isUklele) {
-            ft.U(ukuleleFragment!!)
-            ft.z(guitarFragment!!)
+            ft.show(ukuleleFragment!!)
+            ft.hide(guitarFragment!!)
         } else {
-            ft.U(guitarFragment!!)
-            ft.z(ukuleleFragment!!)
+            ft.show(guitarFragment!!)
+            ft.hide(ukuleleFragment!!)
         }
-        ft.r()
+        ft.commit()
     }
 
     /**
@@ -68,19 +68,19 @@ class CollectItemFragment : BaseBindingFragment<FragmentCollectItemBinding>() {
                     get<CollectAlbumFragment> {
                         // Album fragments receive collectType as the second argument; course
                         // fragments receive pageSource instead.
-                        parametersOf(InstrumentType.GUITAR.typeInt, collectType)
+                        parametersOf(InstrumentType.GUITAR.getTypeInt(), collectType)
                     }
                 }
 
                 CollectType.COURSE_FAVOR.typeInt -> {
                     get<CollectCourseFragment> {
-                        parametersOf(InstrumentType.GUITAR.typeInt, pageSource)
+                        parametersOf(InstrumentType.GUITAR.getTypeInt(), pageSource)
                     }
                 }
 
                 CollectType.BUY_COURSE.typeInt, CollectType.COURSE_BUY.typeInt -> {
                     get<MyBuyCourseFragment> {
-                        parametersOf(InstrumentType.GUITAR.typeInt, pageSource)
+                        parametersOf(InstrumentType.GUITAR.getTypeInt(), pageSource)
                     }
                 }
 
@@ -90,32 +90,32 @@ class CollectItemFragment : BaseBindingFragment<FragmentCollectItemBinding>() {
             ukuleleFragment = when (collectType) {
                 CollectType.ALBUM.typeInt, CollectType.BUY_ALBUM.typeInt -> {
                     get<CollectAlbumFragment> {
-                        parametersOf(InstrumentType.UKULELE.typeInt, collectType)
+                        parametersOf(InstrumentType.UKULELE.getTypeInt(), collectType)
                     }
                 }
 
                 CollectType.COURSE_FAVOR.typeInt -> {
                     get<CollectCourseFragment> {
-                        parametersOf(InstrumentType.UKULELE.typeInt, pageSource)
+                        parametersOf(InstrumentType.UKULELE.getTypeInt(), pageSource)
                     }
                 }
 
                 CollectType.BUY_COURSE.typeInt, CollectType.COURSE_BUY.typeInt -> {
                     get<MyBuyCourseFragment> {
-                        parametersOf(InstrumentType.UKULELE.typeInt, pageSource)
+                        parametersOf(InstrumentType.UKULELE.getTypeInt(), pageSource)
                     }
                 }
 
                 else -> ukuleleFragment
             }
 
-            childFragmentManager.p().apply {
+            childFragmentManager.beginTransaction().apply {
                 // Both fragments share one container id, and both fields must be non-null here;
                 // which one is active is settled by replace() afterwards.
-                g(fragmentContainer.id, guitarFragment!!)
-                g(fragmentContainer.id, ukuleleFragment!!)
-            }.r()
-            childFragmentManager.j0()
+                add(fragmentContainer.id, guitarFragment!!)
+                add(fragmentContainer.id, ukuleleFragment!!)
+            }.commit()
+            childFragmentManager.executePendingTransactions()
 
             // 第一次进来，先切换一下，设置正确的数据
             replace()

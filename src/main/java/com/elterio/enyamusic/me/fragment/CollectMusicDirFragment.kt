@@ -95,7 +95,7 @@ class CollectMusicDirFragment : BaseBindingFragment<FragmentCollectMusicDirBindi
                 updateSelectAll(allSelected)
             }
             deleteBtn.setOnSingleClickListener {
-                EnyaCommonDialog.Builder(requireActivity())
+                EnyaCommonDialog.Companion.Builder(requireActivity())
                     .setTitleContent("提示")
                     .setCancelContent("取消")
                     .setConfirmContent("确定")
@@ -162,7 +162,7 @@ class CollectMusicDirFragment : BaseBindingFragment<FragmentCollectMusicDirBindi
     private fun updateSelectAll(selectAll: Boolean) {
         allSelected = selectAll
         binding?.run {
-            bottomSelectAllImg.setImageResource(
+            bottomEditPanelSelectAllImg.setImageResource(
                 if (selectAll) {
                     R.drawable.icon_message_edit_select
                 } else {
@@ -176,7 +176,7 @@ class CollectMusicDirFragment : BaseBindingFragment<FragmentCollectMusicDirBindi
 
     private fun showError() {
         binding?.enyaErrorView?.run {
-            showErrorView {
+            showError {
                 getData()
             }
         }

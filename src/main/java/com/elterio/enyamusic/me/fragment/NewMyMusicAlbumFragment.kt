@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.model.CollectType
 import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.NewMyMusicAlbumFragmentLayoutBinding
+import app.me.binding.MyMusicAlbumFragmentBinding as NewMyMusicAlbumFragmentLayoutBinding
 import common.ui.utils.setOnSingleClickListener
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
