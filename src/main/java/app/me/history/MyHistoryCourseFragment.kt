@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.model.cp.CpSource
 import app.util.ARouterUtil
 import com.elterio.enyamusic.me.databinding.ClassHistoryListViewLayoutBinding
+import com.elterio.enyamusic.me.fragment.BaseManageFragment
 import com.elterio.enyamusic.me.model.ClassHistoryItemData
 import com.elterio.enyamusic.me.presenter.MyHistoryCoursePresenter
 import app.me.coupon.ClassHistoryClassItemView

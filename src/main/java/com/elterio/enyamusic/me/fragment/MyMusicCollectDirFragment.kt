@@ -21,9 +21,9 @@ import app.util.ARouterUtil
 import app.common.ui.dialog.EnyaCommonDialog
 import app.common.ui.dialog.EnyaCustomViewDialog
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.FragmentMyMusicCollectMusicDirBinding
+import app.me.binding.MyMusicCollectMusicDirBinding as FragmentMyMusicCollectMusicDirBinding
 import com.elterio.enyamusic.me.iterfaces.IManageFragment
-import com.elterio.enyamusic.me.view.MyMusicCollectDirItemView
+import app.me.coupon.MyCollectDirItemView as MyMusicCollectDirItemView
 import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter
 import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
@@ -103,7 +103,7 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
             }
 
             deleteBtn.setOnSingleClickListener {
-                EnyaCommonDialog.Builder(requireActivity())
+                EnyaCommonDialog.Companion.Builder(requireActivity())
                     .setTitleContent("提示")
                     .setCancelContent("取消")
                     .setConfirmContent("确定")
@@ -179,7 +179,7 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
 
     private fun showError() {
         binding?.apply {
-            enyaErrorView?.showError(block = {
+            enyaErrorView?.showError(retry = {
                 getData()
             })
         }
@@ -293,9 +293,9 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
 
             val nameEdt = view.findViewById<EditText>(com.elterio.enyamusic.common.R.id.file_name_et)
             createDialog = EnyaCustomViewDialog(context as Activity).apply {
-                setCancelContent("取消")
-                setConfirmContent("创建")
-                setTitleContent("创建收藏歌单")
+                setCancelText("取消")
+                setConfirmText("创建")
+                setTitleText("创建收藏歌单")
                 setCustomView(view, {
                     dismiss()
                     nameEdt.setText("")
