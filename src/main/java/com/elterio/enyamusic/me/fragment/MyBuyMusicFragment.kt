@@ -12,8 +12,8 @@ import com.elterio.enyamusic.common.model.cp.MusicDetailCommonCpData
 import com.elterio.enyamusic.me.presenter.MyBuyMusicPresenter
 import com.evrilin.android.common.api.model.ApiPageResult
 import app.common.fragment.BaseBindingFragment
-import com.elterio.enyamusic.me.adapter.MyBuyMusicAdapter
-import com.elterio.enyamusic.me.databinding.ViewMyBuyMusicBinding
+import app.me.adapter.PaidMusicAdapter as MyBuyMusicAdapter
+import app.me.binding.BuyMusicBinding as ViewMyBuyMusicBinding
 import app.util.ARouterUtil
 import org.koin.android.ext.android.get
 
@@ -83,12 +83,12 @@ class MyBuyMusicFragment :
         binding?.let {
             it.enyaErrorView?.apply {
                 if (isRefresh) {
-                    showRetryError {
+                    showError {
                         myBuyMusicAdapter?.nextPage(true)
                         myBuyPresenter.getBuyMusicData()
                     }
                 } else {
-                    onLoadMoreFailed()
+                    showLoadMoreError()
                 }
             }
         }
@@ -101,7 +101,7 @@ class MyBuyMusicFragment :
     ) {
         binding?.let {
             // Cleared first so an earlier empty or error state never stays over new data.
-            it.enyaErrorView.hideAll()
+            it.enyaErrorView.hide()
             if (isSuccess && result != null) {
                 // An empty first page shows the empty view. An empty later page still goes to the
                 // adapter, then ends load-more.
@@ -110,7 +110,7 @@ class MyBuyMusicFragment :
                         it.enyaErrorView.showEmpty()
                     }else{
                         myBuyMusicAdapter?.loadData(result.records, isRefresh)
-                        it.enyaErrorView.onLoadMoreEmpty()
+                        it.enyaErrorView.showNoMore()
                     }
                 }else{
                     myBuyMusicAdapter?.loadData(result.records, isRefresh)
