@@ -13,12 +13,12 @@ import com.elterio.enyamusic.common.model.cp.CpSource
 import com.elterio.enyamusic.common.model.cp.MusicDetailCommonCpData
 import com.elterio.enyamusic.common.view.NewMusicSongItemView
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.MusicHistoryListViewLayoutBinding
+import app.me.binding.MusicHistoryBinding as MusicHistoryListViewLayoutBinding
 import com.elterio.enyamusic.me.model.MusicHistoryItemData
 import com.elterio.enyamusic.me.model.MusicHistoryResult
 import com.elterio.enyamusic.me.presenter.MyHistoryMusicPresenter
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
-import l.b.u0
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.abs
 
 @Route(path = "/me/my_history/music/fragment")
@@ -41,7 +41,7 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
      */
     private val presenter: MyHistoryMusicPresenter by lazy {
         MyHistoryMusicPresenter(
-            requireActivity() as u0,
+            requireActivity() as CoroutineScope,
             this
         )
     }
@@ -72,7 +72,7 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
         binding?.let {
             it.srlRefresh.finishRefresh()
             it.srlRefresh.finishLoadMore()
-            it.enyaErrorView.dismiss()
+            it.enyaErrorView.hide()
             if (isSuccess && result != null) {
                 // Page 1 replaces the list, so a reload drops earlier pages; later pages append.
                 if (page == 1) {
@@ -113,7 +113,7 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
             it.enyaErrorView?.let { errorView ->
                 if (page == 1) {
                     // Retry restarts from page 1.
-                    errorView.showLoadError {
+                    errorView.showError {
                         page = 1
                         presenter.getMusicHistory(page, filterModel)
                     }
@@ -166,7 +166,7 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
                         })
                         // Set on every bind from itemData, so a recycled view never keeps another
                         // row's heart state.
-                        musicSongItemView.setHeartStatus(itemData.favoriteFlag == 1)
+                        musicSongItemView.heartStatus = itemData.favoriteFlag == 1
                     }
 
 

@@ -11,18 +11,18 @@ import org.koin.core.component.get
 class NewMusicFilterModel : KoinComponent {
 
     //难度
-    var difficultyLevel = NewDifficultyLevelType.EMPTY.typeApiParams
+    var difficultyLevel = NewDifficultyLevelType.EMPTY.getTypeApiParams()
 
     //轨数
-    var audioTrackFlag = NewAudioType.EMPTY.typeApiParams
+    var audioTrackFlag = NewAudioType.EMPTY.getTypeApiParams()
 
     //推荐type类型
-    var musicType = NewMusicType.EMPTY.typeApiParams
+    var musicType = NewMusicType.EMPTY.getTypeApiParams()
 
-    var instrument: String = NewInstrumentsType.EMPTY.typeApiParams
+    var instrument: String = NewInstrumentsType.EMPTY.getTypeApiParams()
 
     //Vip选择筛选
-    var chargeType = NewMusicChargeType.EMPTY.typeApiParams
+    var chargeType = NewMusicChargeType.EMPTY.getTypeApiParams()
 
     /**
      * AppSettingModel must be registered in Koin when this is built, or get throws. This replaces
@@ -30,19 +30,19 @@ class NewMusicFilterModel : KoinComponent {
      */
     init {
         //默认读取当前选中的乐器
-        instrument = NewInstrumentsType.getByValue(get<AppSettingModel>().currentInstrument.typeInt).typeApiParams
+        instrument = NewInstrumentsType.getByValue(get<AppSettingModel>().currentInstrument.getTypeInt()).getTypeApiParams()
     }
 
     /**
      * 重置所有条件
      */
     fun resetModelInfo() {
-        difficultyLevel = NewDifficultyLevelType.EMPTY.typeApiParams
-        audioTrackFlag = NewAudioType.EMPTY.typeApiParams
-        musicType = NewMusicType.EMPTY.typeApiParams
+        difficultyLevel = NewDifficultyLevelType.EMPTY.getTypeApiParams()
+        audioTrackFlag = NewAudioType.EMPTY.getTypeApiParams()
+        musicType = NewMusicType.EMPTY.getTypeApiParams()
         // Unlike the other fields, instrument resets to the currently selected instrument, not
         // EMPTY, so a reset keeps the instrument filter.
-        instrument = NewInstrumentsType.getByValue(get<AppSettingModel>().currentInstrument.typeInt).typeApiParams
-        chargeType = NewMusicChargeType.EMPTY.typeApiParams
+        instrument = NewInstrumentsType.getByValue(get<AppSettingModel>().currentInstrument.getTypeInt()).getTypeApiParams()
+        chargeType = NewMusicChargeType.EMPTY.getTypeApiParams()
     }
 }
