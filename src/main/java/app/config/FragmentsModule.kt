@@ -10,7 +10,7 @@ import app.me.history.MyAlbumFragment
 import com.elterio.enyamusic.me.fragment.MyBuyCourseFragment
 import com.elterio.enyamusic.me.fragment.MyBuyMusicFragment
 import app.me.history.MyHistoryCourseFragment
-import com.elterio.enyamusic.me.fragment.MyHistoryMusicFragment
+import app.me.history.MyHistoryMusicFragment
 import app.me.history.MyLikeMusicFragment
 import com.elterio.enyamusic.me.fragment.MyMusicCollectDirFragment
 import com.elterio.enyamusic.me.fragment.NewMyMusicAlbumFragment
@@ -26,7 +26,7 @@ object FragmentsModule : (Module) -> Unit {
     }
 
     private fun Module.registerFragments() {
-        factory { MyBuyMusicFragment(get<ARouter>()) }
+        factory { MyBuyMusicFragment() }
         // navigation() on a fragment route returns the instance as Any?. The cast throws if the
         // path resolves to another type or to null.
         factory {
