@@ -43,7 +43,7 @@ open class BaseMidiData:Serializable {
      */
     val downFileName: String get() = if (midiUrl.contains("/")) midiUrl.substring(midiUrl.lastIndexOf("/")+1) else ""
 
-    fun getDownFilePath(context: Context): String = MediaUtils.getDrumPathFromCache(context, downFileName)
+    fun getDownFilePath(context: Context): String = MediaUtils.getDrumPath(context, downFileName)
 
     var isSelect: Boolean = false
 

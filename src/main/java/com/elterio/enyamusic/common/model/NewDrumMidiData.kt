@@ -28,7 +28,7 @@ data class NewDrumMidiData(
     }
 
     fun getSf2DownFilePath(context: Context): String {
-        return MediaUtils.getDrumPathFromCache(context, getSf2DownFileName())
+        return MediaUtils.getDrumPath(context, getSf2DownFileName())
     }
 
     /**
