@@ -33,10 +33,10 @@ object LoginUtil : KoinComponent {
         AppForegroundTracker.getInstance().updateLastActiveTime()
         // These cached lists are emptied on every login so nothing from before this login is
         // reused.
-        // drumStyleList / allStyleMidiList: restore with the drum caches (NewDrumStyleData, NewDrumMidiData)
+        // drumStyleList: restore with the drum cache (NewDrumStyleData)
         // get<AppSettingModel>().drumStyleList.clear()
         get<AppSettingModel>().drumSetList.clear()
-        // get<AppSettingModel>().allStyleMidiList.clear()
+        get<AppSettingModel>().allStyleMidiList.clear()
         get<AppSettingModel>().devices.clear()
         //统计打开乐器
         get<AnalyticsTracker>().setUserId(loginData.id)

@@ -35,6 +35,7 @@ public class AppSettingModel {
     private final ArrayList<EnyaTypeDataClass> envList = new ArrayList<>();
     private final ArrayList<MyDeviceData> devices = new ArrayList<>();
     private final ArrayList<NewDrumSetData> drumSetList = new ArrayList<>();
+    private final ArrayList<NewDrumMidiData> allStyleMidiList = new ArrayList<>();
     private final ArrayList<SwitchModel> switchList = new ArrayList<>();
     private final ArrayList<HomeAdModel> homeAdList = new ArrayList<>();
     private final ArrayList<ToolTeachVideoModel> toolTeachVideos = new ArrayList<>();
@@ -117,6 +118,10 @@ public class AppSettingModel {
 
     public ArrayList<NewDrumSetData> getDrumSetList() {
         return drumSetList;
+    }
+
+    public ArrayList<NewDrumMidiData> getAllStyleMidiList() {
+        return allStyleMidiList;
     }
 
     public ArrayList<ToolTeachVideoModel> getToolTeachVideos() {
