@@ -117,9 +117,9 @@ class ToolTeachPlayer @JvmOverloads constructor(context: Context, attributeSet: 
         changeUiToClear()
         setViewShowState(noNetView, View.VISIBLE)
         if (isNetErr) {
-            noNetView?.netErrText = "当前无可用网络，请连接后重试"
+            noNetView?.setNetErrText("当前无可用网络，请连接后重试")
         } else {
-            noNetView?.netErrText = "播放错误!"
+            noNetView?.setNetErrText("播放错误!")
         }
     }
 
