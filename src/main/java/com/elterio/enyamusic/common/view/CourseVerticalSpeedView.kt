@@ -28,7 +28,7 @@ class CourseVerticalSpeedView(context: Context) : BaseEnyaBottomPopupView(contex
         list.add(CourseSpeedData("1.0",currentSpeed == 1.0f))
         list.add(CourseSpeedData("1.5", currentSpeed == 1.5f))
         list.add(CourseSpeedData("2.0", currentSpeed== 2.0f))
-        speedAdapter?.y1(list)
+        speedAdapter?.setList(list)
     }
 
     private fun initParams() {
