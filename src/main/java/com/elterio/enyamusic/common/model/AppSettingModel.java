@@ -36,6 +36,7 @@ public class AppSettingModel {
     private final ArrayList<MyDeviceData> devices = new ArrayList<>();
     private final ArrayList<NewDrumSetData> drumSetList = new ArrayList<>();
     private final ArrayList<NewDrumMidiData> allStyleMidiList = new ArrayList<>();
+    private final ArrayList<FlowerMidiData> flowerList = new ArrayList<>();
     private final ArrayList<SwitchModel> switchList = new ArrayList<>();
     private final ArrayList<HomeAdModel> homeAdList = new ArrayList<>();
     private final ArrayList<ToolTeachVideoModel> toolTeachVideos = new ArrayList<>();
@@ -122,6 +123,10 @@ public class AppSettingModel {
 
     public ArrayList<NewDrumMidiData> getAllStyleMidiList() {
         return allStyleMidiList;
+    }
+
+    public ArrayList<FlowerMidiData> getFlowerList() {
+        return flowerList;
     }
 
     public ArrayList<ToolTeachVideoModel> getToolTeachVideos() {
