@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -73,6 +74,22 @@ public class BaseTitleLayout extends RelativeLayout {
         binding.tvRight.setText(text);
         binding.tvRight.setVisibility(VISIBLE);
         binding.btRight.setVisibility(VISIBLE);
+    }
+
+    public void setRightTv(int textRes) {
+        setRightTv(getContext().getString(textRes));
+    }
+
+    public void setBackTextSize(float sp) {
+        binding.tvBack.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    }
+
+    public FrameLayout getBtRight() {
+        return binding.btRight;
+    }
+
+    public TextView getTvRight() {
+        return binding.tvRight;
     }
 
     public void setRightTextSize(float sp) {

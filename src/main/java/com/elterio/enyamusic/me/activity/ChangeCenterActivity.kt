@@ -10,7 +10,7 @@ import app.util.ARouterUtil
 import app.util.MediaUtils
 import com.elterio.enyamusic.common.view.CustomListViewPagerAdapter
 import app.common.ui.dialog.EnyaCommonDialog
-import com.elterio.enyamusic.me.databinding.MyChangeCenterActivityLayoutBinding
+import app.me.binding.ChangeCenterActivityBinding as MyChangeCenterActivityLayoutBinding
 import com.elterio.enyamusic.me.presenter.ChangeCenterPresenter
 import com.elterio.enyamusic.me.view.MeGitActivationView
 import net.lucode.hackware.magicindicator.ViewPagerHelper

@@ -11,7 +11,7 @@ import com.elterio.enyamusic.common.event.MusicDirRefreshEvent
 import com.elterio.enyamusic.common.model.ActionMode
 import com.elterio.enyamusic.common.model.trans.TransCollectMusicDirDetailData
 import app.common.ui.dialog.EnyaCustomViewDialog
-import com.elterio.enyamusic.me.databinding.ActivityCollectMusicDirDetailLayoutBinding
+import app.me.binding.CollectMusicDirDetailBinding as ActivityCollectMusicDirDetailLayoutBinding
 import com.elterio.enyamusic.me.fragment.CollectMusicFragment
 import com.elterio.enyamusic.me.presenter.CollectMusicDirDetailPresenter
 import com.elterio.enyamusic.me.presenter.CollectMusicDirDetailPresenter.ICollectMusicDirDetailView

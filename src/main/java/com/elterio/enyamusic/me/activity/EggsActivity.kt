@@ -3,13 +3,13 @@ package com.elterio.enyamusic.me.activity
 import android.os.Process
 import app.util.UrlConfig
 import app.util2.DeviceInfo
-import app.util2.NetworkUtils
+import app.util2.NetworkUtils2 as NetworkUtils
 import app.util2.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.EnvType
-import com.elterio.enyamusic.me.databinding.ActivityEggsLayoutBinding
+import app.me.binding.ActivityEggsBinding as ActivityEggsLayoutBinding
 import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.koin.core.component.get

@@ -6,7 +6,7 @@ import com.elterio.enyamusic.me.model.NewCouponModel
 import com.elterio.enyamusic.me.presenter.MyCouponPresenter
 import com.elterio.enyamusic.me.view.MyCouponListView
 import com.evrilin.android.common.api.model.ApiPageResult
-import com.elterio.enyamusic.me.databinding.ActivityInvalidCouponBinding
+import app.me.binding.InvalidCouponBinding as ActivityInvalidCouponBinding
 
 @Route(path = "/me/my_invalid_coupon")
 class InvalidCouponActivity : BaseBindingActivity<ActivityInvalidCouponBinding>(),

@@ -10,7 +10,7 @@ import com.elterio.enyamusic.me.model.MessageDetailRecordBean
 import com.elterio.enyamusic.me.presenter.FeedbackDetailPresenter
 import com.evrilin.android.common.api.model.ApiPageResult
 import app.me.adapter.MessageDetailAdapter
-import com.elterio.enyamusic.me.databinding.ActivityMessageDetailBinding
+import app.me.binding.MessageDetailActivityBinding as ActivityMessageDetailBinding
 
 @Route(path = "/me/message_detail")
 class MessageDetailActivity : BaseBindingActivity<ActivityMessageDetailBinding>(),

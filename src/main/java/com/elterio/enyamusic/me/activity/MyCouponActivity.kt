@@ -2,7 +2,7 @@ package com.elterio.enyamusic.me.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
-import com.elterio.enyamusic.me.databinding.MyCouponActivityLayoutBinding
+import app.me.binding.MyCouponActivityBinding as MyCouponActivityLayoutBinding
 import com.elterio.enyamusic.me.model.NewCouponModel
 import com.elterio.enyamusic.me.presenter.MyCouponPresenter
 import com.elterio.enyamusic.me.view.MyCouponListView
@@ -24,10 +24,10 @@ class MyCouponActivity : BaseBindingActivity<MyCouponActivityLayoutBinding>(), M
      * Failure and null results are passed on unchanged; couponList decides how to show them.
      */
     override fun onGetCouponListSuc(isSuccess: Boolean, myCouponListInfoData: ApiPageResult<NewCouponModel>?, isFresh: Boolean) {
-        mBinding?.couponList?.showData(isSuccess, myCouponListInfoData, isFresh)
+        binding?.couponList?.showData(isSuccess, myCouponListInfoData, isFresh)
     }
     override fun initView() {
-        mBinding?.let {
+        binding?.let {
             it.titleLayout.setTitle("课程优惠券")
             it.titleLayout.setBackClick {
                 finish()

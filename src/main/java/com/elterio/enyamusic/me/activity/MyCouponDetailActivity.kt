@@ -8,7 +8,7 @@ import app.adapter.CourseDetailRecommendAdapter
 import com.elterio.enyamusic.common.model.cp.CpSource
 import com.elterio.enyamusic.common.model.trans.TransIdData
 import app.util.ARouterUtil
-import com.elterio.enyamusic.me.databinding.MyCouponDetailActivityLayoutBinding
+import app.me.binding.CouponDetailBinding as MyCouponDetailActivityLayoutBinding
 import com.elterio.enyamusic.me.model.NewCouponModel
 import com.elterio.enyamusic.me.presenter.MyCouponDetailPresenter
 import com.elterio.enyamusic.me.view.CouponUseRuleBottomView

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.model.trans.TransWalletTypeData
-import com.elterio.enyamusic.me.databinding.MyWalletListDetailActivityLayoutBinding
+import app.me.binding.MyWalletListDetailActivityBinding as MyWalletListDetailActivityLayoutBinding
 import com.elterio.enyamusic.me.model.IntegralRecordItemModel
 import com.elterio.enyamusic.me.model.WalletAccountListModel
 import com.elterio.enyamusic.me.presenter.MyWalletListDetailPresenter

@@ -12,7 +12,7 @@ import com.elterio.enyamusic.common.model.UploadResult
 import com.elterio.enyamusic.common.model.trans.TransIdData
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.presenter.UserEditPresenter
-import com.elterio.enyamusic.me.databinding.ActivityEditIntroBinding
+import app.me.binding.EditIntroBinding as ActivityEditIntroBinding
 import app.util.UserSPUtil as UserSpUtil
 import app.util2.EventBus
 import app.util2.StringUtils
