@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.elterio.enyamusic.common.R
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
-import com.elterio.enyamusic.common.databinding.ViewVipWebviewBinding
+import app.ui.binding.VipWebviewBinding as ViewVipWebviewBinding
 import app.util.VipPageTracker
 import app.web.bridge.JsToNativeManager
 import com.elterio.enyamusic.common.widget.webview.WebProgressView
@@ -27,7 +27,7 @@ class VipWebView @JvmOverloads constructor(
         with(viewBinding.webView) {
             // Throws ClassCastException unless this view is created with a BaseBindingActivity
             // context. The manager is set up here, before the page can call it.
-            jsToNativeManager.init(context as BaseBindingActivity, viewBinding.webView)
+            jsToNativeManager.init(context as BaseBindingActivity<*>, viewBinding.webView)
             // Page scripts reach the manager as window.android.
             addJavascriptInterface(jsToNativeManager, "android")
             setLoadSucListener(object : WebProgressView.LoadSucListener {
