@@ -63,7 +63,7 @@ class ChangeCenterActivity : BaseBindingActivity<MyChangeCenterActivityLayoutBin
      * 初始化标签、导航
      */
     private fun initTab() {
-        getBinding()?.apply {
+        binding?.apply {
             val commonNavigator = CommonNavigator(this@ChangeCenterActivity)
             commonNavigator.isAdjustMode = true //设置宽度
             val adapter = ViewPagerTabAdapter(mViewList, mTitles, myVp)
@@ -77,7 +77,7 @@ class ChangeCenterActivity : BaseBindingActivity<MyChangeCenterActivityLayoutBin
             // Tab 0 is skipped since the ViewPager already starts there. An index not below the
             // tab count is ignored.
             if (defaultTab != 0 && defaultTab < mViewList.size) {
-                removeRunnable(Runnable {
+                post(Runnable {
                     myVp.setCurrentItem(
                         defaultTab,
                         false
@@ -176,16 +176,16 @@ class ChangeCenterActivity : BaseBindingActivity<MyChangeCenterActivityLayoutBin
     override fun initView() {
         // Each view hands its type string back as tabType, so types "1" to "4" follow tab
         // positions 0 to 3.
-        courseActivationView = MeGitActivationView(this,type = "1")
+        courseActivationView = MeGitActivationView(this,tabType = "1")
         courseActivationView?.setIGiftActivationView(this)
 
-        gitActivationView = MeGitActivationView(this,type = "2")
+        gitActivationView = MeGitActivationView(this,tabType = "2")
         gitActivationView?.setIGiftActivationView(this)
 
-        musicActivationView = MeGitActivationView(this,type = "3")
+        musicActivationView = MeGitActivationView(this,tabType = "3")
         musicActivationView?.setIGiftActivationView(this)
 
-        yuebiActivationView = MeGitActivationView(this,type = "4")
+        yuebiActivationView = MeGitActivationView(this,tabType = "4")
         yuebiActivationView?.setIGiftActivationView(this)
 
         // Titles must stay in the same order as mViewList below, since the tab adapter pairs them
@@ -206,9 +206,8 @@ class ChangeCenterActivity : BaseBindingActivity<MyChangeCenterActivityLayoutBin
         // and above leave the first tab showing.
         defaultTab = intent.getIntExtra("PAGE_TAB", 0)
 
-        getBinding()?.apply {
+        binding?.apply {
             myVp.adapter = CustomListViewPagerAdapter(mViewList)
-            titleLayout.initDefaults()
             titleLayout.setTitle("兑换中心")
             MediaUtils.setHtmlText(
                 changeRuleTv,
