@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import g.d.a.c.a.c0.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public abstract class PagingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements e_2 {
+public abstract class PagingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
     public int page = 1;
     public final int pageSize = 20;
 
@@ -21,22 +21,22 @@ public abstract class PagingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
      */
     public void loadData(List<T> list, boolean isRefresh) {
         if (list == null) {
-            n0().B(true);
+            getLoadMoreModule().loadMoreEnd(true);
             return;
         }
         int size = list.size();
         if (isRefresh) {
-            y1(list);
+            setList(list);
             page = 1;
         } else {
-            u(list);
+            addData(list);
             page++;
         }
         // Fewer than 20 items marks the last page; exactly 20 takes the other branch.
         if (size < pageSize) {
-            n0().B(false);
+            getLoadMoreModule().loadMoreEnd(false);
         } else {
-            n0().z();
+            getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -52,12 +52,12 @@ public abstract class PagingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
     }
 
     public void refreshItem(T item){
-        int itemPos = m0(item);
+        int itemPos = getItemPosition(item);
         notifyItemChanged(itemPos);
     }
 
     public void refreshNextItem(T item){
-        int itemPos = m0(item);
+        int itemPos = getItemPosition(item);
         notifyItemChanged(itemPos+1);
     }
 

@@ -69,7 +69,7 @@ class MessageDetailActivity : BaseBindingActivity<ActivityMessageDetailBinding>(
     override fun onGetFeedbackDetailListInfo(result: ApiPageResult<MessageDetailRecordBean>?, isRefresh: Boolean) {
         binding?.run {
             if (result != null) {
-                messageDetailErrorView.dismissLoading()
+                dismissLoading()
                 // An empty first page shows the empty state. An empty later page hides the error
                 // view and still goes to the adapter.
                 if (result.records.isEmpty()) {
