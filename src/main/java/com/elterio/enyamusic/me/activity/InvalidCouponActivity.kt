@@ -23,18 +23,18 @@ class InvalidCouponActivity : BaseBindingActivity<ActivityInvalidCouponBinding>(
             }
             titleLayout.showBackButton()
 
-            couponList.setMIMyCouponListView(object : MyCouponListView.MyCouponListCallback {
+            couponList.mIMyCouponListView = object : MyCouponListView.MyCouponListCallback {
                 override fun onRefresh() {
-                    // The list view supplies the page number: getPage(true) for a refresh and
-                    // getPage(false) for the next page.
-                    loadCouponPage(couponList.getPage(true), true)
+                    // The list view supplies the page number: getPageIndex(true) for a refresh and
+                    // getPageIndex(false) for the next page.
+                    loadCouponPage(couponList.getPageIndex(true), true)
                 }
 
                 override fun onLoadMore() {
-                    loadCouponPage(couponList.getPage(false), false)
+                    loadCouponPage(couponList.getPageIndex(false), false)
                 }
 
-            })
+            }
         }
 
         // The first page loads as a refresh as soon as the view is set up, without waiting for a
@@ -53,7 +53,7 @@ class InvalidCouponActivity : BaseBindingActivity<ActivityInvalidCouponBinding>(
         isFresh: Boolean
     ) {
         // A null or failed result is passed through so the list view handles failure.
-        binding?.couponList?.showCouponList(isSuccess, result, isFresh)
+        binding?.couponList?.showData(isSuccess, result, isFresh)
     }
 
 }
