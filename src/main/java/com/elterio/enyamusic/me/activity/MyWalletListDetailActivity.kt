@@ -32,23 +32,22 @@ class MyWalletListDetailActivity : BaseBindingActivity<MyWalletListDetailActivit
         // initView reads intentData, so it must be injected before this runs. Reading an unset
         // lateinit throws.
         mType = intentData.type
-        mViewBinding?.apply {
+        binding?.apply {
 
             baseTitleLayout.backClick = {
                 finish()
             }
-            baseTitleLayout.initStyle()
 
             // Type "1" shows the coin list, "2" the consumption list and "3" the points list. Any
             // other value closes the screen.
             if (mType == "1") {
                 baseTitleLayout.title = "乐币账单"
                 myWalletCoinListView.visibility = View.VISIBLE
-                myWalletCoinListView.iBaseWalletListView = object : BaseWalletListView.IBaseWalletListView {
+                myWalletCoinListView.setIBaseWalletListView(object : BaseWalletListView.IBaseWalletListView {
                     override fun getListData(pageNo: Int, type: Int, isFresh: Boolean) {
                         mPresenter.getAccountListInfo(pageNo, type, isFresh)
                     }
-                }
+                })
                 // The coin list asks for account type 2. onGetWalletAccountList routes type 2 back
                 // to this view.
                 myWalletCoinListView.getDataInfo(2)
@@ -56,22 +55,22 @@ class MyWalletListDetailActivity : BaseBindingActivity<MyWalletListDetailActivit
             } else if (mType == "2") {
                 baseTitleLayout.title = "消费账单"
                 myWalletConsumeListView.visibility = View.VISIBLE
-                myWalletConsumeListView.iBaseWalletListView = object : BaseWalletListView.IBaseWalletListView {
+                myWalletConsumeListView.setIBaseWalletListView(object : BaseWalletListView.IBaseWalletListView {
                     override fun getListData(pageNo: Int, type: Int, isFresh: Boolean) {
                         mPresenter.getAccountListInfo(pageNo, type, isFresh)
                     }
-                }
+                })
                 // The consumption list asks for account type 1, which onGetWalletAccountList
                 // routes back to this view.
                 myWalletConsumeListView.getDataInfo(1)
             } else if (mType == "3") {
                 baseTitleLayout.title = "积分账单"
                 myWalletRewardPointsListView.visibility = View.VISIBLE
-                myWalletRewardPointsListView.setMIMyWalletRewardPointsListView(object : MyWalletRewardPointsListView.RewardPointsListLoader {
+                myWalletRewardPointsListView.mIMyWalletRewardPointsListView = object : MyWalletRewardPointsListView.IMyWalletRewardPointsListView {
                     override fun getListData(pageNo: Int, isFresh: Boolean) {
                         mPresenter.getInteGralRecordInfo(pageNo, isFresh)
                     }
-                })
+                }
 
                 myWalletRewardPointsListView.getDataInfo()
             } else {
@@ -87,7 +86,7 @@ class MyWalletListDetailActivity : BaseBindingActivity<MyWalletListDetailActivit
         isFresh: Boolean
     ) {
 
-        mViewBinding?.apply {
+        binding?.apply {
 
             // A page whose records are null is passed on as a null result, so the view only has to
             // handle one empty case.
@@ -106,7 +105,7 @@ class MyWalletListDetailActivity : BaseBindingActivity<MyWalletListDetailActivit
         isFresh: Boolean
     ) {
 
-        mViewBinding?.apply {
+        binding?.apply {
             // Each result goes to the list whose type it carries. Types other than 1 and 2 are
             // dropped.
             when (type) {

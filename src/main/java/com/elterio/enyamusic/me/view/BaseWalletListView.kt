@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.me.adapter.WalletAccountListAdapter
-import com.elterio.enyamusic.me.databinding.BaseWalletAccountListViewBinding
+import app.me.binding.BaseWalletAccountListBinding as BaseWalletAccountListViewBinding
 import com.elterio.enyamusic.me.model.WalletAccountListModel
 import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
@@ -54,20 +54,20 @@ open class BaseWalletListView @JvmOverloads constructor(context: Context, attrs:
     fun getDataInfo(type: Int) {
         mCurType = type
         if (mRvAdapter != null){
-            mRvAdapter!!.setCurType(type)
+            mRvAdapter!!.mCurType = type
         }
         // Always requested in refresh mode, so results replace the list.
         getListData(mCurType, getPage(true), true);
     }
 
-    open fun initViews() {
+    override fun initViews() {
         viewBinding.smartRefresh.setOnRefreshListener {
             getDataInfo(mCurType)
         }
 
         mRvAdapter = WalletAccountListAdapter();
         // Load-more keeps the current type and asks for the adapter's next page.
-        mRvAdapter?.n0()?.setOnLoadMoreListener { getListData(mCurType, getPage(false), false); }
+        mRvAdapter?.loadMoreModule?.setOnLoadMoreListener { getListData(mCurType, getPage(false), false); }
         viewBinding.myWalletAccountRv.setAdapter(mRvAdapter);
         viewBinding.myWalletAccountRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         viewBinding.myWalletAccountRv.setLayoutManager(FixLinearLayoutManager(context));
@@ -89,7 +89,7 @@ open class BaseWalletListView @JvmOverloads constructor(context: Context, attrs:
                     viewBinding.enyaErrorView.showEmpty()
                 }else{
                     mRvAdapter?.loadData(result.records,isFresh)
-                    viewBinding.enyaErrorView.showNoMore()
+                    mRvAdapter?.loadMoreModule?.loadMoreEnd()
                 }
             }else{
                 mRvAdapter?.loadData(result.records,isFresh)
@@ -102,13 +102,13 @@ open class BaseWalletListView @JvmOverloads constructor(context: Context, attrs:
     private fun showError(isRefresh: Boolean) {
         val enyaErrorView = viewBinding.enyaErrorView
         if (isRefresh) {
-            enyaErrorView.showNetError {
+            enyaErrorView.showError {
                 // On retry, nextPage(true) runs here and again through getPage inside getDataInfo.
                 mRvAdapter?.nextPage(true)
                 getDataInfo(mCurType);
             }
         } else {
-            enyaErrorView.showLoadMoreError()
+            mRvAdapter?.loadMoreModule?.loadMoreFail()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.elterio.enyamusic.common.view.EnyaDefaultErrorView
 import app.me.adapter.WalletRewardPointAdapter
-import com.elterio.enyamusic.me.databinding.BaseWalletAccountListViewBinding
+import app.me.binding.BaseWalletAccountListBinding as BaseWalletAccountListViewBinding
 import com.elterio.enyamusic.me.model.IntegralRecordItemModel
 import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
@@ -45,7 +45,7 @@ class MyWalletRewardPointsListView @JvmOverloads constructor(
             getDataInfo()
         }
         mRvAdapter = WalletRewardPointAdapter()
-        mRvAdapter?.n0()?.setOnLoadMoreListener {
+        mRvAdapter?.loadMoreModule?.setOnLoadMoreListener {
             loadListData(
                 getPage(false), false
             )
@@ -69,7 +69,7 @@ class MyWalletRewardPointsListView @JvmOverloads constructor(
         viewBinding.run {
             smartRefresh.finishRefresh()
             smartRefresh.finishLoadMore()
-            enyaErrorView.a()
+            enyaErrorView.hide()
             if (isSuccess && result != null) {
                 // More pages are assumed only when a full page of 20 came back; 19 or 0 records
                 // end paging.
@@ -78,10 +78,10 @@ class MyWalletRewardPointsListView @JvmOverloads constructor(
                 // still passes its records on.
                 if (result.records.isEmpty()) {
                     if (isRefresh) {
-                        enyaErrorView.e()
+                        enyaErrorView.showEmpty()
                     } else {
                         mRvAdapter?.loadData(result.records, isRefresh)
-                        enyaErrorView.f()
+                        mRvAdapter?.loadMoreModule?.loadMoreEnd()
                     }
                 } else {
                     mRvAdapter?.loadData(result.records, isRefresh)
@@ -97,12 +97,12 @@ class MyWalletRewardPointsListView @JvmOverloads constructor(
     private fun showError(isRefresh: Boolean) {
         viewBinding.enyaErrorView.run {
             if (isRefresh) {
-                h {
+                showError {
                     mRvAdapter?.nextPage(true)
                     getDataInfo()
                 }
             } else {
-                i()
+                mRvAdapter?.loadMoreModule?.loadMoreFail()
             }
         }
     }
