@@ -10,7 +10,7 @@ import com.elterio.enyamusic.me.model.MessageDetailRecordBean
 import com.elterio.enyamusic.me.presenter.FeedbackDetailPresenter
 import com.evrilin.android.common.api.model.ApiPageResult
 import app.me.adapter.MessageDetailAdapter
-import com.elterio.enyamusic.me.databinding.ActivityMessageDetailBinding
+import app.me.binding.MessageDetailActivityBinding as ActivityMessageDetailBinding
 
 @Route(path = "/me/message_detail")
 class MessageDetailActivity : BaseBindingActivity<ActivityMessageDetailBinding>(),
@@ -69,7 +69,7 @@ class MessageDetailActivity : BaseBindingActivity<ActivityMessageDetailBinding>(
     override fun onGetFeedbackDetailListInfo(result: ApiPageResult<MessageDetailRecordBean>?, isRefresh: Boolean) {
         binding?.run {
             if (result != null) {
-                messageDetailErrorView.dismissLoading()
+                dismissLoading()
                 // An empty first page shows the empty state. An empty later page hides the error
                 // view and still goes to the adapter.
                 if (result.records.isEmpty()) {
