@@ -84,7 +84,7 @@ class ToolTeachPlayer @JvmOverloads constructor(context: Context, attributeSet: 
             })
         }
         XPopup.Builder(context).popupPosition(PopupPosition.Right)
-            .U(false).R(false).asCustom(speedView)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(speedView)
 
     }
 

@@ -159,6 +159,8 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
      * IS_UKULELE defaults to false, so the tuner starts on guitar unless the intent says
      * otherwise.
      */
+    // Its JVM getter is renamed: getViewModel() is the public accessor below.
+    @get:JvmName("tunerVm")
     private val viewModel: TunerVm by viewModel {
         parametersOf(requireActivity().intent.getBooleanExtra("IS_UKULELE",false))
     }
