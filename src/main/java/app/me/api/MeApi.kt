@@ -203,13 +203,6 @@ interface MeApi {
         @Query("musicalType") musicalType: Int
     ): Call<ApiResponse<ApiPageResult<MyCollectRecordsBean>>>
 
-    @GET(MeApiUrlPath.COLLECT_LIST)
-    fun getMyCollectList(
-        @Query("page") page: Int,
-        @Query("type") type: Int,
-        @Query("musicalType") musicalType: Int
-    ): Call<ApiResponse<ApiPageResult<MyCollectRecordsBean>>>
-
     @POST(MeApiUrlPath.CONTENT_USER_FAVORITE_UPDATESTATUS)
     fun updateCollect(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
 
@@ -267,14 +260,9 @@ interface MeApi {
     @POST(MeApiUrlPath.UPDATE_MESSAGE_READSTATUS_URL)
     fun updateMsgReadStatus(@Body map: HashMap<String, Any>): Call<ApiResponse<Any>>
 
-    @POST(MeApiUrlPath.UPDATE_MESSAGE_READSTATUS_URL)
-    fun updateMessageReadStatus(@Body map: HashMap<String, Any>): Call<ApiResponse<Any?>>
-
     @POST(MeApiUrlPath.UPDATE_ALL_MESSAGE_READSTATUS_URL)
     fun oneKeyReadStatus(@Body map: HashMap<String, Any>): Call<ApiResponse<Any>>
 
-    @POST(MeApiUrlPath.UPDATE_ALL_MESSAGE_READSTATUS_URL)
-    fun oneKeyReadMessage(@Body map: HashMap<String, Any>): Call<ApiResponse<Any?>>
 
     // ---- coupons, redeem codes, anti-fake
 

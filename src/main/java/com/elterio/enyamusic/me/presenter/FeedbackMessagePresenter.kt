@@ -67,7 +67,7 @@ class FeedbackMessagePresenter(
         val map = HashMap<String, Any>()
         // Both read-status requests in this presenter send type 2, so keep the two values in step.
         map["type"] = 2
-        requestObj(iEnyaApi.oneKeyReadMessage(map), object : IRequestObjApi<Any?>(){
+        requestObj(iEnyaApi.oneKeyReadStatus(map), object : IRequestObjApi<Any>(){
             override fun onStart() {
                 super.onStart()
                 // Loading is hidden here only in onError. On success, control passes to
@@ -101,7 +101,7 @@ class FeedbackMessagePresenter(
         map["type"] = 2
         // This request shows no loading indicator and has no error callback, so a failed update
         // leaves the view unchanged.
-        requestObj(iEnyaApi.updateMessageReadStatus(map), object : IRequestObjApi<Any?>(){
+        requestObj(iEnyaApi.updateMsgReadStatus(map), object : IRequestObjApi<Any>(){
             @Throws(JSONException::class)
             override fun onSuccess(code: String, o: Any?) {
                 super.onSuccess(code, o)

@@ -28,7 +28,7 @@ class MyCollectPresenter(val coroutineScope: CoroutineScope, val iMyCollectPrese
      */
     fun getCollectList(page: Int = 1, type: Int, musicalType: Int,isRefresh:Boolean) {
         requestObj(
-            iEnyaApi.getMyCollectList(page, type, musicalType), object : IRequestObjApi<ApiPageResult<MyCollectRecordsBean>>() {
+            iEnyaApi.getCollectList(page, type, musicalType), object : IRequestObjApi<ApiPageResult<MyCollectRecordsBean>>() {
                 // Every page, including later ones, shows the loading indicator.
                 override fun onStart() {
                     iMyCollectPresenter.showLoading()

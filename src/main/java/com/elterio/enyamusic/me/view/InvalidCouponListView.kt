@@ -3,9 +3,9 @@ package com.elterio.enyamusic.me.view
 import android.content.Context
 import android.util.AttributeSet
 import app.me.coupon.InvalidCouponAdapter
-import app.ui.tab.CommonLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as CommonLoadMoreView
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
-import com.elterio.enyamusic.common.adapter.BaseLoadMoreAdapter
+import app.adapter.PagingAdapter as BaseLoadMoreAdapter
 import com.elterio.enyamusic.me.model.NewCouponModel
 
 class InvalidCouponListView @JvmOverloads constructor(

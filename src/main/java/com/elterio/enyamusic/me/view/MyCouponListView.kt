@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.me.binding.CouponListViewBinding
 import app.me.coupon.CouponAdapter
-import app.ui.tab.CommonLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as CommonLoadMoreView
 import app.util.ARouterUtil
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
-import com.elterio.enyamusic.common.adapter.BaseLoadMoreAdapter
+import app.adapter.PagingAdapter as BaseLoadMoreAdapter
 import com.elterio.enyamusic.me.model.NewCouponModel
 import com.evrilin.android.common.api.model.ApiPageResult
 
