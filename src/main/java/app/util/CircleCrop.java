@@ -57,7 +57,7 @@ public class CircleCrop extends BitmapTransformation {
         int left = (toTransform.getWidth() - minSide) / 2;
         int top = (toTransform.getHeight() - minSide) / 2;
         Bitmap squared = Bitmap.createBitmap(toTransform, left, top, minSide, minSide);
-        Bitmap result = pool.e(minSide, minSide, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(minSide, minSide, Bitmap.Config.ARGB_8888);
         // Use a fresh bitmap when the pool gives back null.
         if (result == null) {
             result = Bitmap.createBitmap(minSide, minSide, Bitmap.Config.ARGB_8888);
