@@ -1,0 +1,136 @@
+package com.elterio.enyamusic.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elterio.enyamusic.me.R;
+import com.elterio.enyamusic.me.model.trans.TransLoginCodeData;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.api.config.ApiConfig;
+import app.util.UserSPUtil;
+import stubs.server.StubServer;
+
+/** Jobs 10 and 15: set a password, log in by phone and password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("api.host", server.baseUrl().replaceAll("/$", ""));
+        System.setProperty("rsa.public.key", server.publicKeyBase64());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void type(Activity a, int parent, int field, String text) {
+        ((EditText) a.findViewById(parent).findViewById(field)).setText(text);
+    }
+
+    private static void click(Activity a, int parent, int button) {
+        a.findViewById(parent).findViewById(button).performClick();
+    }
+
+    private static String loginByCode(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.loginPhoneView, R.id.etPhone, phone);
+        click(login, R.id.loginPhoneView, R.id.tvGetCode);
+        waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.loginPhoneView, R.id.etCode, sentCode(phone));
+        click(login, R.id.loginPhoneView, R.id.tvLogin);
+        waitFor(() -> !UserSPUtil.INSTANCE.getUser().getToken().isEmpty());
+        return UserSPUtil.INSTANCE.getUser().getToken();
+    }
+
+    private static void logOut() {
+        UserSPUtil.INSTANCE.clearUser(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void passwordSetByTheUserLogsHimInByPhoneAndPassword() throws Exception {
+        String first = loginByCode("13900000021");
+        Intent set = new Intent().putExtra("data", new TransLoginCodeData("13900000021", "86", 0, true));
+        NewPwdActivity newPwd = Robolectric.buildActivity(NewPwdActivity.class, set).setup().get();
+        type(newPwd, R.id.newPwdView, R.id.etPwd, "secret66");
+        type(newPwd, R.id.newPwdView, R.id.etPwdAgain, "secret66");
+        click(newPwd, R.id.newPwdView, R.id.tvComplete);
+        waitFor(newPwd::isFinishing);
+        logOut();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.loginPwd).performClick();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.loginPwdView).getVisibility());
+        type(login, R.id.loginPwdView, R.id.etPhone, "13900000021");
+        type(login, R.id.loginPwdView, R.id.etPassword, "wrong666");
+        click(login, R.id.loginPwdView, R.id.tvLogin);
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", UserSPUtil.INSTANCE.getUser().getToken());
+
+        type(login, R.id.loginPwdView, R.id.etPassword, "secret66");
+        click(login, R.id.loginPwdView, R.id.tvLogin);
+        waitFor(() -> !UserSPUtil.INSTANCE.getUser().getToken().isEmpty());
+        assertFalse(first.equals(UserSPUtil.INSTANCE.getUser().getToken()));
+        assertEquals(UserSPUtil.INSTANCE.getUser().getToken(), ApiConfig.getInstance().getToken());
+    }
+
+    @Test
+    public void passwordsThatDifferOrAreShortAreRefusedBeforeAnyRequest() {
+        Intent set = new Intent().putExtra("data", new TransLoginCodeData("13900000023", "86", 1, false));
+        NewPwdActivity newPwd = Robolectric.buildActivity(NewPwdActivity.class, set).setup().get();
+        type(newPwd, R.id.newPwdView, R.id.etPwd, "abc");
+        type(newPwd, R.id.newPwdView, R.id.etPwdAgain, "abcd");
+        click(newPwd, R.id.newPwdView, R.id.tvComplete);
+        assertEquals("两次输入的密码不一致，请重新输入", toast());
+        type(newPwd, R.id.newPwdView, R.id.etPwdAgain, "abc");
+        click(newPwd, R.id.newPwdView, R.id.tvComplete);
+        assertEquals("密码至少6个字符以上", toast());
+        assertFalse(newPwd.isFinishing());
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String sentCode(String phone) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "stub/codes?to=" + phone).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return com.google.gson.JsonParser.parseString(body).getAsJsonObject()
+                    .getAsJsonObject("data").get("code").getAsString();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
