@@ -31,7 +31,7 @@ import app.api.config.ApiConfig;
 import app.util.UserSPUtil;
 import stubs.server.StubServer;
 
-/** Jobs 10 and 15: set a password, log in by phone and password. */
+/** Jobs 4, 6, 10 and 15: set a password, log in by phone and password; register and log in by mail. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static StubServer server;
@@ -96,6 +96,29 @@ public class LoginJobsTest {
         waitFor(() -> !UserSPUtil.INSTANCE.getUser().getToken().isEmpty());
         assertFalse(first.equals(UserSPUtil.INSTANCE.getUser().getToken()));
         assertEquals(UserSPUtil.INSTANCE.getUser().getToken(), ApiConfig.getInstance().getToken());
+    }
+
+    @Test
+    public void mailRegisteredThroughTheLinkInTheMailLogsInByMail() throws Exception {
+        LoginMailRegisterActivity register = Robolectric.buildActivity(LoginMailRegisterActivity.class).setup().get();
+        type(register, R.id.registerView, R.id.etMail, "ann@example.com");
+        type(register, R.id.registerView, R.id.etMailPwd, "mailpw1");
+        type(register, R.id.registerView, R.id.etMailPwdAgain, "mailpw1");
+        click(register, R.id.registerView, R.id.tvSendEmail);
+        waitFor(register::isFinishing);
+        assertEquals(MailSendSuccessActivity.class.getName(),
+                shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        new URL(server.baseUrl() + "stub/mail/confirm?code=" + sentCode("ann@example.com")).openStream().close();
+
+        logOut();
+        LoginMailActivity login = Robolectric.buildActivity(LoginMailActivity.class).setup().get();
+        type(login, R.id.mailLoginView, R.id.etMail, "ann@example.com");
+        type(login, R.id.mailLoginView, R.id.etPassword, "mail1");
+        click(login, R.id.mailLoginView, R.id.tvLogin);
+        assertEquals(login.getString(R.string.login_email_regist_tips_pwd_lenth_international), toast());
+        type(login, R.id.mailLoginView, R.id.etPassword, "mailpw1");
+        click(login, R.id.mailLoginView, R.id.tvLogin);
+        waitFor(() -> !UserSPUtil.INSTANCE.getUser().getToken().isEmpty());
     }
 
     @Test
