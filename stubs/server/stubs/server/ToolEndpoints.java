@@ -21,5 +21,15 @@ public final class ToolEndpoints {
             metronomeSounds.forEach((name, vip) -> list.add(Map.of("name", name, "vipFlag", vip)));
             return list;
         });
+        // Chord practice sets per instrument (frets: first entry the lowest string, -1 muted).
+        s.route("/api/content/chordExercise/list", r -> Map.of(
+                "guitarList", List.of(Map.of("name", "入门和弦", "txtChordModeVOList", List.of(
+                        chord("C", 1, -1, 3, 2, 0, 1, 0), chord("G", 1, 3, 2, 0, 0, 0, 3), chord("Am", 1, -1, 0, 2, 2, 1, 0)))),
+                "ukList", List.of(Map.of("name", "入门和弦", "txtChordModeVOList", List.of(
+                        chord("C", 1, 0, 0, 0, 3), chord("Am", 1, 2, 0, 0, 0))))));
+    }
+
+    private static Map<String, Object> chord(String name, int baseFret, int... frets) {
+        return Map.of("name", name, "baseFret", baseFret, "frets", frets);
     }
 }

@@ -50,7 +50,7 @@ public class ChordUtils {
     }
 
     public static float pxToDp(float px, Context context) {
-        return px / (context.getResources().getDisplayMetrics().densityDpi);
+        return px / ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static float pxToSp(float px, Context context) {
@@ -108,55 +108,55 @@ public class ChordUtils {
         // slot 1.
         switch (chordType) {
             case Major: {
-                result[1] = NotesEnum.a((baseNote.f() + 4) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 7) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 4) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 7) % NotesEnum.N);
                 break;
             }
             case Minor: {
-                result[1] = NotesEnum.a((baseNote.f() + 3) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 7) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 3) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 7) % NotesEnum.N);
                 break;
             }
             case Dominant7th: {
-                result[1] = NotesEnum.a((baseNote.f() + 4) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 7) % NotesEnum.N);
-                result[3] = NotesEnum.a((baseNote.f() + 10) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 4) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 7) % NotesEnum.N);
+                result[3] = NotesEnum.get((baseNote.getIndex() + 10) % NotesEnum.N);
                 break;
             }
             case Sus2: {
-                result[1] = NotesEnum.a((baseNote.f() + 2) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 7) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 2) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 7) % NotesEnum.N);
                 break;
             }
             case Sus4: {
-                result[1] = NotesEnum.a((baseNote.f() + 5) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 7) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 5) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 7) % NotesEnum.N);
                 break;
             }
             case Major7th: {
-                result[1] = NotesEnum.a((baseNote.f() + 4) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 7) % NotesEnum.N);
-                result[3] = NotesEnum.a((baseNote.f() + 11) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 4) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 7) % NotesEnum.N);
+                result[3] = NotesEnum.get((baseNote.getIndex() + 11) % NotesEnum.N);
                 break;
             }
             case Minor7th: {
-                result[1] = NotesEnum.a((baseNote.f() + 3) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 7) % NotesEnum.N);
-                result[3] = NotesEnum.a((baseNote.f() + 10) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 3) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 7) % NotesEnum.N);
+                result[3] = NotesEnum.get((baseNote.getIndex() + 10) % NotesEnum.N);
                 break;
             }
             case Diminished5th: {
-                result[1] = NotesEnum.a((baseNote.f() + 3) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 6) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 3) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 6) % NotesEnum.N);
                 break;
             }
             case Augmented5th: {
-                result[1] = NotesEnum.a((baseNote.f() + 4) % NotesEnum.N);
-                result[2] = NotesEnum.a((baseNote.f() + 8) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 4) % NotesEnum.N);
+                result[2] = NotesEnum.get((baseNote.getIndex() + 8) % NotesEnum.N);
                 break;
             }
             case Power5th: {
-                result[1] = NotesEnum.a((baseNote.f() + 7) % NotesEnum.N);
+                result[1] = NotesEnum.get((baseNote.getIndex() + 7) % NotesEnum.N);
                 break;
             }
         }
@@ -179,7 +179,7 @@ public class ChordUtils {
             total_count += mScale[i];
         }
         for (int i = 0; i < NotesEnum.N; i++) {
-            String n = (String) NotesEnum.a(i).toString();
+            String n = (String) NotesEnum.get(i).toString();
             // A note is kept only when its share passes per_thre percent and its value passes
             // val_thre. For example, with total 2.0, A at 0.5 is 25% > 21 and 0.5 > 0.30, so it is
             // kept.

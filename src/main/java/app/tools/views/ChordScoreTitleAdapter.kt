@@ -44,8 +44,8 @@ class ChordScoreTitleAdapter(
         simplePagerTitleView.normalColor = context.resources.getColor(R.color.color_363C54)
         simplePagerTitleView.selectedColor = context.resources.getColor(R.color.color_33CCCC)
         simplePagerTitleView.text = titles?.get(index) ?: ""
-        simplePagerTitleView.selectTextSize = 16f
-        simplePagerTitleView.unSelectTextSize = 16f
+        simplePagerTitleView.setSelectTextSize(16f)
+        simplePagerTitleView.setUnSelectTextSize(16f)
         // With a null viewPager the tap does nothing.
         simplePagerTitleView.setOnClickListener { viewPager?.currentItem = index }
         return simplePagerTitleView

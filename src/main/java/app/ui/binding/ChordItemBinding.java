@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.elterio.enyamusic.common.R;
-import com.elterio.enyamusic.common.view.ChordView;
+import com.elterio.enyamusic.common.view.ChordDectorView;
 
 /**
  * Binds a chord list item: a LinearLayout root holding ivChord and tvName.
@@ -21,12 +21,12 @@ public final class ChordItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ChordView ivChord;
+  public final ChordDectorView ivChord;
 
   @NonNull
   public final TextView tvName;
 
-  private ChordItemBinding(@NonNull LinearLayout rootView, @NonNull ChordView ivChord,
+  private ChordItemBinding(@NonNull LinearLayout rootView, @NonNull ChordDectorView ivChord,
       @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivChord = ivChord;
@@ -62,7 +62,7 @@ public final class ChordItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_chord;
-      ChordView ivChord = rootView.findViewById(id);
+      ChordDectorView ivChord = rootView.findViewById(id);
       if (ivChord == null) {
         break missingId;
       }

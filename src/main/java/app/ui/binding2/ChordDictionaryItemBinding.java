@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.elterio.enyamusic.common.view.ChordView;
+import com.elterio.enyamusic.common.view.ChordDectorView;
 import com.elterio.enyamusic.tools.R;
 
 /**
  * Binds R.layout.chord_dictionary_chord_item, with a LinearLayout root holding a TextView and a
- * ChordView.
+ * ChordDectorView.
  */
 public final class ChordDictionaryItemBinding implements ViewBinding {
     @NonNull
@@ -25,10 +25,10 @@ public final class ChordDictionaryItemBinding implements ViewBinding {
     public final TextView chordTv;
 
     @NonNull
-    public final ChordView chordView;
+    public final ChordDectorView chordView;
 
     private ChordDictionaryItemBinding(@NonNull LinearLayout rootView, @NonNull TextView chordTv,
-            @NonNull ChordView chordView) {
+            @NonNull ChordDectorView chordView) {
         this.rootView = rootView;
         this.chordTv = chordTv;
         this.chordView = chordView;
@@ -69,9 +69,9 @@ public final class ChordDictionaryItemBinding implements ViewBinding {
             }
 
             id = R.id.chord_view;
-            // The view under chord_view must be a ChordView, or the assignment throws
+            // The view under chord_view must be a ChordDectorView, or the assignment throws
             // ClassCastException.
-            ChordView chordView = rootView.findViewById(id);
+            ChordDectorView chordView = rootView.findViewById(id);
             if (chordView == null) {
                 break missingId;
             }

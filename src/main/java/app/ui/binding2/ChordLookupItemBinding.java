@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.elterio.enyamusic.common.view.ChordView;
+import com.elterio.enyamusic.common.view.ChordDectorView;
 import com.elterio.enyamusic.tools.R;
 
 /**
@@ -24,10 +24,10 @@ public final class ChordLookupItemBinding implements ViewBinding {
   public final TextView chordTv;
 
   @NonNull
-  public final ChordView chordView;
+  public final ChordDectorView chordView;
 
   private ChordLookupItemBinding(@NonNull LinearLayout rootView, @NonNull TextView chordTv,
-      @NonNull ChordView chordView) {
+      @NonNull ChordDectorView chordView) {
     this.rootView = rootView;
     this.chordTv = chordTv;
     this.chordView = chordView;
@@ -68,7 +68,7 @@ public final class ChordLookupItemBinding implements ViewBinding {
       }
 
       id = R.id.chord_view;
-      ChordView chordView = rootView.findViewById(id);
+      ChordDectorView chordView = rootView.findViewById(id);
       if (chordView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elterio.enyamusic.common.view.ChordView;
+import com.elterio.enyamusic.common.view.ChordDectorView;
 import com.elterio.enyamusic.tools.R;
 
 import androidx.annotation.NonNull;
@@ -29,10 +29,10 @@ public final class ChordPracticeSelecteItemBinding implements ViewBinding {
   public final ImageView chordSelectImg;
 
   @NonNull
-  public final ChordView chordView;
+  public final ChordDectorView chordView;
 
   private ChordPracticeSelecteItemBinding(@NonNull FrameLayout root, @NonNull TextView chordNameTv,
-      @NonNull ImageView chordSelectImg, @NonNull ChordView chordView) {
+      @NonNull ImageView chordSelectImg, @NonNull ChordDectorView chordView) {
     this.root = root;
     this.chordNameTv = chordNameTv;
     this.chordSelectImg = chordSelectImg;
@@ -84,9 +84,9 @@ public final class ChordPracticeSelecteItemBinding implements ViewBinding {
       }
 
       id = R.id.chordView;
-      // The element with this id must be a ChordView. Any other class fails with
+      // The element with this id must be a ChordDectorView. Any other class fails with
       // ClassCastException rather than the missing-view error.
-      ChordView chordView = (ChordView) rootView.findViewById(id);
+      ChordDectorView chordView = (ChordDectorView) rootView.findViewById(id);
       if (chordView == null) {
         break missingId;
       }

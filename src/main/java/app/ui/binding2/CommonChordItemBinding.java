@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.elterio.enyamusic.common.view.ChordView;
+import com.elterio.enyamusic.common.view.ChordDectorView;
 import com.elterio.enyamusic.tools.R;
 
 /**
- * Holds the chord label and ChordView of common_chord_item.
+ * Holds the chord label and ChordDectorView of common_chord_item.
  */
 public final class CommonChordItemBinding implements ViewBinding {
   @NonNull
@@ -24,10 +24,10 @@ public final class CommonChordItemBinding implements ViewBinding {
   public final TextView chordTv;
 
   @NonNull
-  public final ChordView chordView;
+  public final ChordDectorView chordView;
 
   private CommonChordItemBinding(@NonNull LinearLayout root, @NonNull TextView chordTv,
-      @NonNull ChordView chordView) {
+      @NonNull ChordDectorView chordView) {
     this.root = root;
     this.chordTv = chordTv;
     this.chordView = chordView;
@@ -70,7 +70,7 @@ public final class CommonChordItemBinding implements ViewBinding {
       }
 
       id = R.id.chord_view;
-      ChordView chordView = (ChordView) rootView.findViewById(id);
+      ChordDectorView chordView = (ChordDectorView) rootView.findViewById(id);
       if (chordView == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ class ChordDectorView @JvmOverloads constructor(
         set(value) {
             field = value;
             if (field != null) {
-                value?.barreChordData;
+                value?.getBarreChordData();
             }
         };
 
@@ -75,10 +75,10 @@ class ChordDectorView @JvmOverloads constructor(
     //画开放弦和弃置弦
     private fun drawClosedEmptyString(canvas: Canvas) {
         chord?.let {
-            for (closedIndex in it.closedIndexs) {
+            for (closedIndex in it.getClosedIndexs()) {
                 drawClosedStringTitle(canvas, closedIndex)
             }
-            for (emptyIndex in it.emptyIndexs) {
+            for (emptyIndex in it.getEmptyIndexs()) {
                 drawEmptyStringTitle(canvas, emptyIndex)
             }
         }
@@ -126,7 +126,7 @@ class ChordDectorView @JvmOverloads constructor(
     private fun drawFrets(canvas: Canvas) {
         // The fret number is shown only when the chord does not fit from the first fret.
         if (chord != null &&
-            ((chord?.maxFret ?: 0) > 4 || chord?.isBarreNotFirst == true || (chord?.baseFret
+            ((chord?.getMaxFret() ?: 0) > 4 || chord?.isBarreNotFirst() == true || (chord?.baseFret
                 ?: 0) > 1)
         ) {
             mPaint.setStyle(Paint.Style.FILL)
@@ -136,7 +136,7 @@ class ChordDectorView @JvmOverloads constructor(
             val rate = if ((chord?.baseFret ?: 0) > 1) {
                 (chord?.baseFret ?: 0)
             } else {
-                (chord?.leastFret ?: 0)
+                (chord?.getLeastFret() ?: 0)
             }
             val text = rate.toString()
             //选定范围
@@ -190,7 +190,7 @@ class ChordDectorView @JvmOverloads constructor(
             }
         }
         //竖向  弦
-        val stringCount: Int = chord?.stringCount ?: 0
+        val stringCount: Int = chord?.getStringCount() ?: 0
         // This is the gap between neighbouring strings after each string's own line width is taken
         // out. For example, a width of 500, a line width of 10 and 6 strings give (500 - 60) / 5 =
         // 88.
@@ -231,7 +231,7 @@ class ChordDectorView @JvmOverloads constructor(
         val left = getGridColumnWidth() * (string - 1) + fretWidth
         val top = getGridRowHeight()
         //准备数据
-        val offset = gridLineWidth / 2f - if (string == chord?.stringCount) {
+        val offset = gridLineWidth / 2f - if (string == chord?.getStringCount()) {
             gridLineWidth
         } else {
             gridLineWidth / 2f
@@ -248,7 +248,7 @@ class ChordDectorView @JvmOverloads constructor(
             //需要开辟个区域来画 barre弦
             var barreDrawPosition = 0
             var barreDrawString = 0
-            if (it.isHadBarre) {
+            if (it.isHadBarre()) {
                 barreDrawPosition = it.barreChord!![0]//是基准品格原始值位置
                 barreDrawString = it.barreChord!![1]
 
@@ -256,9 +256,9 @@ class ChordDectorView @JvmOverloads constructor(
                 mPaint.color = barreColor
 
                 //准备数据
-                val left = fretWidth + gridLineWidth / 2 + getGridColumnWidth() * (it.stringCount - barreDrawString)
+                val left = fretWidth + gridLineWidth / 2 + getGridColumnWidth() * (it.getStringCount() - barreDrawString)
                 val top =
-                    getStringHeight() + (if (it.isBarreNotFirst) {
+                    getStringHeight() + (if (it.isBarreNotFirst()) {
                         // A barre that is not on the first fret is always drawn in row 1; the fret
                         // label gives its real position.
                         getGridRowHeight() - getGridRowHeight() / 2f - noteRadius
@@ -275,12 +275,12 @@ class ChordDectorView @JvmOverloads constructor(
                     mPaint
                 )
                 //画两个端点的原点，因为是barre画到最小品格需要相对位置需要
-                if (it.isBarreNotFirst) {
-                    drawNote(canvas, 1, it.stringCount)
-                    drawNote(canvas, 1, it.stringCount - (barreDrawString - 1))
+                if (it.isBarreNotFirst()) {
+                    drawNote(canvas, 1, it.getStringCount())
+                    drawNote(canvas, 1, it.getStringCount() - (barreDrawString - 1))
                 } else {
-                    drawNote(canvas, barreDrawPosition, it.stringCount)
-                    drawNote(canvas, barreDrawPosition, it.stringCount - (barreDrawString - 1))
+                    drawNote(canvas, barreDrawPosition, it.getStringCount())
+                    drawNote(canvas, barreDrawPosition, it.getStringCount() - (barreDrawString - 1))
                 }
             }
             //把品格按钮给画出来
@@ -290,7 +290,7 @@ class ChordDectorView @JvmOverloads constructor(
                     if (!(it.barreChord != null && barreDrawPosition == it.frets[i] &&
                                 it.frets.size - i <= barreDrawString)//不是barre画过的区域就可以画
                     ) {
-                        if (it.isBarreNotFirst) {//是以非第一品格
+                        if (it.isBarreNotFirst()) {//是以非第一品格
                             // Rows are counted from the barre fret. For example, with a barre at
                             // 5, fret 7 lands in row 3.
                             drawNote(
@@ -299,7 +299,7 @@ class ChordDectorView @JvmOverloads constructor(
                         } else {//不是以非第一品格
                             drawNote(
                                 canvas,
-                                it.frets[i] - it.gridLeastFret + 1, //品格数
+                                it.frets[i] - it.getGridLeastFret() + 1, //品格数
                                 i + 1 //弦数
                             )
                         }
@@ -311,7 +311,7 @@ class ChordDectorView @JvmOverloads constructor(
 
     private fun getGridColumnWidth(): Float {//根据宽度，弦数量算出格子大小，纵向
         // With no chord, 2 is used so the width is divided by one column.
-        val count = if (chord != null) chord?.stringCount else 2
+        val count = if (chord != null) chord?.getStringCount() else 2
         return getGridWidth() / (count?.minus(1)?.toFloat() ?: 0F)
     }
 
@@ -390,7 +390,7 @@ class ChordDectorView @JvmOverloads constructor(
 
     private fun isDrawStrings(): Boolean {
         return if (chord != null) {
-            chord!!.isClosedString || chord!!.isEmptyString
+            chord!!.isClosedString() || chord!!.isEmptyString()
         } else {
             false
         }

@@ -121,4 +121,20 @@ public class BaseTitleLayout extends RelativeLayout {
         binding.customRightFl.addView(view, params);
         binding.customRightFl.setVisibility(VISIBLE);
     }
+
+    /** Lays the bar out again after its title or colours changed. */
+    public void refreshLayout() {
+        requestLayout();
+    }
+
+    /** The plain bar: back button shown. */
+    public void initDefaultStyle() {
+        showBackButton();
+    }
+
+    /** The title shown again in its place. */
+    public void resetTitle() {
+        binding.tvTitle.setVisibility(VISIBLE);
+        requestLayout();
+    }
 }

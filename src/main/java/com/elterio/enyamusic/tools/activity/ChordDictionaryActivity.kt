@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.Chord
-import com.elterio.enyamusic.common.view.ChordView
+import com.elterio.enyamusic.common.view.ChordDectorView
 import com.elterio.enyamusic.tools.R
 import app.tools.chord.ChordRepository as ChordMaps
-import com.elterio.enyamusic.tools.databinding.ActivityChordDictionaryBinding
+import app.ui.binding2.ActivityChordDictionaryBinding
 import com.elterio.enyamusic.tools.model.ChordData
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.DividerItemDecorator
@@ -65,7 +65,7 @@ class ChordDictionaryActivity : BaseToolsActivity<ActivityChordDictionaryBinding
             currentSuffix = ChordData.SUFFIX_UK_MAP.keys.first()
             suffixList.addAll(ChordData.SUFFIX_UK_MAP.keys.toList())
         }
-        getBinding()?.run {
+        binding?.run {
             val titleLayout = titleLayout
             titleLayout.title = resources.getString(R.string.music_tool_chord_dictionary_title)
             titleLayout.setTitleBackgroundColor(R.color.color_translate)
@@ -103,7 +103,7 @@ class ChordDictionaryActivity : BaseToolsActivity<ActivityChordDictionaryBinding
                 layoutManager = FixGridLayoutManager(this@ChordDictionaryActivity, 3)
                 chordAdapter = object : CommonAdapter<Chord>(this@ChordDictionaryActivity, R.layout.chord_dictionary_chord_item, chordList) {
                     override fun convert(holder: CommonViewHolder, chord: Chord, pos: Int) {
-                        val chordView = holder.getView(R.id.chord_view) as ChordView
+                        val chordView = holder.getView(R.id.chord_view) as ChordDectorView
                         // Both width and height are set in each branch because recycled holders
                         // keep the layout params from their last bind.
                         if (isGuitar) {
@@ -251,7 +251,7 @@ class ChordDictionaryActivity : BaseToolsActivity<ActivityChordDictionaryBinding
                 "F#" -> "$suffix / Gb$currentSuffix$currentSuffix2"
                 else -> suffix
             }
-            getBinding()?.chordNameTv?.text = showSuffix
+            binding?.chordNameTv?.text = showSuffix
             val chordDatas = it[currentKey]
             chordDatas?.let { chordData2 ->
                 for (data in chordData2) {
@@ -269,8 +269,8 @@ class ChordDictionaryActivity : BaseToolsActivity<ActivityChordDictionaryBinding
             chordAdapter?.notifyDataSetChanged()
             // The scroll back to the first voicing is posted instead of run directly, after the
             // adapter has been told the list changed.
-            postAtTime({
-                getBinding()?.chordRv?.smoothScrollToPosition(0)
+            postDelayed({
+                binding?.chordRv?.smoothScrollToPosition(0)
             }, 100)
         }
 
@@ -282,6 +282,8 @@ class ChordDictionaryActivity : BaseToolsActivity<ActivityChordDictionaryBinding
 
     private fun refreshSuffixList() {
         suffix2List.clear()
+        // A new first suffix starts from itself alone ("" second suffix).
+        currentSuffix2 = ""
         if (isGuitar) {
             if (ChordData.SUFFIX_GUITAR_MAP.containsKey(currentSuffix))
                 // containsKey is checked before the !!, so a suffix missing from the map leaves

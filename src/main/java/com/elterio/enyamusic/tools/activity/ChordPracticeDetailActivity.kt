@@ -11,7 +11,7 @@ import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.common.model.trans.TransChordPracticeDetailTypeData
 import com.elterio.enyamusic.common.utils.chord.ChordRegHelper
-import com.elterio.enyamusic.tools.databinding.ChordPraceticeDetailLayoutBinding
+import app.ui.binding2.ChordPracticeDetailBinding as ChordPraceticeDetailLayoutBinding
 import org.json.JSONObject
 import org.koin.android.ext.android.get
 
@@ -36,14 +36,14 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
     private var isSendPageEnterCp = false
 
     override fun initView() {
-        mBinding?.apply {
+        binding?.apply {
             baseTitleLayout.setTitle("练习")
             baseTitleLayout.setBackClick {
                 showExitTipsDialog()
             }
             chordList.addAll(intentData.selectChordList)
             updateCurChord()
-            TunerSoundPoolUtils.getInstance()?.init(applicationContext)
+            TunerSoundPoolUtils.instance?.init(applicationContext)
         }
         // When the audio permission is already held, detection starts now; otherwise it starts
         // from onRequestPermissionsResult.
@@ -54,14 +54,14 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
     }
 
     private fun startDetection() {
-        chordRegHelper.startService2()
+        chordRegHelper.startService()
         chordRegHelper.mIChordRegHelper =
             object : ChordRegHelper.IChordRegHelper {
                 override fun chromagramCallBack(list: java.util.ArrayList<String>, rate: Double) {
                     // Frames are dropped before detection is ready, while paused, and while the
                     // correct mark is shown.
                     if (isReadyDetect && !isShowCorrectStatus) {
-                        mBinding?.apply {
+                        binding?.apply {
                             chordDetailView.post {
                                 var isSucFrameNote = chordDetailView.updateFrameNote(list)
                                 if (isSucFrameNote) {
@@ -85,7 +85,7 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
                                     }
                                     if (curIndex < chordList.size) {
                                         showCorrect()
-                                        postAtTime({
+                                        postDelayed({
                                             updateCurChord()
                                         }, 1000L)
                                     }
@@ -100,10 +100,10 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
         showDefaultLoading()
         // Frames are ignored during loading: smart scroll starts after 300 ms, and counting starts
         // 500 ms after that.
-        postAtTime({
+        postDelayed({
             isReadyDetect = false
             chordRegHelper.startSmartScroll()
-            postAtTime({
+            postDelayed({
                 isReadyDetect = true
                 dismissLoading()
             }, 500L)
@@ -137,12 +137,12 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
     }
 
     private fun showCorrect() {
-        mBinding?.apply {
+        binding?.apply {
             isShowCorrectStatus = true
             chordCorrectImg.visibility = View.VISIBLE
             tipsTv.visibility = View.GONE
-            TunerSoundPoolUtils.getInstance()?.stopSounds()
-            TunerSoundPoolUtils.getInstance()?.playChordCorrectSound()
+            TunerSoundPoolUtils.instance?.stopSounds()
+            TunerSoundPoolUtils.instance?.playChordCorrectSound()
             correctNum++
         }
     }
@@ -152,13 +152,13 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
     }
 
     private fun updateCountTv() {
-        mBinding?.apply {
+        binding?.apply {
             countNumberTv.text = correctNum.toString()
         }
     }
 
     private fun updateCurChord() {
-        mBinding?.apply {
+        binding?.apply {
             // Six frets marks a guitar chord; any other count gets the ukulele prompt.
             isGuitarChord = chordList[curIndex].frets.size == 6
             chordDetailView.setChord(chordList[curIndex])
@@ -197,7 +197,7 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
         // and helper cleanup run on each of those paths.
         super.finish()
         sendExitCp()
-        TunerSoundPoolUtils.getInstance()?.stopSounds()
+        TunerSoundPoolUtils.instance?.stopSounds()
         chordRegHelper.destroy()
     }
 

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.common.model.cp.CpSource
-import com.elterio.enyamusic.tools.databinding.ChordPracticeListActivityLayoutBinding
+import app.ui.binding2.ChordPracticeListActivityBinding as ChordPracticeListActivityLayoutBinding
 import com.elterio.enyamusic.tools.model.ChordPracticeInfoModel
 import com.elterio.enyamusic.tools.model.ChordPracticeListInfoModel
 import com.elterio.enyamusic.tools.presenter.ChordPracticeListPresenter
@@ -123,7 +123,7 @@ class ChordPracticeListActivity : BaseToolsActivity<ChordPracticeListActivityLay
 
     override fun onGetChordListInfo(result: ChordPracticeListInfoModel?) {
         binding?.run {
-            errorView.cancel()
+            errorView.hide()
             // Both lists are emptied before refilling, so a retry after an error cannot add
             // duplicate items.
             mGuitarList.clear()
@@ -138,14 +138,14 @@ class ChordPracticeListActivity : BaseToolsActivity<ChordPracticeListActivityLay
                 switchPanel()
             } else {
                 // A null result shows the error view, whose retry calls the same request again.
-                errorView.showError(retryReq = { getChordPracticeListInfo() })
+                errorView.showError(retry = { getChordPracticeListInfo() })
             }
         }
     }
 
     fun switchPanel() {
         binding?.run {
-            emptyView.cancel()
+            emptyView.hide()
             chordListPanel.removeAllViews()
             // Selection is cleared on every rebuild because the item views holding the checked
             // state are recreated, so earlier picks would otherwise stay in the list with nothing
@@ -161,7 +161,7 @@ class ChordPracticeListActivity : BaseToolsActivity<ChordPracticeListActivityLay
                         val infomodel = mUkList[i]
                         val view = ChordPraciceListItemView(this@ChordPracticeListActivity)
                         view.setItemInfo(infomodel)
-                        view.setMIChordPraciceListItemView(this@ChordPracticeListActivity)
+                        view.mIChordPraciceListItemView = this@ChordPracticeListActivity
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                         val params = LinearLayout.LayoutParams(-1, -2)
                         params.bottomMargin = ViewUtils.dip2px(this@ChordPracticeListActivity, 16.0f)
@@ -181,7 +181,7 @@ class ChordPracticeListActivity : BaseToolsActivity<ChordPracticeListActivityLay
                         val infomodel = mGuitarList[i]
                         val view = ChordPraciceListItemView(this@ChordPracticeListActivity)
                         view.setItemInfo(infomodel)
-                        view.setMIChordPraciceListItemView(this@ChordPracticeListActivity)
+                        view.mIChordPraciceListItemView = this@ChordPracticeListActivity
                         val params = LinearLayout.LayoutParams(-1, -2)
                         params.bottomMargin = ViewUtils.dip2px(this@ChordPracticeListActivity, 16.0f)
                         if (i == 0) {
@@ -222,13 +222,13 @@ class ChordPracticeListActivity : BaseToolsActivity<ChordPracticeListActivityLay
 
     // 退出页面埋点，附带停留时长（秒）
     private fun sendExitCp() {
-        updateStayTime()
+        addStayTime()
         val tracker = get<AnalyticsTracker>()
         val params = JSONObject()
         params.put("source", CpSource.ROOM.source)
         // Divided by 1000 so stay_time is in seconds, as the event comment says; for example 65400
         // ms gives 65 when the value is integral.
-        params.put("stay_time", getStayTime() / 1000)
+        params.put("stay_time", mStayPageTime / 1000)
         tracker.track("page_exit_chord_practice_list", params)
     }
 

@@ -14,7 +14,7 @@ import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.common.model.cp.CpSource
 import com.elterio.enyamusic.common.model.trans.TransChordMusicPracticeListTypeData
 import com.elterio.enyamusic.common.view.CustomListViewPagerAdapter
-import com.elterio.enyamusic.tools.databinding.ChordScorePracticeListActivityLayoutBinding
+import app.ui.binding2.ChordScorePracticeListBinding as ChordScorePracticeListActivityLayoutBinding
 import com.elterio.enyamusic.tools.views.ChordScoreChordListView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -40,9 +40,9 @@ class ChordScorePracticeListActivity : BaseBindingActivity<ChordScorePracticeLis
     private fun initTab() {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter =
-            ChordScoreTitleAdapter(viewList, cateTitles, mBinding?.vp)
-        mBinding?.mi?.navigator = commonNavigator
-        ViewPagerHelper.bind(mBinding?.mi, mBinding?.vp)
+            ChordScoreTitleAdapter(viewList, cateTitles, binding?.vp)
+        binding?.mi?.navigator = commonNavigator
+        ViewPagerHelper.bind(binding?.mi, binding?.vp)
     }
 
     private fun removeIllegalData() {
@@ -83,7 +83,7 @@ class ChordScorePracticeListActivity : BaseBindingActivity<ChordScorePracticeLis
         }
 
         try {
-            mBinding?.let {
+            binding?.let {
                 it.baseTitleLayout.setTitle("和弦练习")
                 setCurSelectChordList(intentData.normalChordList)
                 it.startPracticeBtn.setOnClickListener(ChordPracticeClickListener({
@@ -183,7 +183,7 @@ class ChordScorePracticeListActivity : BaseBindingActivity<ChordScorePracticeLis
             "page_exit_chord_practice_list",
             JSONObject().apply {
                 put("source", CpSource.MUSIC_DETAIL2.source)
-                put("stay_time", getStayPageTime() / 1000)
+                put("stay_time", mStayPageTime / 1000)
             })
     }
 

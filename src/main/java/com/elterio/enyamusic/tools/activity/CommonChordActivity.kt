@@ -12,11 +12,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.common.utils.toPx
-import com.elterio.enyamusic.common.view.ChordView
+import com.elterio.enyamusic.common.view.ChordDectorView
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.adapter.ChordGuideBannerAdapter
+import app.tools.banner.BannerImageAdapter as ChordGuideBannerAdapter
 import com.elterio.enyamusic.tools.cache.ChordCache
-import com.elterio.enyamusic.tools.databinding.ActivityCommonChordBinding
+import app.ui.binding2.CommonChordBinding as ActivityCommonChordBinding
 import com.elterio.enyamusic.tools.model.ChordData
 import com.elterio.enyamusic.tools.model.CommonChordRecordBean
 import com.elterio.enyamusic.tools.presenter.CommonChordPresenter
@@ -97,7 +97,7 @@ class CommonChordActivity : BaseToolsActivity<ActivityCommonChordBinding>(),
         isGuitar = !get<AppSettingModel>().isUkulele()
         // A missing source becomes an empty string and is sent as-is in the enter event.
         mPageSource = intent.getStringExtra("PAGE_SOURCE") ?: ""
-        mBinding?.let { chordBinding ->
+        binding?.let { chordBinding ->
             chordBinding.titleLayout.title =
                 resources.getString(R.string.music_tool_common_chord_title)
             chordBinding.titleLayout.showRightLayout()
@@ -204,7 +204,7 @@ class CommonChordActivity : BaseToolsActivity<ActivityCommonChordBinding>(),
                                 resources.getColor(R.color.color_metronome_default)
                             }
                         )
-                        val chordView = holder.getView<ChordView>(R.id.chord_view)
+                        val chordView = holder.getView<ChordDectorView>(R.id.chord_view)
                         // Guitar diagrams are 80dp square. Ukulele diagrams are 60dp wide and keep
                         // the 80dp height.
                         if (isGuitar) {
@@ -216,9 +216,9 @@ class CommonChordActivity : BaseToolsActivity<ActivityCommonChordBinding>(),
                         }
                         chordView.chord = chord
                         if (currentName == chord.name) {
-                            chordView.setHighlight(true)
+                            chordView.onSelectStatus(true)
                         } else {
-                            chordView.setHighlight(false)
+                            chordView.onSelectStatus(false)
                         }
                         // Selecting a chord only changes currentName. The tonality stays as it is,
                         // and the guide images are looked up for that pair.
@@ -298,7 +298,7 @@ class CommonChordActivity : BaseToolsActivity<ActivityCommonChordBinding>(),
                 // passed to the banner.
                 it.tonality == currentTonality && it.name == currentName
             }?.pictures
-            mBinding?.guideBanner?.setDatas(imgs)
+            binding?.guideBanner?.setDatas(imgs)
         }
     }
 
@@ -321,7 +321,7 @@ class CommonChordActivity : BaseToolsActivity<ActivityCommonChordBinding>(),
         chordAdapter?.notifyDataSetChanged()
         // After the list is replaced, the grid returns to the first chord, which is the selected
         // one.
-        mBinding?.chordRv?.smoothScrollToPosition(0)
+        binding?.chordRv?.smoothScrollToPosition(0)
     }
 
     override fun getData() {

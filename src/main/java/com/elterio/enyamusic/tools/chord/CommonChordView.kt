@@ -19,6 +19,6 @@ class CommonChordView @JvmOverloads constructor(
     private val viewBinding = CommonChordItemBinding.inflate(LayoutInflater.from(context), this, true)
     fun show(name : String,chord : Chord){
         viewBinding.chordTv.text = name
-        viewBinding.chordView.setChord(chord)
+        viewBinding.chordView.chord = chord
     }
 }

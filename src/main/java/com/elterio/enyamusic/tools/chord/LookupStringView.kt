@@ -14,7 +14,7 @@ class LookupStringView @JvmOverloads constructor(
     private val viewBinding = LookUpStringViewBinding.inflate(LayoutInflater.from(context), this, true)
     // -1: closed, 0: none, 1: selected
     var status = 0
-    private var isHeader = false
+    var isHeader = false
     private var selectCallBack : SelectCallBack? = null
     init {
         viewBinding.stringViewFl.setOnClickListener(SingleClickListener({

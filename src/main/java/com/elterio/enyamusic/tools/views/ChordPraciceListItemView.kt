@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.GridLayout
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.tools.model.ChordPracticeInfoModel
-import com.elterio.enyamusic.tools.databinding.ChordPracticeListItemViewLayoutBinding
+import app.ui.binding2.ChordPracticeItemBinding as ChordPracticeListItemViewLayoutBinding
 import app.util2.ViewUtils
 import kotlin.jvm.JvmOverloads
 
@@ -58,7 +58,7 @@ class ChordPraciceListItemView @JvmOverloads constructor(context: Context, attrs
             for (chord in chordPracticeInfoModel.txtChordModeVOList) {
                 val chordPracticeSelectItemView = ChordPracticeSelectItemView(context)
                 chordPracticeSelectItemView.setDataInfo(chord, itemWidth)
-                chordPracticeSelectItemView.setMIChordPracticeSelectItemView(object :ChordPracticeSelectItemView.ChordSelectListener {
+                chordPracticeSelectItemView.mIChordPracticeSelectItemView = object : ChordPracticeSelectItemView.IChordPracticeSelectItemView {
 
                     // Selection events are dropped while no listener is set.
                     override fun onSelectedChord(chord: Chord) {
@@ -68,7 +68,7 @@ class ChordPraciceListItemView @JvmOverloads constructor(context: Context, attrs
                     override fun onUnSelectedChord(chord: Chord) {
                         mIChordPraciceListItemView?.onUnSelectedChord(chord)
                     }
-                })
+                }
                 chordGridLayout.addView(chordPracticeSelectItemView, getItemLayoutParams(itemWidth))
             }
         }

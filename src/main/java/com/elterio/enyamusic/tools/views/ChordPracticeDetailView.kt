@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.elterio.enyamusic.common.model.Chord
 import app.launcher.chord.ChordUtils
-import com.elterio.enyamusic.tools.databinding.ChordPracticeDetailViewLayoutBinding
+import app.ui.binding2.ChordPracticeDetailViewBinding as ChordPracticeDetailViewLayoutBinding
 import app.util2.Logger
 import kotlin.jvm.JvmOverloads
 
@@ -74,7 +74,7 @@ class ChordPracticeDetailView @JvmOverloads constructor(context: Context, attrs:
                     chordFrameString[index] = ""
                 } else {
                     // Note of the open string raised by the fret number.
-                    chordFrameString[index] = ChordUtils.getNoteFromString(guitarFrame[index], mChord.frets[index])
+                    chordFrameString[index] = ChordUtils.transpose(guitarFrame[index], mChord.frets[index])
                 }
             }
         } else if (mChord.frets.size == 4) {
@@ -82,7 +82,7 @@ class ChordPracticeDetailView @JvmOverloads constructor(context: Context, attrs:
                 if (mChord.frets[index] == -1) {
                     chordFrameString[index] = ""
                 } else {
-                    chordFrameString[index] = ChordUtils.getNoteFromString(ukFrame[index], mChord.frets[index])
+                    chordFrameString[index] = ChordUtils.transpose(ukFrame[index], mChord.frets[index])
                 }
             }
         }
@@ -160,7 +160,7 @@ class ChordPracticeDetailView @JvmOverloads constructor(context: Context, attrs:
         resetHitFrame()
         viewBinding.apply {
             titleNameTv.text = mChord.name
-            chordDectorView.setChord(mChord)
+            chordDectorView.chord = mChord
             chordDectorView.invalidate()
         }
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.ChordPracticeSelecteItemViewLayoutBinding
-import common.base.android.app.utils.AppUtils
+import app.ui.binding2.ChordPracticeSelecteItemBinding as ChordPracticeSelecteItemViewLayoutBinding
+import app.util2.AppUtils2 as AppUtils
 import app.util2.ViewUtils
 
 /**
@@ -83,7 +83,7 @@ class ChordPracticeSelectItemView @JvmOverloads constructor(
             params.width = width
             params.height = (45f * width / 40).toInt()
         }
-        viewBinding.chordView.setChord(chord)
+        viewBinding.chordView.chord = chord
         // With false no listener is set, and one set by an earlier call stays in place.
         if (needClick) {
             setOnClickListener {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.GridLayout
 import com.elterio.enyamusic.common.model.Chord
-import com.elterio.enyamusic.tools.databinding.ChordScoreChordListViewLayoutBinding
+import app.ui.binding2.ChordScoreChordListViewBinding as ChordScoreChordListViewLayoutBinding
 import app.util2.ViewUtils
 import java.util.ArrayList
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.content.ContextCompat
 import app.launcher.chord.ChordUtils
 import app.util2.Logger
 import com.elterio.enyamusic.chord.enums.BroadcastExtra
@@ -63,7 +64,7 @@ class ChordRegHelper(val context: Context) {
             for (i in BroadcastMessage.values().indices) {
                 intentFilter.addAction(BroadcastMessage.values()[i].toString())
             }
-            context.registerReceiver(eversongBroadcastReceiver, intentFilter)
+            ContextCompat.registerReceiver(context, eversongBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (ignored: Exception) {
         }
     }
@@ -81,6 +82,8 @@ class ChordRegHelper(val context: Context) {
     fun destroy() {
         // The stop message is broadcast before the service itself is stopped.
         stopSmartScroll()
+        eversongBroadcastReceiver?.let { runCatching { context.unregisterReceiver(it) } }
+        eversongBroadcastReceiver = null
         val intent = Intent(context.applicationContext, ChordRegService::class.java)
         context.applicationContext.stopService(intent)
     }

@@ -17,6 +17,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.elterio.enyamusic.chord.ChordDetector;
 import com.elterio.enyamusic.chord.enums.BroadcastExtra;
@@ -93,8 +94,8 @@ public class ChordRegService extends Service {
 
         NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.push_23)
-                .O(appName)
-                .i0(2);
+                .setContentTitle(appName)
+                .setPriority(NotificationCompat.PRIORITY_MAX);
         notificationManagerCompat = NotificationManagerCompat.from(this);
         Notification notification = notifyBuilder.build();
 
@@ -154,7 +155,7 @@ public class ChordRegService extends Service {
             for (int i = 0; i < BroadcastMessage.values().length; i++) {
                 filter.addAction(BroadcastMessage.values()[i].toString());
             }
-            registerReceiver(chordReceiver, filter);
+            ContextCompat.registerReceiver(this, chordReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception exe) {
             exe.printStackTrace();
         }
