@@ -119,7 +119,7 @@ object ChordDetector {
 
     /**
      * Builds the chromagram from [filtered] and returns the chord as [root index, ChordTypeEnum
-     * ordinal], or [-1, -1] on a silent frame. [spectrum] (the windowed frame) is not needed by the
+     * ordinal], or [-1, -1] on a silent frame or when no chord has all its notes sounding. [spectrum] (the windowed frame) is not needed by the
      * chromagram method; every [mode] uses it.
      */
     @Suppress("UNUSED_PARAMETER")
@@ -128,7 +128,8 @@ object ChordDetector {
         val chroma = DoubleArray(NotesEnum.N)
         for (k in 1 until n / 2) {
             val v = filtered[k]
-            if (v <= 0) continue
+            // Spectral peaks only, so a tone's side bins do not count as the neighbouring notes.
+            if (v <= 0 || v < filtered[k - 1] || v < filtered[k + 1]) continue
             val midi = 69 + 12 * log2(binFrequency(k, n) / 440.0)
             chroma[Math.floorMod(midi.roundToInt(), NotesEnum.N)] += v * v
         }
@@ -142,13 +143,17 @@ object ChordDetector {
         val total = chroma.sum()
         var best = intArrayOf(-1, -1)
         var bestScore = Double.MAX_VALUE
+        confidence = 1.0
         for (root in 0 until NotesEnum.N) {
             for (type in ChordTypeEnum.values()) {
                 val notes = ChordUtils.getChordNotes(NotesEnum.get(root), type).filter { it != NotesEnum.NO_NOTE }.map { it.index }
+                // Every note of the chord must sound.
+                if (notes.any { chroma[it] < MIN_NOTE }) continue
                 var outside = 0.0
                 for (i in chroma.indices) if (i !in notes) outside += chroma[i] * chroma[i]
-                // Energy left outside the template, shared over the bins it leaves out.
-                val score = sqrt(outside) / (NotesEnum.N - notes.size)
+                // Energy left outside the template, shared over the bins it leaves out; triads are
+                // slightly favoured over the four-note chords that contain them.
+                val score = sqrt(outside) / ((NotesEnum.N - notes.size) * (if (notes.size == 3) TRIAD_BIAS else 1.0))
                 if (score < bestScore) {
                     bestScore = score
                     best = intArrayOf(root, type.ordinal)
@@ -158,6 +163,10 @@ object ChordDetector {
         }
         return best
     }
+
+    private const val TRIAD_BIAS = 1.06
+    /** Least chromagram value (of the strongest note's 1) for a note to count as sounding. */
+    private const val MIN_NOTE = 0.1
 
     private fun binFrequency(k: Int, n: Int) = k.toDouble() * AudioConfig.sampleRate / n
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import android.widget.GridLayout
+import androidx.gridlayout.widget.GridLayout
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.tools.model.ChordPracticeInfoModel
 import app.ui.binding2.ChordPracticeItemBinding as ChordPracticeListItemViewLayoutBinding

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import android.widget.GridLayout
+import androidx.gridlayout.widget.GridLayout
 import com.elterio.enyamusic.common.model.Chord
 import app.ui.binding2.ChordScoreChordListViewBinding as ChordScoreChordListViewLayoutBinding
 import app.util2.ViewUtils
