@@ -53,7 +53,7 @@ object DrumDownUtil : KoinComponent {
             }
         }.let {
             if (it.isNotEmpty()) {
-                with(DrumResDownloadManager.getInstance()) {
+                with(DrumResourceDownloader.get()) {
                     initDownloadTask(it)
                     startByQueue(false, DrumDownloadCallback(onDownloadStart))
                 }
@@ -70,7 +70,7 @@ object DrumDownUtil : KoinComponent {
      */
     private class DrumDownloadCallback(
         private val onDownloadStart: (() -> Unit)? = null
-    ) : DrumResDownloadManager.IDrumDownloadCallBack {
+    ) : DrumResourceDownloader.DownloadCallback {
         var downloadCount = 0
         var finishCount = 0
         override fun onDownloadStart(downloadModels: ArrayList<ResDownloadModel>) {
@@ -100,7 +100,7 @@ object DrumDownUtil : KoinComponent {
     suspend fun downloadDrum(
         context: Context,
         drumDownDataModels: ArrayList<DrumDownDataModel>,
-        iDrumDownloadCallBack: DrumResDownloadManager.IDrumDownloadCallBack
+        iDrumDownloadCallBack: DrumResourceDownloader.DownloadCallback
     ): Boolean {
         return drumDownDataModels.let {
             ArrayList<ResDownloadModel>().apply {
@@ -108,7 +108,7 @@ object DrumDownUtil : KoinComponent {
             }
         }.let {
             if (it.isNotEmpty()) {
-                with(DrumResDownloadManager.getInstance()) {
+                with(DrumResourceDownloader.get()) {
                     initDownloadTask(it)
                     startByQueue(false, iDrumDownloadCallBack)
                 }
@@ -120,7 +120,7 @@ object DrumDownUtil : KoinComponent {
     }
 
     fun downloadExit() {
-        DrumResDownloadManager.getInstance().stopQueue()
+        DrumResourceDownloader.get().stopQueue()
     }
 
     private fun setFlowerData() {

@@ -4,6 +4,8 @@ import com.elterio.enyamusic.common.model.FavorMidiData
 import com.elterio.enyamusic.common.model.FlowerMidiData
 import com.elterio.enyamusic.common.model.MetronomeModel
 import com.elterio.enyamusic.common.model.NewDrumMidiData
+import com.elterio.enyamusic.common.model.NewDrumSetData
+import com.elterio.enyamusic.common.model.NewDrumStyleData
 import com.elterio.enyamusic.common.model.NewDrumStylePresetData
 import com.elterio.enyamusic.common.model.NewDrumUserPresetData
 import com.elterio.enyamusic.tools.model.ChordPracticeListInfoModel
@@ -33,6 +35,15 @@ interface MusicToolApi {
 
     @GET(MusicToolApiUrlPath.METRONOME_LIST)
     fun getMetronomeList(): Call<ApiResponse<ArrayList<MetronomeModel>>>
+
+    @GET(MusicToolApiUrlPath.NEW_DRUM_STYLE_LIST)
+    fun getDrumStyleList(): Call<ApiResponse<ArrayList<NewDrumStyleData>>>
+
+    @GET(MusicToolApiUrlPath.NEW_DRUM_GROUP_LIST)
+    fun getDrumSetList(): Call<ApiResponse<ArrayList<NewDrumSetData>>>
+
+    @POST(MusicToolApiUrlPath.NEW_DRUM_SAVE_USER_DRUM)
+    fun saveUserDrum(@Body map: Map<String, Any>): Call<ApiResponse<Any>>
 
     @GET(MusicToolApiUrlPath.NEW_DRUM_ALL_MIDI_RESOURCE)
     fun getAllStyleMidiList(): Call<ApiResponse<ArrayList<NewDrumMidiData>>>

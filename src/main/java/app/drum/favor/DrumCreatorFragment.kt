@@ -11,7 +11,7 @@ import app.util.OssManager
 import com.elterio.enyamusic.common.view.EnyaCommonShareView
 import com.elterio.enyamusic.tools.R
 import app.audio.AudioProcessUtils
-import com.elterio.enyamusic.tools.databinding.DrumCreatorFragmentLayoutBinding
+import app.ui.binding2.DrumCreatorFragmentBinding
 import com.elterio.enyamusic.tools.event.DrumSettingEvent
 import com.elterio.enyamusic.tools.event.NewDrumPersonalDelEvent
 import com.elterio.enyamusic.tools.event.UserPresetEditSuccessEvent
@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 
 @Route(path = "/tool/drum/creator")
-class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding>(),
+class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
     OnRefreshListener, OnLoadMoreListener, NewDrumPersonalPresenter.INewDrumPersonalView {
 
     companion object {
@@ -122,7 +122,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
     }
 
     private fun showError(isRefresh: Boolean) {
-        mBinding?.let {
+        binding?.let {
             val errorView = it.enyaErrorView?: return
             if (isRefresh) {
                 errorView.showError {
@@ -230,7 +230,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
     }
 
     override fun onGetNewDrumUserPresetData(result: ApiPageResult<NewDrumUserPresetData>?) {
-        mBinding?.let {
+        binding?.let {
             it.enyaErrorView.hide()
             it.srlRefresh.finishLoadMore()
             it.srlRefresh.finishRefresh()
@@ -275,7 +275,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
         userPresetDataList.removeAll { it.id == id }
         adapter.notifyDataSetChanged()
         if (userPresetDataList.isEmpty()) {
-            mBinding?.enyaErrorView?.showEmpty()
+            binding?.enyaErrorView?.showEmpty()
         }
         get<EventBus>().publish(NewDrumPersonalDelEvent(id))
     }
@@ -311,7 +311,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentLayoutBinding
     }
 
     override fun initView() {
-        mBinding?.let {
+        binding?.let {
             // Paging starts off. It is set again after each page from the record count and the
             // total.
             it.srlRefresh.setEnableLoadMore(false)

@@ -6,7 +6,7 @@ import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.BaseMidiData
 import com.elterio.enyamusic.common.model.FavorMidiData
-import com.elterio.enyamusic.tools.databinding.DrumFavorFragmentLayoutBinding
+import app.ui.binding2.DrumFavorFragmentBinding
 import com.elterio.enyamusic.tools.presenter.DrumFavorPresenter
 import app.tools.views.HigherFavorDrumListAdapter
 import com.evrilin.android.common.api.model.ApiPageResult
@@ -20,7 +20,7 @@ import org.koin.core.component.get
  * 鼓点收藏夹
  */
 @Route(path = "/tool/drum/favor_list")
-class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentLayoutBinding>(),
+class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentBinding>(),
     DrumFavorPresenter.INewerDrumView,
     HigherFavorDrumListAdapter.IDrumListCallBack {
 
@@ -44,7 +44,7 @@ class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentLayoutBinding>(),
     }
 
     override fun initView() {
-        mBinding?.run {
+        binding?.run {
             userPresetRv.layoutManager = FixLinearLayoutManager(requireActivity())
             userPresetRv.adapter = drumListAdapter
             srlRefresh.setEnableRefresh(false)
@@ -67,7 +67,8 @@ class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentLayoutBinding>(),
     }
 
     override fun onDrumCollect(midiId: String, ifCollection: Int) {
-        presenter.drumCollect(midiId, ifCollection)
+        // The row reports its current flag: a liked row (1) asks to cancel (2), any other to collect (1).
+        presenter.drumCollect(midiId, if (ifCollection == 1) 2 else 1)
     }
 
     override fun onDrumCollectResult(drumId: String, collectStatus: Int) {
@@ -89,9 +90,9 @@ class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentLayoutBinding>(),
         ToastUtils.showToast("取消成功")
 
         if (midiList.isEmpty()) {
-            mBinding?.enyaErrorView?.showEmptyView()
+            binding?.enyaErrorView?.showEmpty()
         } else {
-            mBinding?.enyaErrorView?.hide()
+            binding?.enyaErrorView?.hide()
             drumListAdapter.notifyDataSetChanged()
         }
     }
@@ -104,14 +105,14 @@ class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentLayoutBinding>(),
         // The presenter's page number overwrites the local counter, so the next load continues
         // from the page that was actually answered.
         this.page = page
-        mBinding?.run {
+        binding?.run {
             enyaErrorView.hide()
             srlRefresh.finishLoadMore()
             if (isSuccess && result != null) {
                 srlRefresh.setEnableLoadMore(result.records.size == 20)
                 if (result.records.isEmpty()) {
                     // An empty later page keeps the rows already shown.
-                    if (page == 1) enyaErrorView.showEmptyView()
+                    if (page == 1) enyaErrorView.showEmpty()
                 } else {
                     if (page == 1) {
                         // Page 1 replaces the list; later pages append to it.
@@ -129,7 +130,7 @@ class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentLayoutBinding>(),
     }
 
     private fun showError() {
-        mBinding?.enyaErrorView?.showErrorView {
+        binding?.enyaErrorView?.showError {
             // A retry always restarts from page 1.
             getData()
         }

@@ -33,8 +33,7 @@ object LoginUtil : KoinComponent {
         AppForegroundTracker.getInstance().updateLastActiveTime()
         // These cached lists are emptied on every login so nothing from before this login is
         // reused.
-        // drumStyleList: restore with the drum cache (NewDrumStyleData)
-        // get<AppSettingModel>().drumStyleList.clear()
+        get<AppSettingModel>().drumStyleList.clear()
         get<AppSettingModel>().drumSetList.clear()
         get<AppSettingModel>().allStyleMidiList.clear()
         get<AppSettingModel>().devices.clear()

@@ -24,7 +24,7 @@ class HigherFavorDrumListAdapter(
         holder?.setText(R.id.tv_label,context.resources.getString(data.typeLabel))
         // Only favoriteFlag 1 shows as liked; any other value shows the disabled icon.
         holder?.setImageRes(R.id.drumLike,
-            imgId = if (data.favoriteFlag == 1) R.drawable.icon_drum_midi_like else R.drawable.icon_drum_midi_like_disabled)
+            if (data.favoriteFlag == 1) R.drawable.icon_drum_midi_like else R.drawable.icon_drum_midi_like_disabled)
 
         // The lambda captures this bind's data, so the flag reported is the one shown; the row
         // must be rebound after a toggle or a second tap sends the stale flag.

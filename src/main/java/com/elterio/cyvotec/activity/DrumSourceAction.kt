@@ -9,7 +9,7 @@ import com.elterio.enyamusic.common.model.cp.CpSource
 internal object DrumSourceAction : () -> Unit {
 
     fun sendDrumSource(){
-        ARouterUtil.openBySource(CpSource.DRUM.source)
+        ARouterUtil.goToVip(CpSource.DRUM.source)
     }
 
     override fun invoke() {

@@ -131,7 +131,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         // The service must be released and unbound before super.finish while the connection is
         // still valid.
         releaseDrumService()
-        DrumDownUtil.cancelDownload()
+        DrumDownUtil.downloadExit()
         super.finish()
     }
 
@@ -212,7 +212,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
     private fun checkResFilesExist(downDataModels: ArrayList<DrumDownDataModel>): Boolean {
         // An empty list counts as all files present.
         downDataModels.forEach { model ->
-            val file = File(MediaUtils.getDrumPathFromCache(this, model.name))
+            val file = File(MediaUtils.getDrumPath(this, model.name))
             if (!file.exists()) {
                 return false
             }
@@ -227,7 +227,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         launch(Dispatchers.e()) {
             // Any running download is cancelled first, so only the latest style request can
             // complete.
-            DrumDownUtil.cancelDownload()
+            DrumDownUtil.downloadExit()
             val isDownloadNeeded = DrumDownUtil.downloadDrum(this@MyDrumActivity,
                 drumDownDataModels, DrumDownloadCallback(this@MyDrumActivity, downBlock))
             // When nothing needs downloading, downBlock runs here at once; otherwise it is passed
@@ -265,7 +265,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
                     val sf2File = downDataModels.firstOrNull {
                         it.isSf2
                     }!!
-                    val soundBankPath = MediaUtils.getDrumPathFromCache(
+                    val soundBankPath = MediaUtils.getDrumPath(
                         this@MyDrumActivity, sf2File.name
                     )
                     it.loadSf2(soundBankPath)

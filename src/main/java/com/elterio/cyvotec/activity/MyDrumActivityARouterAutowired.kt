@@ -14,7 +14,7 @@ public class `MyDrumActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as MyDrumActivity
-    // Read as a Serializable extra under "intentData". It stays null when the extra is absent.
-    substitute.intentData = substitute.intent.getSerializableExtra("intentData") as TransDrumData?
+    // Read as a Serializable extra under "intentData"; without it, an empty TransDrumData.
+    substitute.intentData = substitute.intent.getSerializableExtra("intentData") as TransDrumData? ?: TransDrumData()
   }
 }

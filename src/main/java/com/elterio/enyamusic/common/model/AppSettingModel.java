@@ -3,6 +3,8 @@ package com.elterio.enyamusic.common.model;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.HashMap;
 
 import com.elterio.enyamusic.common.event.WxShareScent;
 import com.elterio.enyamusic.me.model.MyDeviceData;
@@ -35,8 +37,11 @@ public class AppSettingModel {
     private final ArrayList<EnyaTypeDataClass> envList = new ArrayList<>();
     private final ArrayList<MyDeviceData> devices = new ArrayList<>();
     private final ArrayList<NewDrumSetData> drumSetList = new ArrayList<>();
+    private final ArrayList<NewDrumStyleData> drumStyleList = new ArrayList<>();
     private final ArrayList<NewDrumMidiData> allStyleMidiList = new ArrayList<>();
     private final ArrayList<FlowerMidiData> flowerList = new ArrayList<>();
+    /** The fills grouped by time signature ("4/4"). */
+    private final HashMap<String, List<FlowerMidiData>> flowerMap = new HashMap<>();
     private final ArrayList<SwitchModel> switchList = new ArrayList<>();
     private final ArrayList<HomeAdModel> homeAdList = new ArrayList<>();
     private final ArrayList<ToolTeachVideoModel> toolTeachVideos = new ArrayList<>();
@@ -121,12 +126,20 @@ public class AppSettingModel {
         return drumSetList;
     }
 
+    public ArrayList<NewDrumStyleData> getDrumStyleList() {
+        return drumStyleList;
+    }
+
     public ArrayList<NewDrumMidiData> getAllStyleMidiList() {
         return allStyleMidiList;
     }
 
     public ArrayList<FlowerMidiData> getFlowerList() {
         return flowerList;
+    }
+
+    public HashMap<String, List<FlowerMidiData>> getFlowerMap() {
+        return flowerMap;
     }
 
     public ArrayList<ToolTeachVideoModel> getToolTeachVideos() {

@@ -36,8 +36,9 @@ class NewDrumPlayService : Service(), KoinComponent {
             drum.loadSf2(sf2Path)
         }
 
-        fun setBpm(bpm: Int) {
-            drum.setBpm(bpm)
+        /** Every caller passes the volume here (and the tempo to setGain). */
+        fun setBpm(gain: Int) {
+            drum.setVolume(gain)
         }
 
         fun getBpm(): Int {
@@ -48,8 +49,8 @@ class NewDrumPlayService : Service(), KoinComponent {
             drum.setLoop(isLoop)
         }
 
-        fun setGain(volume: Int) {
-            drum.setVolume(volume)
+        fun setGain(bpm: Int) {
+            drum.setBpm(bpm)
         }
 
         fun getStatus(): NewDrum.DrumStatus {
@@ -78,6 +79,11 @@ class NewDrumPlayService : Service(), KoinComponent {
 
         fun stop() {
             drum.stop()
+        }
+
+        /** Ends playback: the engine goes to STOP. */
+        fun release() {
+            drum.release()
         }
 
         fun exportToWav(

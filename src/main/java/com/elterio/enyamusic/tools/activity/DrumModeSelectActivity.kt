@@ -6,14 +6,14 @@ import app.util.ARouterUtil
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.model.trans.TransDrumData
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.ActivityDrumModeSelectBinding
+import app.ui.binding2.DrumModeSelectBinding
 import com.evrilin.android.common.utils.DataStoreUtils
 
 /**
  * 鼓模式选择
  */
 @Route(path = "/tool/drum_select")
-class DrumModeSelectActivity : BaseBindingActivity<ActivityDrumModeSelectBinding>() {
+class DrumModeSelectActivity : BaseBindingActivity<DrumModeSelectBinding>() {
 
     @Autowired
     lateinit var intentData: TransDrumData

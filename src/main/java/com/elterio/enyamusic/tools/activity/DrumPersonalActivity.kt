@@ -23,7 +23,7 @@ import app.util.UserSPUtil as UserSpUtil
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
 import app.tools.banner.DrumCreatorTitleAdapter
-import com.elterio.enyamusic.tools.databinding.MyNewDrumPersonalActivityLayoutBinding
+import app.ui.binding2.MyNewDrumPersonalActivityBinding
 import com.elterio.enyamusic.tools.drum.DrumFlowerSettingVipDialog
 import com.elterio.enyamusic.tools.drum.SimpleDrumCallback
 import app.drum.favor.DrumCreatorFragment
@@ -31,7 +31,7 @@ import app.drum.favor.DrumFlowerSettingFragment
 import com.elterio.enyamusic.tools.model.TryMidiListenEvent
 import app.audio.AudioProcessUtils
 import app.audio.DrumDownUtil
-import com.elterio.enyamusic.tools.utils.DrumResDownloadManager
+import app.audio.DrumResourceDownloader
 import app.util2.ToastUtils
 import app.util2.EventBus as EventDispatcher
 import com.lxj.xpopup.XPopup
@@ -49,7 +49,7 @@ import kotlin.math.roundToInt
  * 鼓的个人中心
  */
 @Route(path = "/tool/new_drum_personal_select_activity")
-class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityLayoutBinding>() {
+class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBinding>() {
     private var vipDialog: DrumFlowerSettingVipDialog? = null
     private var drumPlayService: NewDrumPlayService.MyBinder? = null
     var curFragment: Fragment? = null
@@ -89,7 +89,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityLayout
     ) {
         launch(Dispatchers.Main) {
             // Stops any download still running from an earlier tap before this list starts.
-            DrumDownUtil.cancelDownload()
+            DrumDownUtil.downloadExit()
 
             val success = DrumDownUtil.downloadDrum(this@DrumPersonalActivity,
                 list, DownloadCallback(this@DrumPersonalActivity,
@@ -206,7 +206,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityLayout
                     drumPlayService?.setLoop(false)
                     downloadStyle(list) {
                         drumPlayService?.loadSf2(
-                            MediaUtils.getDrumPathFromCache(
+                            MediaUtils.getDrumPath(
                                 this@DrumPersonalActivity,
                                 list.firstOrNull { it.isSf2 }!!.name
                             )
@@ -227,7 +227,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityLayout
                             flowerMidi.count = 1
                             it.start(
                                 arrayListOf(flowerMidi.toEnyaMidiFile(this@DrumPersonalActivity)),
-                                MediaUtils.getDrumPathFromCache(this@DrumPersonalActivity, flowerMidi.sf2DownFileName),
+                                MediaUtils.getDrumPath(this@DrumPersonalActivity, flowerMidi.sf2DownFileName),
                                 false
                             )
                         }
@@ -304,7 +304,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityLayout
     private class DownloadCallback(
         private val activity: DrumPersonalActivity,
         private val checkOverCallback: (() -> Unit)?
-    ) : DrumResDownloadManager.IDrumDownloadCallBack {
+    ) : DrumResourceDownloader.DownloadCallback {
         var finishCount = 0
         var downloadCount = 0
         var errorCount = 0

@@ -9,7 +9,7 @@ import app.util.ARouterUtil
 internal object DrumSourceAction : () -> Unit {
 
     fun trackDrumSource() {
-        ARouterUtil.goToCpPage(CpSource.DRUM.source)
+        ARouterUtil.goToVip(CpSource.DRUM.source)
     }
 
     override fun invoke() {

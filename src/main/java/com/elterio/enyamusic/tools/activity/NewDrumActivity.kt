@@ -283,7 +283,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
     private fun isResReady(downDataModels: ArrayList<DrumDownDataModel>): Boolean {
         // An empty list counts as ready.
         downDataModels.forEach {
-            val drumFile = File(MediaUtils.getDrumPathFromCache(this, it.name))
+            val drumFile = File(MediaUtils.getDrumPath(this, it.name))
             if (!drumFile.exists()) return false
         }
         return true
@@ -296,7 +296,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
         launch(Dispatchers.Main) {
             // Any earlier download is cancelled so only the latest style request reports progress
             // and completion.
-            DrumDownUtil.cancelDownload()
+            DrumDownUtil.downloadExit()
             val suc = DrumDownUtil.downloadDrum(
                 this@NewDrumActivity,
                 drumDownDataModels,
@@ -360,7 +360,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
                 drumPlayServiceBinder?.apply {
                     // At least one model must be marked isSf2, otherwise this throws.
                     val sf2path = downDataModels.firstOrNull { it.isSf2 }!!
-                        .run { MediaUtils.getDrumPathFromCache(this@NewDrumActivity, this.name) }
+                        .run { MediaUtils.getDrumPath(this@NewDrumActivity, this.name) }
                     loadSf2(sf2path)
                 }
                 drumPlayServiceBinder?.setGain(bpm)
@@ -415,7 +415,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
         // hold a non-null value by the time the page finishes.
         DataStoreUtils.put("KEY_DRUM_MODE", if (viewModel.paidState.value!!) 2 else 1)
         clearAll()
-        DrumDownUtil.cancelDownload()
+        DrumDownUtil.downloadExit()
         sendExitCp()
         super.finish()
     }

@@ -15,9 +15,8 @@ class `NewDrumActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as NewDrumActivity
         val intentData = substitute.intent
 
-        // Nullable cast: when the intent carries no "intentData" extra, the field is set to null
-        // instead of throwing.
-        substitute.intentData = intentData.getSerializableExtra("intentData") as TransDrumData?;
+        // Without an "intentData" extra the page gets an empty TransDrumData.
+        substitute.intentData = intentData.getSerializableExtra("intentData") as TransDrumData? ?: TransDrumData()
 
     }
 }

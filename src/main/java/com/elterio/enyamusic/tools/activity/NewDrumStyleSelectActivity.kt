@@ -15,12 +15,12 @@ import com.elterio.enyamusic.common.model.NewDrumStyleData
 import com.elterio.enyamusic.common.model.NewDrumStylePresetData
 import com.elterio.enyamusic.common.model.cp.CpSource
 import com.elterio.enyamusic.common.model.trans.TransNewDrumStyleSelectData
-import com.elterio.enyamusic.common.popup.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.util.ARouterUtil
 import app.util.DensityUtils
 import app.util.ImageLoader
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.NewDrumStyleSelectActivityLayoutBinding
+import app.ui.binding2.NewDrumStyleSelectActivityBinding
 import com.elterio.enyamusic.tools.drum.DrumVipDialog
 import com.elterio.enyamusic.tools.event.DrumSettingEvent
 import com.elterio.enyamusic.tools.event.NewDrumStopEvent
@@ -38,7 +38,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 @Route(path = "/tool/new_drum_style_select_activity")
-class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivityLayoutBinding>(),NewDrumStyleSelectPresenter.NewDrumStyleSelectView{
+class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivityBinding>(),NewDrumStyleSelectPresenter.NewDrumStyleSelectView{
 
     companion object{
         const val NEW_DRUM_STYLE_SELECT_DATA = "NEW_DRUM_STYLE_SELECT_DATA"
@@ -69,12 +69,12 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
         if (drumVipDialog == null) {
             drumVipDialog = DrumVipDialog(this) {
                 // Leaving for the VIP page also posts NewDrumStopEvent.
-                ARouterUtil.goToVipWithSource(CpSource.DRUM.source)
+                ARouterUtil.goToVip(CpSource.DRUM.source)
                 get<EventBusUtil>().post(NewDrumStopEvent())
             }
         }
         XPopup.Builder(this)
-            .setPopupCallback(object : PopupCallback() {
+            .setPopupCallback(object : SimpleCallback() {
                 // Cover and tip text are set in onCreated, once the popup has been created.
                 override fun onCreated(popupView: BasePopupView?) {
                     super.onCreated(popupView)
@@ -100,8 +100,8 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
         styleId: String, result: ArrayList<NewDrumStylePresetData>?
     ) {
         currentHolder?.apply {
-            val stylePanel = getView(R.id.styleItemPanel)
-            val stylePanel2 = getView(R.id.styleItemSelectPanel)
+            val stylePanel = getView<View>(R.id.styleItemPanel)
+            val stylePanel2 = getView<View>(R.id.styleItemSelectPanel)
             val drumStyleItemData = mStyleData.firstOrNull { drumStyleItemData -> drumStyleItemData.styleId == styleId }
             drumStyleItemData?.let {
                 if (!result.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
             val selectedStyles = totalSelectedStyles.firstOrNull { data2 -> data2.isSelected }
             if (selectedStyles == null) drumStyleItemData?.presetList?.firstOrNull()?.isSelected = true
 
-            val adapter = (getView(R.id.stylePresetRv) as RecyclerView).adapter
+            val adapter = getView<RecyclerView>(R.id.stylePresetRv).adapter
             adapter?.notifyDataSetChanged()
 
             stylePanel.visibility = View.GONE
@@ -136,7 +136,7 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
 
     override fun initView() {
         get<EventBusUtil>().register(this)
-        baseBinding?.apply {
+        binding?.apply {
             isPaid = intentData.isPaid
 
             baseTitleLayout.setTitle(resources.getString(R.string.drum_setting_style))
@@ -219,13 +219,13 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
         override fun convert(holder: ViewHolder, data: NewDrumStyleData, position: Int) {
             val stylePanel = holder.getView<View>(R.id.styleItemPanel)
             val stylePanel2 = holder.getView<View>(R.id.styleItemSelectPanel)
-            val styleImg = holder.getView(R.id.styleImg) as ImageView
-            val styleNameTv = holder.getView(R.id.styleNameTv) as TextView
-            val styleImg2 = holder.getView(R.id.styleImgSelect) as ImageView
-            val styleNameSelectTv = holder.getView(R.id.styleNameSelectTv) as TextView
+            val styleImg = holder.getView<ImageView>(R.id.styleImg)
+            val styleNameTv = holder.getView<TextView>(R.id.styleNameTv)
+            val styleImg2 = holder.getView<ImageView>(R.id.styleImgSelect)
+            val styleNameSelectTv = holder.getView<TextView>(R.id.styleNameSelectTv)
             holder.setVisible(R.id.vipImgSelect, data.vipType == 1)
             holder.setVisible(R.id.vipImgSelect2, data.vipType == 1)
-            val rv = holder.getView(R.id.stylePresetRv) as RecyclerView
+            val rv = holder.getView<RecyclerView>(R.id.stylePresetRv)
             rv.layoutManager = FixLinearLayoutManager(context)
             // Gives every style a non-null preset list before its row is bound, so the preset
             // adapter has a list to hold and the presetList!! calls in onGetNewDrumStylePresetList

@@ -3,7 +3,7 @@ package com.elterio.enyamusic.tools.activity
 import app.util2.ToastUtils
 import com.elterio.enyamusic.common.model.ResDownloadModel
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.utils.DrumResDownloadManager
+import app.audio.DrumResourceDownloader
 import kotlin.math.roundToInt
 
 /**
@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 internal class StyleDownloadCallback(
     private val activity: NewDrumActivity,
     private val onFinish: (() -> Unit)?
-) : DrumResDownloadManager.IDrumDownloadCallBack {
+) : DrumResourceDownloader.DownloadCallback {
     var errorCount = 0
     var finishCount = 0
     var downloadCount = 0

@@ -10,7 +10,7 @@ class GoToOpenClickListener(private val action: (View) -> Unit, private val targ
     View.OnClickListener {
     override fun onClick(v: View) {
         // Passes the stored target view on to the action, not the clicked v.
-        if (!AppUtils2.isFastDoubleClick()) {
+        if (!AppUtils2.isDoubleClick()) {
             action.invoke(target)
         }
     }

@@ -16,7 +16,7 @@ import app.util2.NumberUtils
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.widget.ArcSeekBar
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.LayoutDrumSeekViewBinding
+import app.ui.binding2.DrumSeekViewBinding
 import kotlin.math.roundToInt
 
 class NewDrumSeekView @JvmOverloads constructor(
@@ -27,8 +27,8 @@ class NewDrumSeekView @JvmOverloads constructor(
         fun onBpmChanged(progress: Int)
     }
 
-    private var viewBinding: LayoutDrumSeekViewBinding =
-        LayoutDrumSeekViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private var viewBinding: DrumSeekViewBinding =
+        DrumSeekViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var iDrumSeekCallBack: IDrumSeekCallBack? = null
 

@@ -236,7 +236,7 @@ class NewDrumView @JvmOverloads constructor(
                     drumWavFile.delete()
                 }
                 drumPlayServiceBinder?.exportToWav(
-                    MediaUtils.getDrumPathFromCache(
+                    MediaUtils.getDrumPath(
                         context,
                         currentSelectedTime.downFileName
                     ),

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.tools.adapter.DrumFlowerTagAdapter
-import com.elterio.enyamusic.tools.databinding.DrumFlowerSelectFilterViewLayoutBinding
+import app.ui.binding2.DrumFlowerSelectFilterViewBinding
 import com.elterio.enyamusic.tools.model.DrumFlowerTagModel
 import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.flowlayout.FlowLayout
@@ -33,7 +33,7 @@ class DrumFlowerSelectFilterView @JvmOverloads constructor(
         this.iDrumFlowerFilterView = iDrumFlowerFilterView
     }
 
-    private val viewBinding = DrumFlowerSelectFilterViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = DrumFlowerSelectFilterViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var isNeedReset = true
     private val styleTagPositionTempList = ArrayList<Boolean>()
     private val beatTagPositionTempList = ArrayList<Boolean>()

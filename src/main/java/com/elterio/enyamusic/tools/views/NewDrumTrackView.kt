@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.ViewHigherDrumTrackBinding
+import app.ui.binding2.HigherDrumTrackViewBinding
 import com.elterio.enyamusic.tools.model.NewDrumTrackModel
 import app.common.ui.dialog.EnyaCustomViewDialog as CustomViewDialog
 import app.util2.AppUtils2
@@ -32,8 +32,8 @@ class NewDrumTrackView @JvmOverloads constructor(
 
     private var iDrumTrackView: IDrumTrackView? = null
 
-    private val viewBinding: ViewHigherDrumTrackBinding =
-        ViewHigherDrumTrackBinding.inflate(LayoutInflater.from(context), this, true);
+    private val viewBinding: HigherDrumTrackViewBinding =
+        HigherDrumTrackViewBinding.inflate(LayoutInflater.from(context), this, true);
 
     // 数据模型
     var trackModel: NewDrumTrackModel = NewDrumTrackModel.defaultTrackModel()

@@ -10,7 +10,7 @@ import app.util.MediaUtils
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum.DrumStatus
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.ViewNewerDrumControllerBinding
+import app.ui.binding2.NewerDrumControllerBinding
 import com.elterio.enyamusic.tools.drum.NewDrumSeekView
 import org.koin.core.component.KoinComponent
 import kotlin.math.roundToInt
@@ -26,8 +26,8 @@ class NewerDrumControllerView @JvmOverloads constructor(
         fun start()
     }
 
-    private val viewBinding: ViewNewerDrumControllerBinding =
-        ViewNewerDrumControllerBinding.inflate(
+    private val viewBinding: NewerDrumControllerBinding =
+        NewerDrumControllerBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

@@ -15,7 +15,7 @@ import com.elterio.enyamusic.common.model.BaseMidiData
 import com.elterio.enyamusic.common.model.NewDrumMidiData
 import app.util.ImageLoader
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.ViewNewerDrumSettingBinding
+import app.ui.binding2.NewerDrumSettingBinding
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import common.ui.utils.setOnSingleClickListener
@@ -32,8 +32,8 @@ class NewerDrumSettingView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr), KoinComponent {
 
-    private val viewBinding: ViewNewerDrumSettingBinding =
-        ViewNewerDrumSettingBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding: NewerDrumSettingBinding =
+        NewerDrumSettingBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val styles = arrayListOf<NewDrumMidiData>()
 

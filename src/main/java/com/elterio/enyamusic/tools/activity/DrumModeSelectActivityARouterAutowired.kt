@@ -1,0 +1,18 @@
+package com.elterio.enyamusic.tools.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elterio.enyamusic.common.model.trans.TransDrumData
+
+/**
+ * Fills intentData from the launching intent's serializable "intentData" extra.
+ */
+class `DrumModeSelectActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as DrumModeSelectActivity
+        substitute.intentData = substitute.intent.getSerializableExtra("intentData") as TransDrumData? ?: TransDrumData()
+    }
+}

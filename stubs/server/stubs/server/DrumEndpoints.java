@@ -1,0 +1,103 @@
+// Stand-in for the app's HTTP API server: the drum machine's catalog (styles, presets, kits, patterns)
+// and each user's favourite patterns (infoType 7).
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class DrumEndpoints {
+    private final List<Map<String, Object>> styles = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> presets = new HashMap<>(); // styleId -> presets
+    private final List<Map<String, Object>> kits = new ArrayList<>();
+    private final Map<String, Map<String, Object>> midis = new LinkedHashMap<>(); // midiId -> pattern
+    private final Map<String, Set<String>> favourites = new HashMap<>(); // userId -> midiIds, in order
+
+    DrumEndpoints(StubServer s) {
+        style("1", "流行", 0, "4/4", 96);
+        style("2", "摇滚", 0, "4/4", 120);
+        style("3", "爵士", 1, "3/4", 140);
+        kit("1", "标准鼓组", 0);
+        kit("2", "爵士鼓组", 1);
+        s.route("/api/content/drumTwo/drumStyleList", r -> withRead(styles));
+        s.route("/api/content/drumTwo/drumStyleConfigList", r -> presets.getOrDefault(r.need("styleId"), List.of()));
+        s.route("/api/content/drumGroup/list", r -> withRead(kits));
+        s.route("/api/content/drumTwo/isFavorite", r -> fav(s.userId(r)).contains(r.need("id")));
+        s.route("/api/content/user/favorite/updateStatus", r -> {
+            if (!"7".equals(r.get("infoType"))) throw new StubServer.ApiError(StubServer.BAD, "不支持的收藏类型");
+            String id = r.need("infoId");
+            if (!midis.containsKey(id)) throw new StubServer.ApiError(StubServer.NOT_FOUND, "鼓点不存在");
+            Set<String> f = fav(s.userId(r));
+            if ("1".equals(r.need("updateStatus"))) f.add(id); else f.remove(id);
+            return null;
+        });
+        s.route("/api/content/user/favorite/collectList/v2", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : fav(s.userId(r))) list.add(midis.get(id));
+            return StubServer.page(list, Integer.parseInt(r.need("page")), 20);
+        });
+    }
+
+    private Set<String> fav(String userId) { return favourites.computeIfAbsent(userId, k -> new LinkedHashSet<>()); }
+
+    /** VIP items (vipType 1) are unlocked (isRead) only for a VIP; this server has no VIP users. */
+    private static List<Map<String, Object>> withRead(List<Map<String, Object>> items) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> item : items) {
+            Map<String, Object> m = new LinkedHashMap<>(item);
+            m.put("isRead", ((Integer) item.get("vipType")) == 0);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private void style(String id, String name, int vipType, String beat, int bpm) {
+        List<Map<String, Object>> tracks = new ArrayList<>();
+        for (String type : new String[]{"Intro", "Section", "Outro"}) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("styleId", id);
+            m.put("midiId", id + "-" + type);
+            m.put("midiName", name + type);
+            m.put("midiUrl", "/files/drum/" + id + "-" + type + ".mid");
+            m.put("beat", beat);
+            m.put("bpm", bpm);
+            m.put("type", type);
+            m.put("vipType", vipType);
+            midis.put((String) m.get("midiId"), m);
+            tracks.add(m);
+        }
+        List<Map<String, Object>> ps = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("id", id + "-p" + i);
+            p.put("styleId", id);
+            p.put("name", name + " " + i);
+            p.put("bpm", bpm + (i - 1) * 10);
+            p.put("beat", beat);
+            p.put("configJson", tracks);
+            ps.add(p);
+        }
+        presets.put(id, ps);
+        Map<String, Object> st = new LinkedHashMap<>();
+        st.put("styleId", id);
+        st.put("styleName", name);
+        st.put("coverUrl", "");
+        st.put("vipType", vipType);
+        st.put("defaultConfig", ps.get(0));
+        styles.add(st);
+    }
+
+    private void kit(String id, String name, int vipType) {
+        Map<String, Object> k = new LinkedHashMap<>();
+        k.put("id", id);
+        k.put("name", name);
+        k.put("coverUrl", "");
+        k.put("sf2Url", "/files/drum/kit" + id + ".sf2");
+        k.put("vipType", vipType);
+        kits.add(k);
+    }
+}
