@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 
 @Route(path = "/tool/drum/flower_setting")
-class DrumFlowerSettingFragment : BaseBindingFragment<DrumFlowerSettingBinding>(), DrumFlowerSettingPresenter.DrumFlowerSettingView {
+class DrumFlowerSettingFragment : BaseBindingFragment<DrumFlowerSettingBinding>(), DrumFlowerSettingPresenter.IDrumFlowerSettingView {
 
     private var selectedMidi: FlowerMidiData? = null
     /**
@@ -130,7 +130,7 @@ class DrumFlowerSettingFragment : BaseBindingFragment<DrumFlowerSettingBinding>(
 
     private fun refreshFlowerList() {
         binding?.apply {
-            enyaErrorView.hideError()
+            enyaErrorView.hide()
             flowerMidiList.apply {
                 clear()
                 // Safe to unwrap because currentBeat is only ever set from flowerMap's own keys.
@@ -217,7 +217,7 @@ class DrumFlowerSettingFragment : BaseBindingFragment<DrumFlowerSettingBinding>(
                 // The url is null when no switch with this id exists, and it is passed on
                 // unchanged.
                 val url = switchList.firstOrNull { it.switchId == "youzanPedalBuyUrl" }?.status
-                ARouterUtil.goToBuyUrl(url)
+                ARouterUtil.goToYouzanShop(url)
             }
         }
     }

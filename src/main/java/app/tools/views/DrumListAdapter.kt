@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter as LayoutItemAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder as CommonViewHolder
-import app.popup.Popup.PopupBuilder
 import app.util.UserSPUtil as UserSpUtil
 import app.util2.AppUtils2
 import app.util2.StringUtils
@@ -80,11 +79,9 @@ class DrumListAdapter(
 
             iDrumListCallBack.onDrumUpdateName(id, name)
         }
-        PopupBuilder(context)
-            .isWindow(true)
-            .isFullScreen(true)
-            .contentView(innerView)
-            .build()
+        com.lxj.xpopup.XPopup.Builder(context)
+            .asCustom(innerView)
+            .show()
     }
 
     override fun convert(holder: CommonViewHolder?, data: BaseMidiData?, position: Int) {
@@ -154,7 +151,7 @@ class DrumListAdapter(
                 // Taps on items whose status is not 1 are ignored.
                 if (isFavor) {
                     //是我的收藏页面，如果是VIP鼓点，且自己不是VIP，需要弹出VIP提示框
-                    if (data.isRead || UserSpUtil.isVip) {
+                    if (data.isRead || UserSpUtil.isVip()) {
                         //已经是VIP跳转
                         iDrumListCallBack.onDrumSelect(data)
                     } else {

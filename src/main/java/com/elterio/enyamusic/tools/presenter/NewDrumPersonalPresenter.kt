@@ -56,11 +56,11 @@ class NewDrumPersonalPresenter(
                 override fun onError(code: String, msg: String) {
                     // Requires the presenter's coroutineScope to be a BaseBindingActivity, since
                     // the cast throws otherwise; the string resource is resolved through it.
-                    ToastUtils.ToastHelper.showToast((coroutineScope as BaseBindingActivity).resources.getString(
+                    ToastUtils.ToastHelper.showToast((coroutineScope as BaseBindingActivity<*>).resources.getString(
                         R.string.drum_save_failed))
                 }
                 override fun onSuccess(code: String, result: Any?) {
-                    ToastUtils.ToastHelper.showToast((coroutineScope as BaseBindingActivity).resources.getString(R.string.drum_save_success))
+                    ToastUtils.ToastHelper.showToast((coroutineScope as BaseBindingActivity<*>).resources.getString(R.string.drum_save_success))
                     // Passes the preset's name so the view can show the saved name without another
                     // fetch.
                     iNewDrumPersonalView.onEditUserDrum(id, defaultConfig.name)
@@ -81,9 +81,8 @@ class NewDrumPersonalPresenter(
                 }
                 override fun onError(code: String, msg: String) {
                     super.onError(code, msg)
-                    // Here the view, not the scope, must be a BaseBindingActivity for this cast to
-                    // succeed.
-                    ToastUtils.ToastHelper.showToast((iNewDrumPersonalView as BaseBindingActivity).resources.getString(
+                    // The view is a fragment; the string comes from the scope, the activity.
+                    ToastUtils.ToastHelper.showToast((coroutineScope as BaseBindingActivity<*>).resources.getString(
                         R.string.loop_file_list_delete_fail))
                 }
             }
