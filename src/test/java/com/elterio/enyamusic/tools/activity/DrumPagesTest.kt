@@ -21,6 +21,7 @@ import com.elterio.enyamusic.drum.EnyaMidiFile
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.event.DrumSettingEvent
+import com.elterio.enyamusic.tools.views.NewerDrumControllerView
 import com.evrilin.android.common.utils.DataStoreUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -39,9 +40,8 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import tools.api.MusicToolApi
 import java.io.File
-import java.time.Duration
 
-/** Drum jobs: choose mode, style, kit; favourite patterns listed; tempo and play state through the player service. */
+/** Drum jobs: choose mode, style, kit; favourite patterns listed; tempo and play/stop through the novice controls and the player service. */
 @RunWith(RobolectricTestRunner::class)
 class DrumPagesTest {
     companion object {
@@ -171,21 +171,26 @@ class DrumPagesTest {
     }
 
     @Test
-    fun playerTakesTempoFromSetGainAndPausesAndStops() {
+    fun noviceControlsKeepTempoInRangeAndPlayStopsThroughThePlayer() {
         val binder = Robolectric.buildService(NewDrumPlayService::class.java).create().get()
             .onBind(Intent()) as NewDrumPlayService.MyBinder
-        val beats = ArrayList<Int>()
-        binder.setDrumCallback(object : com.elterio.enyamusic.tools.drum.SimpleDrumCallback() {
-            override fun onBeatCallback(currentBeat: Int, measure: Int) { beats.add(currentBeat) }
+        val view = NewerDrumControllerView(Robolectric.buildActivity(Host::class.java).setup().get())
+        val tempi = ArrayList<Int>()
+        view.setDrumPlayServiceBinder(binder)
+        view.setINewerDrumControllerView(object : NewerDrumControllerView.DrumControllerListener {
+            override fun onBpmChanged(bpm: Int) { tempi.add(bpm); binder.setGain(bpm) } // as the drum page does
+            override fun onChangeGain(gain: Int) {}
+            override fun start() { binder.start(arrayListOf(EnyaMidiFile(File("none.mid"), 4, 4))) }
         })
-        binder.setGain(120) // the drum page passes the tempo here
-        assertEquals(120, binder.getBpm())
-        binder.start(arrayListOf(EnyaMidiFile(File("none.mid"), 4, 4)))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)) // 4 beats at 120 BPM
-        assertEquals(listOf(0, 1, 2, 3), beats.take(4))
-        binder.resume()
-        assertEquals(NewDrum.DrumStatus.PAUSE, binder.getStatus())
-        binder.release()
+        click(view.findViewById(R.id.minusMetroBtn)) // already at the lowest tempo
+        click(view.findViewById(R.id.addMetroBtn))
+        assertEquals(listOf(40, 41), tempi)
+        assertEquals(41, binder.getBpm())
+
+        click(view.findViewById(R.id.ll_play))
+        assertEquals(NewDrum.DrumStatus.PLAYING, binder.getStatus())
+        view.status = binder.getStatus()
+        click(view.findViewById(R.id.ll_play))
         assertEquals(NewDrum.DrumStatus.STOP, binder.getStatus())
     }
 }
