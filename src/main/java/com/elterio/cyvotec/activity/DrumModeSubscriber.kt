@@ -14,16 +14,16 @@ internal suspend fun CoroutineScope.DrumModeSubscriber(activity: MyDrumActivity)
         activity.drumPlayServiceBinderOf()?.release()
         // true selects the higher fragment and false the newer one.
         activity.setCurrentFragmentOf(if (drumMode) activity.higherDrumFragmentOf() else activity.newerDrumFragmentOf())
-        activity.supportFragmentManager.p().apply {
-            if (activity.supportFragmentManager.o0("NEWER") == null) {
-                h(R.id.containerView, activity.newerDrumFragmentOf(),"NEWER")
+        activity.supportFragmentManager.beginTransaction().apply {
+            if (activity.supportFragmentManager.findFragmentByTag("NEWER") == null) {
+                add(R.id.containerView, activity.newerDrumFragmentOf(),"NEWER")
             }
-            if (activity.supportFragmentManager.o0("HIGHER") == null) {
-                h(R.id.containerView, activity.higherDrumFragmentOf(),"HIGHER")
+            if (activity.supportFragmentManager.findFragmentByTag("HIGHER") == null) {
+                add(R.id.containerView, activity.higherDrumFragmentOf(),"HIGHER")
             }
-            z(activity.higherDrumFragmentOf())
-            z(activity.newerDrumFragmentOf())
-            U(activity.currentFragmentOf()!!)
+            hide(activity.higherDrumFragmentOf())
+            hide(activity.newerDrumFragmentOf())
+            show(activity.currentFragmentOf()!!)
             // getData runs on Main after a 200 ms delay. It is launched in the outer scope so
             // collection is not held up.
             this@DrumModeSubscriber.launch(Dispatchers.Main) {
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.DrumModeSubscriber(activity: MyDrumActivity)
                 }
                 activity.currentFragmentOf()!!.getData()
             }
-        }.r()
+        }.commit()
         activity.drumTitleRightViewOf()?.setModeUi(drumMode)
         // Stored mode: 2 for higher, 1 for newer
         DataStoreUtils.put("KEY_DRUM_MODE", if (activity.viewModelOf().higherModeFlow().value) 2 else 1)

@@ -189,6 +189,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
                 }
             )
         }
+        get<app.util2.EventBus>().register(this)
         subscribe()
         // Stored value 2 selects the mode; the default of 1, or any other value, gives false.
         val mode = DataStoreUtils.get("KEY_DRUM_MODE", 1) == 2
@@ -201,7 +202,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
 
     override fun isPlaying(): Boolean {
         // The pre-beat count-in counts as playing, even though the service is not yet PLAYING.
-        return drumPlayServiceBinder?.status == NewDrum.DrumStatus.PLAYING || isCountDowning
+        return drumPlayServiceBinder?.getStatus() == NewDrum.DrumStatus.PLAYING || isCountDowning
     }
 
     /**
@@ -224,7 +225,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         drumDownDataModels: ArrayList<DrumDownDataModel>,
         downBlock: (() -> Unit)?
     ) {
-        launch(Dispatchers.e()) {
+        launch(Dispatchers.Main) {
             // Any running download is cancelled first, so only the latest style request can
             // complete.
             DrumDownUtil.downloadExit()
@@ -242,7 +243,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         // Set before the count-in starts so isPlaying is true during it; onFinish clears it before
         // the drum starts.
         isCountDowning = true
-        newDrumCountDownPlayer.start(drumPlayServiceBinder!!.bpm,
+        newDrumCountDownPlayer.start(drumPlayServiceBinder!!.getBpm(),
             preBeatDuration, preBeatCount,
             object : NewDrumCountDownPlayer.Callback {
                 override fun onFinish() {
@@ -270,7 +271,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
                     )
                     it.loadSf2(soundBankPath)
                 }
-                drumPlayServiceBinder?.gain = bpm
+                drumPlayServiceBinder?.setGain(bpm)
                 if (isPreBeatOpen) {
                     startPlay(preBeatDuration, preBeatCount)
                 } else {
@@ -289,8 +290,8 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
                 // Nothing starts when there is no current fragment or its drum data is null or
                 // empty.
                 if (!drumData.isNullOrEmpty()) {
-                    drumPlayServiceBinder?.start(drumData,
-                        recordLoopCount = meFragment.getLoop())
+                    drumPlayServiceBinder?.setLoop(meFragment.getLoop())
+                    drumPlayServiceBinder?.start(drumData)
                 }
             }
         }
@@ -313,17 +314,17 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
     }
 
     private fun subscribe() {
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             // The three state streams are collected in separate coroutines so none blocks the
             // others.
             launch {
-                drumUiStateGroup2()
+                DrumUiStateSubscriber(this@MyDrumActivity)
             }
             launch {
-                drumVipState()
+                DrumVipStateSubscriber(this@MyDrumActivity)
             }
             launch {
-                drumModeState()
+                DrumModeSubscriber(this@MyDrumActivity)
             }
         }
     }
@@ -334,7 +335,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewDrumStopEvent(event: NewDrumStopEvent) {
-        if (drumPlayServiceBinder?.status == NewDrum.DrumStatus.PLAYING) {
+        if (drumPlayServiceBinder?.getStatus() == NewDrum.DrumStatus.PLAYING) {
             drumPlayServiceBinder?.resume()
         }
     }
