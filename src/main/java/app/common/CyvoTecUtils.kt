@@ -5,7 +5,7 @@ import android.content.Context
 import app.config2.AppConstants
 import app.music.view.VipTipsDialog
 import app.util.ARouterUtil
-import app.util.DomainConfig
+import app.util.UrlConfig as DomainConfig
 import app.util.UserSPUtil as UserSpUtil
 import app.util2.AppUtils
 import app.util2.EventBus
@@ -24,7 +24,7 @@ object CyvoTecUtils : KoinComponent {
     private fun showConfirmDialog(){
         val activity: Activity = TopActivityHolder.getInstance().activity
         VipTipsDialog(activity).apply {
-            setListener(object : VipTipsDialog.VipTipsListener {
+            mIMusicPlanetVipTipsDialog = object : VipTipsDialog.IMusicPlanetVipTipsDialog {
                 override fun onClickGoToVipBtn() {
                     ARouterUtil.goToVip()
                     dismiss()
@@ -33,7 +33,7 @@ object CyvoTecUtils : KoinComponent {
                 override fun onClickCancelBtn() {
                     dismiss()
                 }
-            })
+            }
         }.also { it.show() }
     }
 
@@ -60,7 +60,7 @@ object CyvoTecUtils : KoinComponent {
         }
 
         //非VIP用户，显示提示框，不能再操作
-        if (!UserSpUtil.isVip() && TopActivityHolder.getInstance().activity is BaseBindingActivity){
+        if (!UserSpUtil.isVip() && TopActivityHolder.getInstance().activity is BaseBindingActivity<*>){
             // The dialog is built on the top activity's UI thread, so this check can be called
             // from any thread.
             TopActivityHolder.getInstance().activity.runOnUiThread {

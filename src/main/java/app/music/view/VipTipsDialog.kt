@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.common.ui.dialog.BaseEnyaDialog as BaseAppDialog
-import app.music.databinding.VipTipsDialogLayoutBinding
+import app.ui.binding3.VipTipsDialogBinding as VipTipsDialogLayoutBinding
 import app.util2.AppUtils2
 import app.util2.Logger
 import com.elterio.cyvotec.R

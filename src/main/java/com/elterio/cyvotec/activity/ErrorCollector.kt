@@ -1,16 +1,16 @@
 package com.elterio.cyvotec.activity
 
 import app.util.PermissionHelper
+import app.metronome.vm.MutableEvent
 import com.elterio.enyamusic.tools.vm.TunerEvent
-import com.elterio.enyamusic.tools.vm.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class ErrorCollector(private val activity: MyTunerActivity): FlowCollector<UiState<*>> {
-    override suspend fun emit(value: UiState<*>) {
+class ErrorCollector(private val activity: MyTunerActivity): FlowCollector<MutableEvent<*>> {
+    override suspend fun emit(value: MutableEvent<*>) {
         // Only a PermissionRequired event is handled. Other states and events are dropped without
         // effect.
         when (value) {
-            is UiState.EventValue<*> -> {
+            is MutableEvent.EventValue<*> -> {
                 when (value.value) {
                     is TunerEvent.Prompt.PermissionRequired -> {
                         // Runs on every PermissionRequired event; nothing here suppresses repeated
@@ -19,6 +19,7 @@ class ErrorCollector(private val activity: MyTunerActivity): FlowCollector<UiSta
                     }
                 }
             }
+            else -> {}
         }
     }
 }

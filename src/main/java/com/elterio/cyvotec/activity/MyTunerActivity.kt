@@ -24,7 +24,7 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
     companion object {
         /** The tuner has the microphone: load its prompt and reference sounds. */
         fun refreshTunerState(activity: MyTunerActivity) {
-            TunerSoundPoolUtils.getInstance()?.init(activity)
+            TunerSoundPoolUtils.instance?.init(activity)
         }
     }
 

@@ -2,6 +2,7 @@ package com.elterio.cyvotec.activity
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import app.metronome.vm.TunerViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -23,13 +24,12 @@ class TunerViewModelFactory(
      */
     override fun invoke(): ViewModelProvider.Factory {
         // Koin's view-model factory for TunerViewModel
-        return q.g.c.c.e.a.a.a(
+        return getViewModelFactory(
             owner,
             TunerViewModel::class,
             qualifier,
             parameters,
-            null,
-            scope
+            scope = scope
         )
     }
 }

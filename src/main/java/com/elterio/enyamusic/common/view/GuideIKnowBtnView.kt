@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.elterio.enyamusic.common.databinding.GuideIknowBtnLayoutBinding
+import app.ui.binding.GuideIknowBtnBinding as GuideIknowBtnLayoutBinding
 
 class GuideIKnowBtnView @JvmOverloads constructor(
     context: Context,

@@ -76,7 +76,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
                         // The dialog is built once and reused on later toggles. Its callbacks hold
                         // this switchView.
                         if (indexEnterTipDialog == null) {
-                            indexEnterTipDialog = EnyaCommonDialog.Builder(this@TunerActivity)
+                            indexEnterTipDialog = EnyaCommonDialog.Companion.Builder(this@TunerActivity)
                                     .setMsgContent("是否将调音器设置为APP默认首页？设置后，下次打开APP将会默认进入调音器")
                                     .setCancelContent("取消")
                                     .setConfirmContent("确认")
@@ -110,7 +110,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
                 if (get<AppSettingModel>().isInternationApp) {
                     titleRightView.findViewById<View>(R.id.tunerTitleRightPanel).visibility = View.GONE
                 }
-                setCustomRightView(titleRightView)
+                addRightView(titleRightView)
             }
         }
     }
