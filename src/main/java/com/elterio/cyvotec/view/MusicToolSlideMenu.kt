@@ -56,6 +56,7 @@ class MusicToolSlideMenu @JvmOverloads constructor(
 
             userInfoPanel.setOnSingleClickListener { open("com.elterio.cyvotec.activity.MusicToolUserEditActivity") }
             goToVipCenterBtn.setOnSingleClickListener { ARouterUtil.goToVip() }
+            editUserPhone.setOnSingleClickListener { open("com.elterio.enyamusic.me.activity.UpdatePhoneActivity") }
             editPasswordPhone.setOnSingleClickListener { open("com.elterio.enyamusic.me.activity.NewPwdActivity") }
             contactUsItem.setOnSingleClickListener { open("com.elterio.enyamusic.me.activity.ContactUsActivity") }
             aboutUsItem.setOnSingleClickListener { ARouterUtil.goToAbout() }
