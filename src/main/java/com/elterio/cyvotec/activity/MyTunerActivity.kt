@@ -68,6 +68,13 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
         }
     }
 
+    override fun onBackPressed() {
+        // a shown teaching video takes the back press first
+        if (toolFragment?.isCanBack() != false) {
+            super.onBackPressed()
+        }
+    }
+
     override fun onRestart() {
         super.onRestart()
         // a permission granted in the system settings reaches enabledFlow

@@ -2,6 +2,7 @@ package com.elterio.cyvotec.activity
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -99,6 +100,28 @@ class ToolHomeTest {
         waitFor { target.text.toString() == "A" && cents.text.isNotEmpty() }
         assertEquals("+3", cents.text.toString()) // +31 cents shown in tens
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tv_tuner_low).visibility) // too high: loosen
+        (home.getTunerFragment() as TunerFragment).clearAll()
+    }
+
+    @Test
+    fun withoutTheMicrophoneTheHomeAsksForItAndTunesOnceGranted() {
+        hear(110.0)
+        val home = Robolectric.buildActivity(MyTunerActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tips = home.findViewById<View>(R.id.ll_tuner_bottom).findViewById<TextView>(R.id.tv_tips)
+        assertEquals(home.getString(R.string.permission_micro_title), tips.text.toString())
+        tips.performClick() // the panel's tip asks for the microphone
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(3001, asked.requestCode)
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.RECORD_AUDIO))
+        val target = home.findViewById<TextView>(R.id.tv_target)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(target.text.isEmpty()) // the tuner waits for the permission
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        home.onRequestPermissionsResult(3001, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor { target.text.toString() == "A" }
         (home.getTunerFragment() as TunerFragment).clearAll()
     }
 
