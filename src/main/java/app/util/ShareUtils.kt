@@ -46,13 +46,13 @@ object ShareUtils {
         // it, and copy uses only shareUrl. Any exception is logged and not rethrown.
         try {
             if (shareChannel == WECHAT_FRIEND_SHARE_IMG_TYPE) {
-                WxManager.getInstance().shareWxFriendWithImg(context, bitmap = shareBitmap)
+                WxManager.instance.shareWxFriendWithImg(context, bitmap = shareBitmap)
             } else if (shareChannel == WECHAT_TIMELINE_SHARE_IMG_TYPE) {
-                WxManager.getInstance().shareWxTimeLineWithImg(context, bitmap = shareBitmap)
+                WxManager.instance.shareWxTimeLineWithImg(context, bitmap = shareBitmap)
             } else if (shareChannel == WECHAT_FRIEND_SHARE_TYPE) {
-                WxManager.getInstance().shareWxFriend(context, title, content, shareUrl, shareIcon)
+                WxManager.instance.shareWxFriend(context, title, content, shareUrl, shareIcon)
             } else if (shareChannel == WECHAT_TIMELINE_SHARE_TYPE) {
-                WxManager.getInstance().shareWxTimeLine(context, title, content, shareUrl, shareIcon)
+                WxManager.instance.shareWxTimeLine(context, title, content, shareUrl, shareIcon)
             } else if (shareChannel == COPY_SHARE_TYPE) {
                 AppUtils2.copyToClipboard(context, shareUrl)
                 ToastUtils.toastHelper.show("复制成功")

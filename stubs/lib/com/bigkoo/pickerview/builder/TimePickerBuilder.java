@@ -83,6 +83,17 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder isDialog(boolean dialog) {
+        options.isDialog = dialog;
+        return this;
+    }
+
+    /** Unit label (年/月/日) only on the centre row. */
+    public TimePickerBuilder isCenterLabel(boolean centerLabel) {
+        options.isCenterLabel = centerLabel;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(options);
     }

@@ -28,4 +28,6 @@ public class PickerOptions {
     public int itemsVisibleCount = 9;
     public boolean cyclic;
     public boolean cancelable = true;
+    public boolean isDialog;
+    public boolean isCenterLabel = true;
 }

@@ -18,7 +18,7 @@ import com.elterio.enyamusic.common.R
 class CommonDarkDialog @JvmOverloads private constructor(
     private val activity: Activity,
     themeResId: Int = R.style.DialogStyle
-) : BaseDialog(activity, themeResId) {
+) : BaseEnyaDialog(activity, themeResId) {
 
     private var binding: DarkDialogBinding? = null
 

@@ -21,7 +21,7 @@ import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.event.UserChangeAndUpdateEvent
 import com.elterio.enyamusic.common.event.UserChangeEvent
 import com.elterio.enyamusic.common.model.UploadResult
-import com.elterio.enyamusic.me.databinding.ActivityUserEditBinding
+import app.me.binding.UserEditBinding as ActivityUserEditBinding
 import com.elterio.enyamusic.me.model.address.City
 import com.elterio.enyamusic.me.model.address.Province
 import com.elterio.enyamusic.me.presenter.UserEditPresenter
@@ -59,10 +59,10 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
                 )
             }
                 .setLayoutRes(R.layout.layout_picker_address) { v: View -> bindAreaPickerView(v) }
-                .n(Color.parseColor("#ff1B1C1D"))
-                .C(0xFF333333.toInt())
+                .setDividerColor(Color.parseColor("#ff1B1C1D"))
+                .setTextColorCenter(0xFF333333.toInt())
                 .setContentTextSize(16)
-                .C(Color.parseColor("#ff648FFF"))
+                .setTextColorCenter(Color.parseColor("#ff648FFF"))
                 .setLineSpacingMultiplier(3f)
                 .build()
             // This is built only once, from the lists filled in initData. Later changes to
@@ -71,7 +71,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
         }
 
         // 回显当前选中的省市
-        val region: String = UserSpUtil.user.region
+        val region: String = UserSpUtil.getUser().region
         if (StringUtils.isNotBlank(region)) {
             // The region is stored as "province-city", the format onAreaSelected writes. A value
             // that does not split into exactly two parts gets no preselection, and the picker
@@ -119,7 +119,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
     private fun showBirthPicker() {
         val dateNow: Calendar = Calendar.getInstance()
         dateNow.time = Date()
-        val date: Calendar = DateUtils.parseCalendar(UserSpUtil.user.birthday, "yyyy-MM-dd")
+        val date: Calendar = DateUtils.parseCalendar(UserSpUtil.getUser().birthday, "yyyy-MM-dd")
         val dateStart: Calendar = Calendar.getInstance()
         // Kotlin turns this into Calendar.set(1993, 0, 1), with months starting at 0, so the date
         // is 1 January 1993. This start date applies only at build time, because the setDate below
@@ -138,17 +138,17 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
             }
                 .setLayoutRes(R.layout.layout_picker_time) { v: View -> bindTimePickerView(v) }
                 .setType(booleanArrayOf(true, true, true, false, false, false))
-                .v(true)
-                .e(true)
+                .isCyclic(true)
+                .setOutSideCancelable(true)
                 .setDate(dateStart)
                 .setRangDate(null, dateNow)
-                .n(Color.parseColor("#ff1B1C1D"))
+                .setDividerColor(Color.parseColor("#ff1B1C1D"))
                 .setContentTextSize(16)
-                .B(Color.parseColor("#ff648FFF"))
+                .setTextColorCenter(Color.parseColor("#ff648FFF"))
                 .setLineSpacingMultiplier(3f)
-                .q(5)
-                .d(false)
-                .f(false)
+                .setItemVisibleCount(5)
+                .isDialog(false)
+                .isCenterLabel(false)
                 .build()
         }
         // The wheel is reset to the stored birthday each time the picker is shown, not to the last
@@ -176,7 +176,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
     }
 
     private fun openDescriptionEditor() {
-        ARouterUtil.toEditDescription(binding?.tvDescription?.getText().toString())
+        ARouterUtil.goToUserEditDesc(binding?.tvDescription?.getText().toString())
     }
 
     private fun pickAvatar() {
@@ -219,14 +219,14 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
     }
 
     private fun openNameEditor() {
-        ARouterUtil.toEditName(UserSpUtil.user.nickname)
+        ARouterUtil.goToUserEditName(UserSpUtil.getUser().nickname)
     }
 
     private fun showSexPicker() {
         val sexPopView =
             NewChangeSexPopView(
                 this,
-                UserSpUtil.user.gender
+                UserSpUtil.getUser().gender
             ) { sex ->
                 userEditPresenter.updateUserInfo(
                     hashMapOf(
@@ -239,7 +239,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
 
     private fun setViewData() {
         binding?.let { binding ->
-            val user = UserSpUtil.user
+            val user = UserSpUtil.getUser()
             ImageLoader.loadImage(user.avatarUrl, binding.ivHead)
             binding.tvName2
                 .text = user.nickname
@@ -265,17 +265,17 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
         if (hashMap.containsKey("avatarUrl")) {
             val img = hashMap["avatarUrl"]
             ImageLoader.loadImage(img, binding?.ivHead)
-            UserSpUtil.user.avatarUrl = img ?: ""
+            UserSpUtil.getUser().avatarUrl = img ?: ""
             updateUserInfo()
         } else if (hashMap.containsKey("region")) {
             val region = hashMap["region"]
             binding?.tvArea?.text = region
-            UserSpUtil.user.region = region ?: ""
+            UserSpUtil.getUser().region = region ?: ""
             // This branch saves the user but posts no change events, unlike the other branches,
             // which go through updateUserInfo.
             UserSpUtil.saveUser()
         } else if (hashMap.containsKey("birthday")) {
-            val user = UserSpUtil.user
+            val user = UserSpUtil.getUser()
             user.birthday = hashMap["birthday"]?:""
             // Falls back to the raw stored string when the Chinese formatting yields a blank
             // result.
@@ -292,7 +292,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
                 2 -> binding?.tvSex?.text = "女"
                 else -> {}
             }
-            val user = UserSpUtil.user
+            val user = UserSpUtil.getUser()
 
             user.gender = sex
             updateUserInfo()

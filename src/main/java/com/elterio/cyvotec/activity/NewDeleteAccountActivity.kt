@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
-import com.elterio.enyamusic.me.databinding.DeleteAccountActivityLayoutBinding
+import app.me.binding.DeleteAccountActivityBinding as DeleteAccountActivityLayoutBinding
 import com.elterio.enyamusic.me.model.DeleteAccountInfoModel
 import com.elterio.enyamusic.me.presenter.DeleteAccountPresenter
 import com.elterio.enyamusic.me.view.DeleteAccountSelecteItemView
@@ -49,7 +49,7 @@ class NewDeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayout
 
     override fun onGetUserInfo(model: DeleteAccountInfoModel?) {
         binding?.let { mBinding->
-            mBinding.errorView.hideError()
+            mBinding.errorView.hide()
 
             if (model != null && !model.removeReasons.isNullOrEmpty()) {
                 mBinding.deleteContentPanel.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class NewDeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayout
             } else {
                 // With no model or no reasons, the panel stays hidden and only a retry hook is
                 // installed. That retry reloads through getData.
-                mBinding.errorView.setRetryListener{
+                mBinding.errorView.showError {
                     getData()
                 }
             }
@@ -142,7 +142,7 @@ class NewDeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayout
             mBinding.baseTitle.setBackClick {
                 finish()
             }
-            mBinding.baseTitle.init()
+            mBinding.baseTitle.showBackButton()
 
             mBinding.etContent.addTextChangedListener(textWatcher)
             mBinding.etContent.isEnabled = false
@@ -177,7 +177,7 @@ class NewDeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayout
     }
 
     private fun showDeleteAccountTipsDialog() {
-        EnyaCommonDialog.Builder(this)
+        EnyaCommonDialog.Companion.Builder(this)
             .setTitleContent("提示")
             .setMsgContent("是否确认注销")
             .setCancelContent("取消")

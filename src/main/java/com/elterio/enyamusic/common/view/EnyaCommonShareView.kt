@@ -102,11 +102,11 @@ class EnyaCommonShareView(context: Context) : BaseEnyaBottomPopupView(context), 
                 if (mShareBitmap != null){
                     // The listener is told before sharing starts, with the same channel that
                     // ShareUtils.share receives.
-                    mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.getWechatFriendImgShareType())
-                    ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.getWechatFriendImgShareType(), mShareIcon, mShareBitmap)
+                    mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.WECHAT_FRIEND_SHARE_IMG_TYPE)
+                    ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.WECHAT_FRIEND_SHARE_IMG_TYPE, mShareIcon, mShareBitmap)
                 }else{
-                    mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.getWechatFriendShareType())
-                    ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.getWechatFriendShareType(), mShareIcon)
+                    mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.WECHAT_FRIEND_SHARE_TYPE)
+                    ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.WECHAT_FRIEND_SHARE_TYPE, mShareIcon)
                 }
                 this@EnyaCommonShareView.dismiss()
             }
@@ -116,11 +116,11 @@ class EnyaCommonShareView(context: Context) : BaseEnyaBottomPopupView(context), 
             setOnClickListener {
                 if (AppUtils2.isDoubleClick()){ return@setOnClickListener }
                 if (mShareBitmap != null){
-                    mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.getWechatTimelineImgShareType())
-                    ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.getWechatTimelineImgShareType(), mShareIcon, mShareBitmap)
+                    mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.WECHAT_TIMELINE_SHARE_IMG_TYPE)
+                    ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.WECHAT_TIMELINE_SHARE_IMG_TYPE, mShareIcon, mShareBitmap)
                 }else{
-                    mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.getWechatTimelineShareType())
-                    ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.getWechatTimelineShareType(), mShareIcon)
+                    mIEnyaCommonShareView?.onClickShareBtn(mTitle, mContent, mShareUrl, mShareIcon, mShareBitmap, ShareUtils.WECHAT_TIMELINE_SHARE_TYPE)
+                    ShareUtils.share(this@EnyaCommonShareView.context, mTitle, mContent, mShareUrl, ShareUtils.WECHAT_TIMELINE_SHARE_TYPE, mShareIcon)
                 }
                 this@EnyaCommonShareView.dismiss()
             }

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.tab.TagImageSpan
+import com.elterio.enyamusic.common.view.expandabletextview.ExpandableTextCenterImageSpan
 import app.util.DensityUtils
 import com.elterio.enyamusic.common.R
 import java.util.regex.Pattern
@@ -79,7 +79,7 @@ class ImageTextView @JvmOverloads constructor(
             // width and height are in dp, and every tag image gets the same size.
             drawable.setBounds(0, 0, DensityUtils.dpToPx(width), DensityUtils.dpToPx(height))
             sbss.setSpan(
-                TagImageSpan(drawable),
+                ExpandableTextCenterImageSpan(drawable),
                 index, length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )

@@ -2,7 +2,7 @@ package com.elterio.enyamusic.common.view
 
 import android.content.Context
 import android.view.View
-import app.util2.ClickUtils
+import app.util2.AppUtils2
 
 import com.elterio.enyamusic.common.R
 
@@ -32,7 +32,7 @@ class MusicFeedBackItemDelView(context: Context,val position: Int) : BaseEnyaBot
         val tvDelete = findViewById<View>(R.id.tvDelete)
         tvDelete.setOnClickListener {
             // ignore rapid repeated clicks
-            if (!ClickUtils.isFastClick()) {
+            if (!AppUtils2.isDoubleClick()) {
                 // The listener is optional; it is called before dismiss, and without it a delete tap
                 // only runs dismiss.
                 iMusicFeedBackItemDelView?.onItemDel(position)
@@ -42,7 +42,7 @@ class MusicFeedBackItemDelView(context: Context,val position: Int) : BaseEnyaBot
 
         val tvCancel = findViewById<View>(R.id.tvCancel)
         tvCancel.setOnClickListener {
-            if (!ClickUtils.isFastClick()) {
+            if (!AppUtils2.isDoubleClick()) {
                 dismiss()
             }
         }

@@ -10,7 +10,7 @@ class MusicFeedBackSelectTypeView(context: Context): BaseEnyaBottomPopupView(con
     /**
      * Type 1 comes from the tvPic row and type 2 from the tvVideo row; cancel reports nothing.
      */
-    interface IMusicFeedBackSelect {
+    fun interface IMusicFeedBackSelect {
         fun onSelect(type: Int)
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
-import com.elterio.enyamusic.me.databinding.ContactUsLayoutBinding
+import app.me.binding.ContactUsBinding as ContactUsLayoutBinding
 import com.elterio.enyamusic.me.model.ContactUsModel
 import com.elterio.enyamusic.me.presenter.ContactUsPresenter
 import java.io.File
@@ -94,7 +94,7 @@ class ContactUsActivity : BaseBindingActivity<ContactUsLayoutBinding>(), Contact
                 .listener(object : RequestListener<File> {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?,
-                        target: Target<File>?, isFirstResource: Boolean
+                        target: Target<File>, isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves failure handling to Glide, and nothing is shown
                         // to the user.
@@ -102,8 +102,8 @@ class ContactUsActivity : BaseBindingActivity<ContactUsLayoutBinding>(), Contact
                     }
 
                     override fun onResourceReady(
-                        resource: File?, model: Any?, target: Target<File>?,
-                        dataSource: DataSource?, isFirstResource: Boolean
+                        resource: File, model: Any, target: Target<File>?,
+                        dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         val bitmap = BitmapFactory.decodeFile(resource?.absolutePath)
                         MediaUtils.saveBitmap(this@ContactUsActivity.applicationContext, bitmap, "contact_us.jpg")

@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import app.common.ui.dialog.EnyaCommonDialog
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.DeleteAccountActivityLayoutBinding
+import app.me.binding.DeleteAccountActivityBinding as DeleteAccountActivityLayoutBinding
 import com.elterio.enyamusic.me.model.DeleteAccountInfoModel
 import com.elterio.enyamusic.me.presenter.DeleteAccountPresenter
 import com.elterio.enyamusic.me.view.DeleteAccountSelecteItemView
-import com.library.android.common.utils.AppUtils
+import app.util2.AppUtils2
 import app.util2.ToastUtils
 import app.util2.AnalyticsTracker
 import org.koin.android.ext.android.get
@@ -29,12 +29,12 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
     private var otherReasonSelected = false
 
     override fun initView() {
-        mBinding?.run {
+        binding?.run {
             baseTitle.setTitle("注销账号")
             baseTitle.setBackClick {
                 finish()
             }
-            baseTitle.init()
+            baseTitle.showBackButton()
             etContent.addTextChangedListener(contentWatcher)
             // Editing stays off until "其他" is chosen, and the other items turn it off again.
             etContent.isEnabled = false
@@ -75,9 +75,9 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
 
         @SuppressLint("SetTextI18n")
         override fun afterTextChanged(s: Editable) {
-            mBinding?.confirmBtn?.isEnabled = s.length > 0
+            binding?.confirmBtn?.isEnabled = s.length > 0
             // Shows the current length against 500; for example, 12 characters read "12/500".
-            mBinding?.tvContentNum?.text = "${s.length}/500"
+            binding?.tvContentNum?.text = "${s.length}/500"
         }
     }
 
@@ -86,13 +86,13 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
     }
 
     override fun onGetUserInfo(model: DeleteAccountInfoModel?) {
-        mBinding?.run {
-            errorView.hideLoading()
+        binding?.run {
+            errorView.hide()
             val removeReasons = model?.removeReasons
             // A null model or an empty reason list leaves the content panel hidden. Only the retry
             // listener is armed, which calls getData again.
             if (model == null || removeReasons.isNullOrEmpty()) {
-                errorView.setRetryListener {
+                errorView.showError {
                     getData()
                 }
                 return
@@ -107,7 +107,7 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
                 val itemView = DeleteAccountSelecteItemView(this@DeleteAccountActivity)
                 itemView.setItemInfo(item)
                 itemView.setOnClickListener {
-                    if (!AppUtils.isDoubleClick()) {
+                    if (!AppUtils2.isDoubleClick()) {
                         deleteReason = itemView.mReason
                         etContent.isEnabled = false
                         otherReasonSelected = false
@@ -130,7 +130,7 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
             itemView.setItemInfo("其他")
             deleteItemViews.add(itemView)
             itemView.setOnClickListener {
-                if (!AppUtils.isDoubleClick()) {
+                if (!AppUtils2.isDoubleClick()) {
                     deleteReason = itemView.mReason
                     etContent.isEnabled = true
                     etContent.setText("")
@@ -157,7 +157,7 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
                 confirmBtn.setBackgroundResource(R.drawable.delete_account_cancel_btn_bg)
                 confirmBtn.setTextColor(resources.getColor(R.color.color_delete_btn_disable_txt_color))
                 confirmBtn.setOnClickListener {
-                    if (!AppUtils.isDoubleClick()) {
+                    if (!AppUtils2.isDoubleClick()) {
                         presenter.cancelDeleteStatus()
                     }
                 }
@@ -171,7 +171,7 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
                 confirmBtn.setBackgroundResource(R.drawable.delete_account_confirm_btn_bg)
                 confirmBtn.setTextColor(resources.getColor(R.color.color_delete_btn_enable_txt_color))
                 confirmBtn.setOnClickListener {
-                    if (!AppUtils.isDoubleClick()) {
+                    if (!AppUtils2.isDoubleClick()) {
                         deleteAccount()
                     }
                 }
@@ -197,7 +197,7 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
         // is treated as free text typed under "其他" and shown back in the edit box.
         if (!selectedFlag || "其他" == model.originalRemoveReason) {
             deleteItemViews[deleteItemViews.size - 1].setItemDisable(false)
-            mBinding?.run {
+            binding?.run {
                 editTextPanel.visibility = View.VISIBLE
                 etContent.setText(model.originalRemoveReason ?: "")
             }
@@ -234,7 +234,7 @@ class DeleteAccountActivity : BaseBindingActivity<DeleteAccountActivityLayoutBin
                         // For "其他" the typed text replaces the item's reason. Blank or
                         // whitespace-only input falls back to "其他", so the request never carries
                         // an empty reason.
-                        deleteReason = mBinding?.etContent?.text.toString().trim { it <= ' ' }
+                        deleteReason = binding?.etContent?.text.toString().trim { it <= ' ' }
                         if (deleteReason.isEmpty()) {
                             deleteReason = "其他"
                         }

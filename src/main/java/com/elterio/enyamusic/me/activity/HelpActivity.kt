@@ -50,10 +50,10 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
                 ViewUtils.dpToPx(this@HelpActivity, 14f).toInt()
             )
         )
-        selectAdapter?.iMusicFeedBackAdapter =
+        selectAdapter?.setIMusicFeedBackAdapter(
             object : PhotoSelectAdapter.PhotoSelectCallback {
                 override fun onItemClickListener() {
-                    val list = selectAdapter?.data
+                    val list = selectAdapter?.getData()
                     // The type chooser reopens whenever no type is chosen or every item was
                     // deleted, so the media type can only change while the list is empty.
                     if (selectType == 0 || (list != null && list.isEmpty()))
@@ -68,7 +68,7 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
                 override fun onSelect(position: Int) {
                     selectPic(true)
                 }
-            }
+            })
         viewBinding.rvPic.adapter = selectAdapter
     }
 
@@ -76,7 +76,7 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
         // Joins uploaded URLs with "||" and no trailing separator: [a, b, c] gives "a||b||c", and
         // an empty list gives "".
         val stringBuilder = StringBuilder()
-        val list = selectAdapter?.data
+        val list = selectAdapter?.getData()
         if (list != null) {
             for (i in list.indices) {
                 stringBuilder.append(
@@ -183,7 +183,7 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
 
                 override fun onCancel() {}
             }, selectType, if(selectType == 1 && !isChange) 2 else 1,
-            if(selectType == 1 && !isChange) 4 - (selectAdapter?.data?.size?:0) else 1
+            if(selectType == 1 && !isChange) 4 - (selectAdapter?.getData()?.size?:0) else 1
         )
     }
 
@@ -230,14 +230,14 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
 
     private fun showItemDelView(position: Int) {
         val view = MusicFeedBackItemDelView(this, position)
-        view.iMusicFeedBackItemDelView = object :
+        view.setIMusicFeedBackItemDelView(object :
             MusicFeedBackItemDelView.IMusicFeedBackItemDelView {
             override fun onItemDel(position: Int) {
                 // Removal happens only when the dialog confirms, not when the delete icon is
                 // tapped.
                 selectAdapter?.removeData(position)
             }
-        }
+        })
         XPopup.Builder(this)
             .asCustom(view)
             .show()

@@ -22,7 +22,7 @@ import com.elterio.enyamusic.common.event.UserChangeEvent
 import com.elterio.enyamusic.common.model.RoleModel
 import com.elterio.enyamusic.common.model.UploadResult
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.ActivityUserEditBinding
+import app.me.binding.UserEditBinding as ActivityUserEditBinding
 import com.elterio.enyamusic.me.model.address.City
 import com.elterio.enyamusic.me.model.address.Province
 import com.elterio.enyamusic.me.presenter.UserEditPresenter
@@ -68,11 +68,11 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
                 }
                 v.findViewById<TextView>(R.id.tv_title).text = "选择地区"
             }
-                .n(-0x222223)
-                .C(-0xcccccd)
+                .setDividerColor(-0x222223)
+                .setTextColorCenter(-0xcccccd)
                 .setContentTextSize(16)
                 .setLineSpacingMultiplier(3f)
-                .C(0XFF363C54.toInt())
+                .setTextColorCenter(0XFF363C54.toInt())
                 .build()
             // The lists are bound only when the picker is first built, so initData must already
             // have filled them.
@@ -131,8 +131,8 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
                     timePickerView?.dismiss()
                 }
                 v.findViewById<TextView>(R.id.tv_title).text = "选择生日信息"
-            }.setType(booleanArrayOf(true, true, true, false, false, false)).v(true).e(true).setDate(endDate).setRangDate(null, startDate).setContentTextSize(16).B(0XFF363C54.toInt()).setLineSpacingMultiplier(3f)
-                .q(5).d(false).f(false).build()
+            }.setType(booleanArrayOf(true, true, true, false, false, false)).isCyclic(true).setOutSideCancelable(true).setDate(endDate).setRangDate(null, startDate).setContentTextSize(16).setTextColorCenter(0XFF363C54.toInt()).setLineSpacingMultiplier(3f)
+                .setItemVisibleCount(5).isDialog(false).isCenterLabel(false).build()
         }
 
         // This runs on every open, so the picker shows the saved birthday rather than the last
@@ -285,7 +285,7 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
 
     override fun initData() {
 
-        val json = AssetReader.readText(this, "address.json")
+        val json = AssetReader.readAsset(this, "address.json")
         provinces.addAll(JsonParser.parseList(json, Province::class.java))
         for (province in provinces) {
             // cities[i] is always the city list of provinces[i]. The picker indexes rely on this
@@ -305,26 +305,26 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
         val containsKey: Boolean = hashMap.containsKey("avatarUrl")
         if (containsKey) {
             val avatarUrl: String? = hashMap["avatarUrl"]
-            ImageLoader.loadImage(avatarUrl, getBinding()?.ivHead)
+            ImageLoader.loadImage(avatarUrl, binding?.ivHead)
             UserSpUtil.getUser().avatarUrl = avatarUrl ?: ""
             updateUserInfo()
         } else if (hashMap.containsKey("region")) {
             val tx: String = hashMap["region"] ?: ""
-            getBinding()?.tvArea?.text = tx
+            binding?.tvArea?.text = tx
             UserSpUtil.getUser().region = tx
             UserSpUtil.saveUser()
         } else if (hashMap.containsKey("birthday")) {
             UserSpUtil.getUser().birthday = hashMap["birthday"] ?: ""
             // Falls back to the raw stored string when formatChineseDate yields a blank result.
-            getBinding()?.tvBirth?.text = if (StringUtils.isBlank(DateUtils.formatChineseDate(UserSpUtil.getUser().birthday))) UserSpUtil.getUser().birthday else DateUtils.formatChineseDate(UserSpUtil.getUser().birthday)
+            binding?.tvBirth?.text = if (StringUtils.isBlank(DateUtils.formatChineseDate(UserSpUtil.getUser().birthday))) UserSpUtil.getUser().birthday else DateUtils.formatChineseDate(UserSpUtil.getUser().birthday)
             updateUserInfo()
         } else if (hashMap.containsKey("gender")) {
             // toInt throws on a non-numeric value. Values other than 1 and 2 are still stored but
             // leave the label unchanged.
             val gender = hashMap["gender"]?.toInt() ?: 0
             when (gender) {
-                1 -> getBinding()?.tvSex?.text = "男"
-                2 -> getBinding()?.tvSex?.text = "女"
+                1 -> binding?.tvSex?.text = "男"
+                2 -> binding?.tvSex?.text = "女"
             }
             UserSpUtil.getUser().gender = gender
             updateUserInfo()

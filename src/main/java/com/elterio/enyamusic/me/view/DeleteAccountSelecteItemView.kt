@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.DeleteAccountSelectedItemViewLayoutBinding
+import app.me.binding.DeleteAccountSelectedItemViewBinding as DeleteAccountSelectedItemViewLayoutBinding
 
 class DeleteAccountSelecteItemView @JvmOverloads constructor(
     context: Context,

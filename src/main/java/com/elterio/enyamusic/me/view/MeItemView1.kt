@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import app.util.ImageLoader
 import app.util2.AppUtils2
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.MeItemView1Binding
+import app.me.binding.MeItemViewBinding as MeItemView1Binding
 
 class MeItemView1 @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null,

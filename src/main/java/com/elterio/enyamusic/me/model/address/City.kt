@@ -1,0 +1,5 @@
+package com.elterio.enyamusic.me.model.address
+
+class City(var name: String = "") {
+    override fun toString() = name
+}
