@@ -34,21 +34,21 @@ object UrlUtils : KoinComponent {
         }
         builder.append(start)
         val apiConfig = ApiConfig.getInstance()
-        builder.append("version=" + apiConfig.longitude)
+        builder.append("version=" + apiConfig.version)
         builder.append("&")
-        builder.append("channel=" + apiConfig.token)
+        builder.append("channel=" + apiConfig.channel)
         builder.append("&")
         builder.append("systemType=" + 1)
         builder.append("&")
-        builder.append("device_id=" + apiConfig.randomKey)
+        builder.append("device_id=" + apiConfig.deviceId)
         builder.append("&")
         builder.append("userId=" + UserSpUtil.getUser().id)
         builder.append("&")
         builder.append("statusBarHeight=" + get<AppSettingModel>().statusBarHeight)
-        // The app parameter is left out when latitude is empty.
-        if (apiConfig.latitude.isNotEmpty()) {
+        // The app parameter is left out when app is empty.
+        if (apiConfig.app.isNotEmpty()) {
             builder.append("&")
-            builder.append("app=" + apiConfig.latitude)
+            builder.append("app=" + apiConfig.app)
         }
         // Any occurrence of "token" in the url, even in a path, suppresses this parameter.
         if (!url.contains("token") && UserSpUtil.getUser().token.isNotEmpty()) {

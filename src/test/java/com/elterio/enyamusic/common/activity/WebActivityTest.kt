@@ -1,0 +1,70 @@
+package com.elterio.enyamusic.common.activity
+
+import android.content.Intent
+import android.widget.TextView
+import app.util.UrlUtils
+import app.web.bridge.JsToNativeManager
+import com.elterio.cyvotec.run.StubLogin
+import com.elterio.enyamusic.common.R
+import com.elterio.enyamusic.common.model.trans.TransH5Data
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.File
+
+/** Job A8: the web page (/common/web) shows the URL it is given and answers the page's bridge calls. */
+@RunWith(RobolectricTestRunner::class)
+class WebActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubLogin.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun open(url: String): WebActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
+            .putExtra("intentData", TransH5Data("活动", url))
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun showsTheGivenUrlAndThePageSetsTheTitle() {
+        StubLogin.login(server, "13700000001")
+        val url = UrlUtils.appendToken("https://h5.example/#/activity?id=7")
+        val page = open(url)
+        val web = shadowOf(page.binding!!.webView)
+        assertEquals(url, web.lastLoadedUrl)
+        assertTrue(url.contains("&token=" + app.util.UserSPUtil.getUser().token))
+        val title = page.findViewById<TextView>(R.id.tv_title)
+        assertEquals("活动", title.text.toString())
+
+        (web.getJavascriptInterface("android") as JsToNativeManager).setTitle("报名")
+        StubLogin.waitFor { title.text.toString() == "报名" }
+    }
+
+    @Test
+    fun pickedImageIsUploadedAndItsUrlHandedToThePage() {
+        StubLogin.login(server, "13700000002")
+        val page = open("https://h5.example/#/upload")
+        val web = shadowOf(page.binding!!.webView)
+        (web.getJavascriptInterface("android") as JsToNativeManager).uploadFileByType(1, 5)
+        val picked = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { 1 }) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = picked.path; mimeType = "image/jpeg" }))
+        StubLogin.waitFor { web.lastLoadedUrl.startsWith("javascript:uploadFileCallBack(") }
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.matches(Regex("javascript:uploadFileCallBack\\('http://127\\.0\\.0\\.1:\\d+/.+'\\)")))
+    }
+}
