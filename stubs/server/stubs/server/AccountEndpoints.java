@@ -30,7 +30,7 @@ public final class AccountEndpoints {
     private final Map<String, String[]> mailActions = new HashMap<>(); // mail code -> {type, email, password, userId}
     private final Map<String, String[]> oneKeyTokens = new HashMap<>(); // carrier token -> {phone, regionCode}
     private final List<Map<String, String>> feedback = new ArrayList<>();
-    private final List<String> removeReasons = List.of("不再使用", "功能不满足需求", "账号安全问题", "其他");
+    private final List<String> removeReasons = List.of("不再使用", "功能不满足需求", "账号安全问题"); // the app adds "其他"
     private String[] newestApp; // {version, info, downloadUrl, force "1"/"0"} set through /stub/app-version
     private String contactQrUrl;
 

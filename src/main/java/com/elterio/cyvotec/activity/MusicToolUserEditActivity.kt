@@ -119,7 +119,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
     private fun showBirthPicker() {
         val dateNow: Calendar = Calendar.getInstance()
         dateNow.time = Date()
-        val date: Calendar = DateUtils.parseCalendar(UserSpUtil.getUser().birthday, "yyyy-MM-dd")
+        val date: Calendar? = DateUtils.parseCalendar(UserSpUtil.getUser().birthday, "yyyy-MM-dd")
         val dateStart: Calendar = Calendar.getInstance()
         // Kotlin turns this into Calendar.set(1993, 0, 1), with months starting at 0, so the date
         // is 1 January 1993. This start date applies only at build time, because the setDate below

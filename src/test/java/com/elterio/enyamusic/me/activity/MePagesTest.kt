@@ -1,0 +1,148 @@
+package com.elterio.enyamusic.me.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.UserSPUtil
+import com.contrarywind.view.WheelView
+import com.elterio.cyvotec.activity.MusicToolUserEditActivity
+import com.elterio.cyvotec.activity.NewDeleteAccountActivity
+import com.elterio.cyvotec.run.StubLogin
+import com.elterio.cyvotec.run.StubLogin.waitFor
+import com.elterio.enyamusic.common.model.trans.TransIdData
+import com.elterio.enyamusic.me.R
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import java.io.File
+
+/** Account jobs 17-20, 23-25: edit profile, delete account, feedback with pictures, feedback page, contact us. */
+@RunWith(RobolectricTestRunner::class)
+class MePagesTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubLogin.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** Taps wait out the pages' 400 ms double-tap guard. */
+    private fun tap(v: View) {
+        Thread.sleep(410)
+        v.performClick()
+    }
+
+    private fun stubUser(id: String) = server.account.byId(id)
+
+    @Test
+    fun feedbackWithPicturesIsUploadedAndSubmitted() {
+        val id = StubLogin.login(server, "13600000001")
+        val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        tap(help.findViewById(R.id.llSelectSoft))
+        help.findViewById<EditText>(R.id.et_content).setText("  调音器不准  ")
+        val rv = help.findViewById<RecyclerView>(R.id.rvPic).apply { measure(0, 0); layout(0, 0, 600, 600) }
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivImg))
+        tap(help.findViewById(R.id.tvPic)) // type chooser: pictures
+        val photos = (1..2).map { File.createTempFile("feedback", ".jpg").apply { writeBytes(ByteArray(512) { 7 }) } }
+        PictureSelectionConfig.listener.onResult(photos.map { f -> LocalMedia().apply { path = f.path } })
+        waitFor { rv.adapter!!.itemCount == 3 } // two pictures and the add cell
+        tap(help.findViewById(R.id.tv_commit))
+        waitFor { ShadowToast.getTextOfLatestToast() == "感谢您的反馈!" }
+
+        val sent = StubLogin.call(server, "GET", "stub/feedback", null).getAsJsonArray("data").last().asJsonObject
+        assertEquals("调音器不准", sent.get("content").asString)
+        assertEquals("2", sent.get("type").asString)
+        assertEquals(id, sent.get("userId").asString)
+        assertTrue(sent.get("imgPath").asString.matches(Regex("http://[^|]+\\|\\|http://[^|]+")))
+        assertTrue(help.isFinishing)
+    }
+
+    @Test
+    fun feedbackPageLoadsWithTokenAndOpensHelp() {
+        StubLogin.login(server, "13600000002")
+        val page = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        val url = shadowOf(page.binding!!.webView).lastLoadedUrl
+        assertTrue(url, url.contains("feedback") && url.contains("token=" + UserSPUtil.getUser().token))
+        tap(page.findViewById(R.id.llCommit))
+        assertEquals(HelpActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun contactUsShowsTheQrCode() {
+        StubLogin.login(server, "13600000003")
+        val page = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
+        waitFor { page.findViewById<View>(R.id.savePicBtn).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.contactUsImg).visibility)
+    }
+
+    @Test
+    fun deleteAccountSendsTheReasonAndAPendingRequestCanBeWithdrawn() {
+        val id = StubLogin.login(server, "13600000004")
+        val page = Robolectric.buildActivity(NewDeleteAccountActivity::class.java).setup().get()
+        val items = page.findViewById<LinearLayout>(R.id.deleteItemPanel)
+        waitFor { items.childCount == 4 } // the server's reasons, "其他" last
+        val confirm = page.findViewById<TextView>(R.id.confirmBtn)
+        assertFalse(confirm.isEnabled)
+        tap(items.getChildAt(1))
+        assertTrue(confirm.isEnabled)
+        tap(confirm)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
+        waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
+        assertEquals("功能不满足需求", stubUser(id).removeReason)
+        assertTrue(page.isFinishing)
+
+        val again = Robolectric.buildActivity(NewDeleteAccountActivity::class.java).setup().get()
+        val cancel = again.findViewById<TextView>(R.id.confirmBtn)
+        waitFor { cancel.text.toString() == "取消注销" }
+        assertFalse(again.findViewById<LinearLayout>(R.id.deleteItemPanel).getChildAt(0).isEnabled)
+        tap(cancel)
+        waitFor { ShadowToast.getTextOfLatestToast() == "取消成功" }
+        assertEquals("", stubUser(id).removeReason)
+    }
+
+    @Test
+    fun profileBirthdayNicknameAndIntroAreSavedAtTheServer() {
+        val id = StubLogin.login(server, "13600000005")
+        val edit = Robolectric.buildActivity(MusicToolUserEditActivity::class.java).setup().get()
+        tap(edit.findViewById(R.id.rl_birth))
+        val year = edit.findViewById<WheelView>(R.id.year)
+        year.setCurrentItem(1995 - 1900)
+        tap(edit.findViewById(R.id.tv_ok))
+        waitFor { stubUser(id).birthday.startsWith("1995-") }
+        waitFor { edit.findViewById<TextView>(R.id.tv_birth).text.startsWith("1995") }
+
+        val app = RuntimeEnvironment.getApplication()
+        val name = Robolectric.buildActivity(UserEditNameActivity::class.java,
+            Intent(app, UserEditNameActivity::class.java).putExtra("intentData", TransIdData(UserSPUtil.getUser().nickname))).setup().get()
+        name.findViewById<EditText>(R.id.et_title).setText("小明")
+        tap(name.binding!!.titleLayout.btRight)
+        waitFor { stubUser(id).nickname == "小明" }
+        waitFor { edit.findViewById<TextView>(R.id.tv_name).text.toString() == "小明" }
+
+        val intro = Robolectric.buildActivity(UserEditDescActivity::class.java,
+            Intent(app, UserEditDescActivity::class.java).putExtra("intentData", TransIdData(""))).setup().get()
+        intro.findViewById<EditText>(R.id.et_title).setText("爱弹吉他")
+        tap(intro.binding!!.titleLayout.btRight)
+        waitFor { stubUser(id).intro == "爱弹吉他" }
+        waitFor { edit.findViewById<TextView>(R.id.tv_description).text.toString() == "爱弹吉他" }
+    }
+}
