@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.io.File
 
@@ -66,5 +67,17 @@ class WebActivityTest {
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = picked.path; mimeType = "image/jpeg" }))
         StubLogin.waitFor { web.lastLoadedUrl.startsWith("javascript:uploadFileCallBack(") }
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.matches(Regex("javascript:uploadFileCallBack\\('http://127\\.0\\.0\\.1:\\d+/.+'\\)")))
+    }
+
+    @Test
+    fun fileOverThePagesSizeLimitIsRefusedAndNotUploaded() {
+        StubLogin.login(server, "13700000003")
+        val page = open("https://h5.example/#/upload")
+        val web = shadowOf(page.binding!!.webView)
+        (web.getJavascriptInterface("android") as JsToNativeManager).uploadFileByType(1, 1) // 1 MB at most
+        val big = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(1024 * 1024 + 1)) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = big.path; mimeType = "image/jpeg" }))
+        StubLogin.waitFor { ShadowToast.getTextOfLatestToast() == "文件超过1M，请重新选择" }
+        assertEquals("https://h5.example/#/upload", web.lastLoadedUrl)
     }
 }

@@ -129,6 +129,9 @@ class MePagesTest {
         tap(edit.findViewById(R.id.tv_ok))
         waitFor { stubUser(id).birthday.startsWith("1995-") }
         waitFor { edit.findViewById<TextView>(R.id.tv_birth).text.startsWith("1995") }
+        tap(edit.findViewById(R.id.rl_area)) // first province and its first city of address.json
+        tap(edit.findViewById(R.id.tv_ok))
+        waitFor { stubUser(id).region == "北京市-东城区" }
 
         val app = RuntimeEnvironment.getApplication()
         val name = Robolectric.buildActivity(UserEditNameActivity::class.java,
@@ -144,5 +147,19 @@ class MePagesTest {
         tap(intro.binding!!.titleLayout.btRight)
         waitFor { stubUser(id).intro == "爱弹吉他" }
         waitFor { edit.findViewById<TextView>(R.id.tv_description).text.toString() == "爱弹吉他" }
+    }
+
+    @Test
+    fun otherReasonLeftBlankIsSentAsOther() {
+        val id = StubLogin.login(server, "13600000006")
+        val page = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        val items = page.findViewById<LinearLayout>(R.id.deleteItemPanel)
+        waitFor { items.childCount == 4 }
+        tap(items.getChildAt(3))
+        page.findViewById<EditText>(R.id.et_content).setText("   ")
+        tap(page.findViewById(R.id.confirmBtn))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
+        waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
+        assertEquals("其他", stubUser(id).removeReason)
     }
 }
