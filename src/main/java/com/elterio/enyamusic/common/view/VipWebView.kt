@@ -8,6 +8,7 @@ import com.elterio.enyamusic.common.R
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import app.ui.binding.VipWebviewBinding as ViewVipWebviewBinding
 import app.util.VipPageTracker
+import app.vipcenter.js.VipCenterJsCallback
 import app.web.bridge.JsToNativeManager
 import com.elterio.enyamusic.common.widget.webview.WebProgressView
 import org.koin.core.component.KoinComponent
@@ -27,6 +28,7 @@ class VipWebView @JvmOverloads constructor(
         with(viewBinding.webView) {
             // Throws ClassCastException unless this view is created with a BaseBindingActivity
             // context. The manager is set up here, before the page can call it.
+            jsToNativeManager.addCallback(VipCenterJsCallback())
             jsToNativeManager.init(context as BaseBindingActivity<*>, viewBinding.webView)
             // Page scripts reach the manager as window.android.
             addJavascriptInterface(jsToNativeManager, "android")

@@ -62,6 +62,7 @@ class WebActivityTest {
         StubLogin.login(server, "13700000002")
         val page = open("https://h5.example/#/upload")
         val web = shadowOf(page.binding!!.webView)
+        Thread.sleep(810) // the picker ignores an opening within 800 ms of the last
         (web.getJavascriptInterface("android") as JsToNativeManager).uploadFileByType(1, 5)
         val picked = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { 1 }) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = picked.path; mimeType = "image/jpeg" }))
@@ -74,10 +75,24 @@ class WebActivityTest {
         StubLogin.login(server, "13700000003")
         val page = open("https://h5.example/#/upload")
         val web = shadowOf(page.binding!!.webView)
+        Thread.sleep(810) // the picker ignores an opening within 800 ms of the last
         (web.getJavascriptInterface("android") as JsToNativeManager).uploadFileByType(1, 1) // 1 MB at most
         val big = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(1024 * 1024 + 1)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = big.path; mimeType = "image/jpeg" }))
         StubLogin.waitFor { ShadowToast.getTextOfLatestToast() == "文件超过1M，请重新选择" }
         assertEquals("https://h5.example/#/upload", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun vipPagePayMessageEndsInThePagesPayStatusOnceTheOrderIsPaid() {
+        StubLogin.login(server, "13700000004")
+        val vip = Robolectric.buildActivity(com.elterio.enyamusic.me.activity.VipCenterActivity::class.java).setup()
+        val web = shadowOf(vip.get().findViewById<android.webkit.WebView>(R.id.webView))
+        (web.getJavascriptInterface("android") as JsToNativeManager)
+            .getPayMessage("""{"type":1,"orderId":"vip-1","params":"{\"prepayid\":\"wx1\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}"}""")
+        StubLogin.call(server, "POST", "stub/orders/vip-1/paid", "{}")
+        // back from WeChat: WXPayEntryActivity hands the result to the VIP page
+        vip.newIntent(Intent().putExtra("WX_PAY_RESULT", 0))
+        StubLogin.waitFor { web.lastEvaluatedJavascript == "javascript:setPayStatus(1)" }
     }
 }

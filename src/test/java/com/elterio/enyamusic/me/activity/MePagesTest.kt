@@ -61,6 +61,7 @@ class MePagesTest {
         help.findViewById<EditText>(R.id.et_content).setText("  调音器不准  ")
         val rv = help.findViewById<RecyclerView>(R.id.rvPic).apply { measure(0, 0); layout(0, 0, 600, 600) }
         tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivImg))
+        Thread.sleep(400) // with tap's wait: the picker ignores an opening within 800 ms of the last
         tap(help.findViewById(R.id.tvPic)) // type chooser: pictures
         val photos = (1..2).map { File.createTempFile("feedback", ".jpg").apply { writeBytes(ByteArray(512) { 7 }) } }
         PictureSelectionConfig.listener.onResult(photos.map { f -> LocalMedia().apply { path = f.path } })
