@@ -81,6 +81,7 @@ public final class StubServer {
     private final Map<String, String> sessions = new HashMap<>(); // token -> user id
     private final Map<String, List<Map<String, Object>>> outbox = new HashMap<>(); // to -> messages, latest last
     public final AccountEndpoints account;
+    public final CollectEndpoints collect;
 
     private StubServer(int port) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -101,6 +102,7 @@ public final class StubServer {
         account = new AccountEndpoints(this);
         new OrderEndpoints(this);
         new ToolEndpoints(this);
+        collect = new CollectEndpoints(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */

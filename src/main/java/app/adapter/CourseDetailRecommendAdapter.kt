@@ -16,29 +16,28 @@ class CourseDetailRecommendAdapter : BaseQuickListAdapter<CourseRecommendRecords
     override fun convert(holder: BaseViewHolder?, item: CourseRecommendRecordsBean?) {
         item?.run {
             holder?.getView<CourseItemView>(R.id.courseItemView)?.run {
-                // Inside the nested run the view is the nearest receiver, so title and lessonCount
-                // are qualified with item to read them from the bean. The second and third
-                // positional arguments are always empty strings.
-                setCourseData(
+                // Inside the nested run the view is the nearest receiver, so every field is
+                // qualified with item to read it from the bean.
+                setData(
                     item.id,
                     "",
                     "",
-                    mainPic = mainPic,
-                    title = item.title,
-                    musicName = musicName,
-                    visitCount = visitCount,
-                    price = price,
-                    preferentialPrice = preferentialPrice,
-                    costType = costType,
-                    svipFreeFlag = svipFreeFlag,
-                    isFreeFlag = isFreeFlag,
-                    discountsFlag = discountsFlag,
-                    purchaseFlag = purchaseFlag,
-                    useFlag = useFlag,
-                    tags = tags,
-                    priceDownType = priceDownType,
-                    activityPreferentialPrice = activityPreferentialPrice,
-                    lessonCount = item.lessonCount
+                    coverImgUrl = item.mainPic,
+                    courseName = item.title,
+                    musicInfoName = item.musicName,
+                    joinNum = item.visitCount,
+                    price = item.price,
+                    priceDisc = item.preferentialPrice,
+                    course_course_cost_type = item.costType,
+                    courseSvipFreeFlag = item.svipFreeFlag,
+                    costFree = item.isFreeFlag,
+                    costDiscounts = item.discountsFlag,
+                    showPrice = item.purchaseFlag,
+                    free_trial = item.useFlag,
+                    tagListStr = item.tags,
+                    restrictedFlag = item.priceDownType,
+                    restrictedPrice = item.activityPreferentialPrice,
+                    course_course_lesson_num = item.lessonCount
                 )
             }
         }

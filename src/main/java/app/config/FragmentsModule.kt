@@ -62,11 +62,9 @@ object FragmentsModule : (Module) -> Unit {
                 .navigation() as CollectMusicFragment }
         factory { get<ARouter>().build("/me/my_history/music/fragment").navigation() as MyHistoryMusicFragment }
 
-        // These are built directly rather than through ARouter, but still read the caller's
-        // parameters by position.
-        factory { MyLikeMusicFragment(it[0]) }
-        factory { MyMusicCollectDirFragment(it[0], it[1]) }
-        factory { MyHistoryCourseFragment(it[0]) }
-        factory { MyAlbumFragment(it[0], it[1]) }
+        factory { MyLikeMusicFragment() }
+        factory { MyMusicCollectDirFragment() }
+        factory { MyHistoryCourseFragment() }
+        factory { MyAlbumFragment() }
     }
 }

@@ -31,7 +31,7 @@ class CollectMusicItemAdapter(
                 // In EDIT mode, tapping the row sends the same callback as tapping the select
                 // icon.
                 musicSongItemView.setOnSingleClickListener {
-                    iCollectMusicItemCallback.onOfflineAction(data)
+                    iCollectMusicItemCallback.onEditAction(data)
                 }
 
                 holder.setImageRes(
@@ -48,13 +48,13 @@ class CollectMusicItemAdapter(
                     // Literal-first comparison means a null status falls through to opening the
                     // detail page.
                     if ("0" == data.status) {
-                        iCollectMusicItemCallback.onEditAction(data)
+                        iCollectMusicItemCallback.onOfflineAction(data)
                     } else {
                         // 进入音乐详情
                         MusicDetailCommonCpData.setPageSource(cpPageSource)
                         // The page source is stored before navigating, so it is already set when
                         // the detail page opens.
-                        ARouterUtil.goToMusicDetail(data.infoId, data.fileType)
+                        ARouterUtil.goToMusic(data.infoId, data.fileType)
                     }
                 }
             }
@@ -69,7 +69,7 @@ class CollectMusicItemAdapter(
         holder.setVisible(R.id.iv_top, data.actionMode == ActionMode.INDEX)
         // Bound in every mode, but it can only be tapped in EDIT mode, where the icon is visible.
         holder.getView<View>(R.id.itemSelectImg).setOnSingleClickListener {
-            iCollectMusicItemCallback.onOfflineAction(data)
+            iCollectMusicItemCallback.onEditAction(data)
         }
         musicSongItemView.setData(data)
     }

@@ -3,6 +3,7 @@ package app.me.api
 import app.common.api.CommonApiUrlPath
 import com.elterio.enyamusic.common.model.CourseActivationData
 import com.elterio.enyamusic.common.model.MyCollectDirData
+import com.elterio.enyamusic.common.model.MyCollectMusicBean
 import com.elterio.enyamusic.common.model.NewMusicModel
 import com.elterio.enyamusic.common.model.OrderCreateResult
 import com.elterio.enyamusic.common.model.PayTypeResult
@@ -211,6 +212,20 @@ interface MeApi {
 
     @POST(MeApiUrlPath.FAVOR_UPDATE)
     fun updateCollectDir(@Body map: Map<String, String>): Call<ApiResponse<MyCollectDirData?>>
+
+    @GET(MeApiUrlPath.COLLECT_LIST_V3)
+    fun getCollectMusicList(
+        @Query("favoriteId") favoriteId: String,
+        @Query("musicalType") musicalType: Int,
+        @Query("page") page: Int,
+        @Query("size") size: Int
+    ): Call<ApiResponse<ApiPageResult<MyCollectMusicBean>>>
+
+    @POST(MeApiUrlPath.FAVORITE_DELETE)
+    fun deleteCollectMusic(@Body map: Map<String, Any>): Call<ApiResponse<Any>>
+
+    @POST(MeApiUrlPath.FAVORITE_REINDEX)
+    fun reIndexCollectMusic(@Body map: Map<String, Any>): Call<ApiResponse<Any>>
 
     @POST(MeApiUrlPath.CLICK_HEART_INFO_URL)
     fun clickHeartInfo(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>

@@ -24,33 +24,15 @@ class ClassHistoryItemView : ItemViewDelegate<ClassHistoryItemData> {
         // is ever called for a row without one.
         val item = model.item ?: return
         val courseItemView: CourseItemView = holder.getView(R.id.courseItemView)
-        // Fields this row does not carry are passed as empty strings, false or null. classMode is
-        // fixed to "1", and coursePrice carries costType as text.
-        courseItemView.setCourseData(
+        // Fields this row does not carry keep their defaults; costType goes as text.
+        courseItemView.setData(
             courseId = item.courseId,
-            classMode = "1",
-            joinMode = "",
-            coursePic = item.mainPic,
+            coverImgUrl = item.mainPic,
             courseName = item.title,
-            musicName = item.musicName,
-            viewCount = item.visitCount,
-            collectCount = "",
-            followCount = "",
-            coursePrice = item.costType.toString(),
-            location = "",
-            isCollect = false,
-            joinWay = "",
-            bangImgUrl = "",
-            bangText = "",
-            videoTags = null,
-            videoTagType = 0,
-            oriPrice = "",
-            status = "",
-            lessonsCount = item.lessonCount,
-            courseLabels = "",
-            grade = "",
-            isShowOpt = false,
-            isShowSales = false
+            musicInfoName = item.musicName,
+            joinNum = item.visitCount,
+            course_course_cost_type = item.costType.toString(),
+            course_course_lesson_num = item.lessonCount,
         )
     }
 

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.model.cp.CpSource
 import app.util.ARouterUtil
-import com.elterio.enyamusic.me.databinding.ClassHistoryListViewLayoutBinding
+import app.me.binding.ClassHistoryListBinding as ClassHistoryListViewLayoutBinding
 import com.elterio.enyamusic.me.fragment.BaseManageFragment
 import com.elterio.enyamusic.me.model.ClassHistoryItemData
 import com.elterio.enyamusic.me.presenter.MyHistoryCoursePresenter
-import app.me.coupon.ClassHistoryClassItemView
+import app.me.coupon.ClassHistoryItemView as ClassHistoryClassItemView
 import com.elterio.enyamusic.me.view.ClassHistoryDateItemView
 import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter as BaseRecyclerAdapter
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
@@ -204,7 +204,7 @@ class MyHistoryCourseFragment : BaseManageFragment<ClassHistoryListViewLayoutBin
                 // and show a load-more error.
                 if (page == 1) {
                     setHasData(false)
-                    showNetError {
+                    showError {
                         page = 1
                         presenter.getCourseHistory(page)
                     }

@@ -19,7 +19,7 @@ import com.elterio.enyamusic.me.presenter.MyLikeMusicPresenter
 import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import l.b.u0
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 
 @Route(path = "/me/my_like/music/fragment")
@@ -58,7 +58,7 @@ class MyLikeMusicFragment : BaseBindingFragment<MyLikeMusicListViewLayoutBinding
     var page = 1
 
     private val presenter: MyLikeMusicPresenter by lazy {
-        MyLikeMusicPresenter(requireActivity() as u0, this)
+        MyLikeMusicPresenter(requireActivity() as CoroutineScope, this)
     }
 
     private val likeMusicDatas: ArrayList<MyLikeMusicModel> = arrayListOf()
@@ -98,7 +98,7 @@ class MyLikeMusicFragment : BaseBindingFragment<MyLikeMusicListViewLayoutBinding
                         // Every row here is a liked song, so the heart is always drawn as on.
                         musicSongItemView.heartStatus = true
                         musicSongItemView.setOnSingleClickListener {
-                            ARouterUtil.openMusicDetail(item.id, item.fileType)
+                            ARouterUtil.goToMusic(item.id, item.fileType)
                         }
                     }
                 }
@@ -134,7 +134,7 @@ class MyLikeMusicFragment : BaseBindingFragment<MyLikeMusicListViewLayoutBinding
             // Setting page back to 1 makes the next result replace the list instead of appending
             // to it.
             page = 1
-            setLoadDataed(false)
+            isLoadDataed = false
         }
         super.onFragmentResume()
         // The reload flag is cleared after the base resume runs, so one request causes at most one
@@ -199,7 +199,7 @@ class MyLikeMusicFragment : BaseBindingFragment<MyLikeMusicListViewLayoutBinding
                 // A retry is offered only when the first page fails. A failed later page shows the
                 // load-more error.
                 if (page == 1) {
-                    it.showNetworkError {
+                    it.showError {
                         page = 1
                         presenter.getMyLikeMusicList(page, filterModel, false)
                     }

@@ -17,16 +17,19 @@ class EnyaDefaultErrorView @JvmOverloads constructor(
 
     fun showEmpty(msg: String = "", imageRes: Int = -1) {
         visibility = VISIBLE
+        viewBinding.enyaEmptyView.visibility = VISIBLE
         viewBinding.enyaEmptyView.showEmpty(msg, imageRes)
     }
 
     fun showError(msg: String = "", retry: (() -> Unit)? = null) {
         visibility = VISIBLE
+        viewBinding.enyaEmptyView.visibility = VISIBLE
         viewBinding.enyaEmptyView.showError(msg, retry)
     }
 
+    /** As the root of a page (the page's views inside it) only the cover goes. */
     fun hide() {
-        visibility = GONE
+        if (childCount > 1) viewBinding.enyaEmptyView.visibility = GONE else visibility = GONE
     }
 
     /** A later page came back empty or failed: the rows already shown stay, the cover stays hidden. */

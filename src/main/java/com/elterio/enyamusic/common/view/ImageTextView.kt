@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.tab.TagImageSpan
+import com.elterio.enyamusic.common.view.expandabletextview.ExpandableTextCenterImageSpan as TagImageSpan
 import app.util.DensityUtils
 import com.elterio.enyamusic.common.R
 import java.util.regex.Pattern

@@ -82,7 +82,7 @@ class CollectMusicDirDetailActivity : BaseBindingActivity<ActivityCollectMusicDi
         mPageSource = pageSource ?: ""
         binding?.apply {
             baseTitleLayout.setTitle(intentData.dirName)
-            baseTitleLayout.applyDefaultStyle()
+            baseTitleLayout.showBackButton()
             collectMusicDirDetailActionMenu =
                 CollectMusicDirDetailActionMenu(this@CollectMusicDirDetailActivity).apply {
                     setOnAction { actionMode ->
@@ -92,13 +92,13 @@ class CollectMusicDirDetailActivity : BaseBindingActivity<ActivityCollectMusicDi
                             }
                             else -> {
                                 // Every mode except rename is handed to the fragment.
-                                collectMusicFragment?.setActionMode2(actionMode)
+                                collectMusicFragment?.setActionMode(actionMode)
                             }
                         }
                     }
                 }
 
-            baseTitleLayout.addActionView(collectMusicDirDetailActionMenu!!)
+            baseTitleLayout.addRightView(collectMusicDirDetailActionMenu!!)
             // The parameters go in the order dirId, musicalType, page source.
             collectMusicFragment = get<CollectMusicFragment> {
                 parametersOf(

@@ -30,7 +30,7 @@ class MyCouponDetailActivity : BaseBindingActivity<MyCouponDetailActivityLayoutB
         binding?.apply {
             titleLayout.apply {
                 setTitle("优惠券详情")
-                applyDefaultStyle()
+                showBackButton()
             }
             // The tip tap does nothing until a detail response succeeds, because couponUseRuleView
             // is only set in onGetCouponDetailSuc.
@@ -47,7 +47,7 @@ class MyCouponDetailActivity : BaseBindingActivity<MyCouponDetailActivityLayoutB
                     // position indexes the adapter's current data. The coupon id goes along as
                     // extId on the course detail route.
                     val recommendBean = recommendAdapter!!.data[position]
-                    ARouterUtil.toCourseDetail(recommendBean.id, CpSource.OTHER.source, extId = intentData.id)
+                    ARouterUtil.goToCourseDetail(recommendBean.id, CpSource.OTHER.source, couponId = intentData.id)
                 }
             }
             val rvLayoutManager = FixLinearLayoutManager(this@MyCouponDetailActivity)
@@ -81,7 +81,7 @@ class MyCouponDetailActivity : BaseBindingActivity<MyCouponDetailActivityLayoutB
                 // the empty state.
                 enyaErrorView.hide()
                 if (couponModel.courseList != null && couponModel.courseList!!.isNotEmpty()) {
-                    recommendAdapter?.u(couponModel.courseList)
+                    recommendAdapter?.addData(couponModel.courseList!!)
                 } else {
                     enyaErrorView.showEmpty("暂无课程可使用")
                 }

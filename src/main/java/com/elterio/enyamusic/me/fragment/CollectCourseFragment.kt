@@ -17,8 +17,8 @@ import com.elterio.enyamusic.common.model.OrderCreateResult
 import app.util.ARouterUtil
 import com.elterio.enyamusic.common.view.CourseDiscountPayView
 import app.common.ui.dialog.EnyaCommonDialog as CommonDialog
-import com.elterio.enyamusic.me.adapter.MyCollectCourseAdapter
-import com.elterio.enyamusic.me.databinding.FragmentCollectCourseBinding
+import app.me.adapter.CourseCollectAdapter as MyCollectCourseAdapter
+import app.me.binding.CollectCourseBinding as FragmentCollectCourseBinding
 import com.elterio.enyamusic.me.event.CoursePayEvent
 import com.elterio.enyamusic.me.model.MyCollectRecordsBean
 import com.elterio.enyamusic.me.presenter.MyCollectPresenter
@@ -98,7 +98,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
         // A null binding means the view is gone, so late responses are dropped and nothing is
         // touched.
         binding?.let {
-            it.enyaErrorView.hideLoading()
+            it.enyaErrorView.hide()
             if (isSuccess && result != null) {
                 // A null records list throws here, even when the request succeeded.
                 if (result.records!!.isEmpty()) {
@@ -108,7 +108,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
                         it.enyaErrorView.showEmpty()
                     } else {
                         courseAdapter?.loadData(result.records, page == 1)
-                        it.enyaErrorView.hideEmpty()
+                        it.enyaErrorView.hide()
                     }
                 } else {
                     courseAdapter?.loadData(result.records, page == 1)
@@ -129,7 +129,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
                     getData()
                 }
             } else {
-                it.hideError()
+                it.hide()
             }
         }
     }
@@ -211,8 +211,8 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
      */
     private fun showPayCompleteView(isPay: Boolean, content: String, productId: String, screenType: String) {
         val coursePayCompleteView = CoursePayView(requireActivity())
-        coursePayCompleteView.setICoursePayView(object : CoursePayView.ICoursePayView {
-            override fun onFirm() {
+        coursePayCompleteView.setICoursePayView(object : CoursePayView.PayListener {
+            override fun onConfirm() {
                 // Dismissed before navigating so the popup does not stay over the next screen.
                 coursePayCompleteView.dismiss()
                 if (isPay) {
@@ -240,8 +240,8 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
         screenType: String
     ) {
         val discountView = CourseDiscountPayView(requireContext())
-        discountView.setICourseDiscountView(object : CourseDiscountPayView.ICourseDiscountView {
-            override fun onFirm() {
+        discountView.setICourseDiscountView(object : CourseDiscountPayView.CourseDiscountCallback {
+            override fun onConfirm() {
                 // Starts the payment request, then closes the popup whatever the outcome.
                 myCollectPresenter.coursePay(id, screenType, pageSource)
                 discountView.dismiss()

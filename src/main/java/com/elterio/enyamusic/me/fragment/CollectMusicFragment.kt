@@ -95,7 +95,7 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
     override fun getData() {
         setPage(1)
         getMusicList(page)
-        getBottomView().loadData(musicalType)
+        getBottomView().getDirList(musicalType)
     }
 
     private fun updateSelectAllState(select: Boolean) {
@@ -191,7 +191,7 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
             if (itemAnimator is androidx.recyclerview.widget.SimpleItemAnimator) {
                 itemAnimator.supportsChangeAnimations = false
             }
-            recyclerView.itemAnimator?.z(0L)
+            recyclerView.itemAnimator?.changeDuration = 0L
             recyclerView.layoutManager = FixLinearLayoutManager(context)
             recyclerView.adapter = musicAdapter
         }
@@ -261,7 +261,7 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
             }
             moveBtn.setOnClickListener {
                 if (!AppUtils2.isDoubleClick()) {
-                    getBottomView().setMoveTablatureIds(datas.filter { it.isSelect }.map { it.infoId })
+                    getBottomView().move(datas.filter { it.isSelect }.map { it.infoId })
 
                     XPopup.Builder(context).asCustom(getBottomView()).show()
                 }
@@ -363,7 +363,7 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
 
     private fun showError() {
         binding?.run {
-            enyaErrorView.retryLoadAction {
+            enyaErrorView.showError {
                 getData()
             }
         }
@@ -441,6 +441,8 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
 
                     updateSelectAllState(false)
                 }
+
+                else -> {}
             }
         }
         // Assigned last so the NORMAL branch above can see which mode is being left.
@@ -475,10 +477,10 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
      * Confirming deletes just this item; the outcome goes through onDeleteResult.
      */
     private fun showDelView(recordsBean: MyCollectMusicBean) {
-        CommonDialog.Builder(context as Activity)
+        CommonDialog.Companion.Builder(context as Activity)
             .setTitleContent("温馨提示")
-            .setConfirmContent("下次再说")
-            .setCancelContent("取消收藏")
+            .setConfirmContent("取消收藏")
+            .setCancelContent("下次再说")
             .setMsgContent("该曲谱已下架,是否取消收藏")
             .setOnClickDialogBtn(object : CommonDialog.IEnyaCommonDialog {
                 override fun onClickConfirm() {

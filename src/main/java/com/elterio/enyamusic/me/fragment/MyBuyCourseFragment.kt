@@ -5,8 +5,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
-import com.elterio.enyamusic.common.fragment.BaseBindingFragment
-import com.elterio.enyamusic.common.util.RouterUtil
+import app.common.fragment.BaseBindingFragment
+import app.util.ARouterUtil
 import app.me.adapter.MyBuyCourseAdapter
 import app.me.binding.ViewMyBuyCourseBinding
 import com.elterio.enyamusic.me.model.MyBuyRecordBean
@@ -50,11 +50,11 @@ class MyBuyCourseFragment : BaseBindingFragment<ViewMyBuyCourseBinding>(),
         courseAdapter?.setOnItemClickListener { _, _, position ->
             (courseAdapter?.data?.get(position) as MyBuyRecordBean?)?.id?.let {
                 // Records with a blank id are not clickable.
-                if (it.isNotBlank()) RouterUtil.goToCourseDetail(it, pageSource)
+                if (it.isNotBlank()) ARouterUtil.goToCourseDetail(it, pageSource)
             }
         }
 
-        courseAdapter?.n0()?.setOnLoadMoreListener {
+        courseAdapter?.loadMoreModule?.setOnLoadMoreListener {
             myBuyPresenter.getBuyCourseData(musicalType.toString(), courseAdapter!!.nextPage(false))
         }
 
@@ -74,7 +74,7 @@ class MyBuyCourseFragment : BaseBindingFragment<ViewMyBuyCourseBinding>(),
                     myBuyPresenter.getBuyCourseData(musicalType.toString())
                 }
 
-                else -> enyaErrorView.hideError()
+                else -> enyaErrorView.hide()
             }
         }
     }
@@ -100,7 +100,7 @@ class MyBuyCourseFragment : BaseBindingFragment<ViewMyBuyCourseBinding>(),
                                 enyaErrorView.showEmpty()
                             } else {
                                 courseAdapter?.loadData(result.records, isRefresh)
-                                enyaErrorView.showContent()
+                                enyaErrorView.hide()
                             }
                         }
 

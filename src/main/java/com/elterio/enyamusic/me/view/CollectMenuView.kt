@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.util2.AppUtils2
 import com.elterio.enyamusic.common.model.ActionMode
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.ViewCollectMenuListBinding
+import app.me.binding.ViewCollectMenuBinding as ViewCollectMenuListBinding
 
 class CollectMenuView : FrameLayout {
 
@@ -83,7 +83,7 @@ class CollectMenuView : FrameLayout {
         }
     }
 
-    interface ICollectMenuView {
+    fun interface ICollectMenuView {
         /**
          * 收藏夹菜单动作
          */

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import com.elterio.enyamusic.common.model.ActionMode
-import com.elterio.enyamusic.me.databinding.ViewCollectMusicDirDetailActionMenuBinding
+import app.me.binding.CollectMusicDirActionMenuBinding as ViewCollectMusicDirDetailActionMenuBinding
 import app.util2.AppUtils2
 import app.util2.ViewUtils
 import org.koin.core.component.KoinComponent

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 public class ExpandableTextCenterImageSpan extends ImageSpan {
 
@@ -15,7 +15,7 @@ public class ExpandableTextCenterImageSpan extends ImageSpan {
 
     @Override
     public void draw(
-            @i0 Canvas canvas,
+            @NonNull Canvas canvas,
             CharSequence text,
             int start,
             int end,
@@ -23,7 +23,7 @@ public class ExpandableTextCenterImageSpan extends ImageSpan {
             int top,
             int y,
             int bottom,
-            @i0 Paint paint) {
+            @NonNull Paint paint) {
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // Centres the drawable on the text's middle. With y=100, ascent=-40, descent=10 and bounds
