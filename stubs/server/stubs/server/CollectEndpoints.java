@@ -41,7 +41,9 @@ public final class CollectEndpoints {
         });
         s.route("/api/content/user/favorite/updateStatus", r -> {
             String user = s.userId(r), score = r.need("infoId");
-            if ("2".equals(r.get("updateStatus"))) {
+            if ("4".equals(r.get("infoType"))) {
+                s.courses.favourite(user, score, "2".equals(r.get("updateStatus")));
+            } else if ("2".equals(r.get("updateStatus"))) {
                 List<String> list = items.get((String) folder(user, r.need("favoriteId")).get("id"));
                 if (!list.contains(score)) list.add(score);
             } else {

@@ -82,6 +82,7 @@ public final class StubServer {
     private final Map<String, List<Map<String, Object>>> outbox = new HashMap<>(); // to -> messages, latest last
     public final AccountEndpoints account;
     public final CollectEndpoints collect;
+    public final CourseEndpoints courses;
 
     private StubServer(int port) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -102,6 +103,7 @@ public final class StubServer {
         account = new AccountEndpoints(this);
         new OrderEndpoints(this);
         new ToolEndpoints(this);
+        courses = new CourseEndpoints(this);
         collect = new CollectEndpoints(this);
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.model.CollectType
 import app.common.fragment.BaseBindingFragment
 import com.elterio.enyamusic.me.R
@@ -21,6 +22,7 @@ class NewMyMusicAlbumFragment: BaseBindingFragment<NewMyMusicAlbumFragmentLayout
     @Autowired
     var pageSource =""
     override fun initView() {
+       get<ARouter>().inject(this)
        binding?.let {
            it.tvFavor.setOnSingleClickListener {
                // Tapping the tab already selected does nothing. Only the other tab toggles.

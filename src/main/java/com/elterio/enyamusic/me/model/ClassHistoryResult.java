@@ -14,6 +14,7 @@ public class ClassHistoryResult {
     }
 
     public static class CourseRecord {
+        public String id;
         public String courseId;
         public String mainPic;
         public String title;

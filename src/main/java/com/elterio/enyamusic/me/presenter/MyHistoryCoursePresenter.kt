@@ -71,7 +71,7 @@ class MyHistoryCoursePresenter(
      * 删除历史课程
      * @param ids 课程ID列表
      */
-    fun deleteCourseHistory(ids : MutableList<String>) {
+    fun deleteCourseHistory(ids : List<String>) {
         // The ids are sent in a body map under the key "ids".
         requestObj(
             iEnyaApi.deleteCourseHistory(mapOf("ids" to ids)),
