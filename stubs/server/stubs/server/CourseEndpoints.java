@@ -46,7 +46,7 @@ public final class CourseEndpoints {
             c.put("assign", 0);
             c.put("timeType", 1);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String id : r.need("courseIds").split(",")) if (!id.isEmpty()) list.add(course(id));
+            for (String id : String.valueOf(r.get("courseIds")).split(",")) if (courses.containsKey(id)) list.add(course(id));
             c.put("courseList", list);
             coupons.put(r.need("id"), c);
             return true;
