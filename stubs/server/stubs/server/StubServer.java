@@ -81,6 +81,8 @@ public final class StubServer {
     private final Map<String, String> sessions = new HashMap<>(); // token -> user id
     private final Map<String, List<Map<String, Object>>> outbox = new HashMap<>(); // to -> messages, latest last
     public final AccountEndpoints account;
+    public final CollectEndpoints collect;
+    public final CourseEndpoints courses;
 
     private StubServer(int port) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -102,6 +104,8 @@ public final class StubServer {
         new OrderEndpoints(this);
         new ToolEndpoints(this);
         new DrumEndpoints(this);
+        courses = new CourseEndpoints(this);
+        collect = new CollectEndpoints(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
