@@ -40,6 +40,7 @@ public final class CollectEndpoints {
             return f;
         });
         s.route("/api/content/user/favorite/updateStatus", r -> {
+            if ("7".equals(r.get("infoType"))) throw new StubServer.NotMine();
             String user = s.userId(r), score = r.need("infoId");
             if ("4".equals(r.get("infoType"))) {
                 s.courses.favourite(user, score, "2".equals(r.get("updateStatus")));

@@ -59,6 +59,7 @@ public final class CourseEndpoints {
         });
         // type 4: courses
         s.route("/api/content/user/favorite/collectList/v2", r -> {
+            if (!"4".equals(r.get("type"))) throw new StubServer.NotMine();
             List<Map<String, Object>> rows = new ArrayList<>();
             if ("4".equals(r.get("type")))
                 for (String id : favourites.getOrDefault(s.userId(r), List.of())) {

@@ -135,7 +135,14 @@ public final class StubServer {
     public String publicKeyBase64() { return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()); }
 
     /** Registers a path; a path ending in "/" also serves everything under it. */
-    public void route(String path, Handler h) { routes.put(path, h); }
+    /** A path registered again (one path, several areas by type) falls back to the earlier handler on NotMine. */
+    public void route(String path, Handler h) {
+        Handler before = routes.get(path);
+        routes.put(path, before == null ? h : r -> { try { return h.handle(r); } catch (NotMine e) { return before.handle(r); } });
+    }
+
+    /** Thrown by a handler for a request of another area on a shared path. */
+    public static final class NotMine extends RuntimeException {}
 
     // ---- helpers for the endpoint classes ----
 
