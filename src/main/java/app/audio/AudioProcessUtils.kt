@@ -36,6 +36,7 @@ class AudioProcessUtils private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance: AudioProcessUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AudioProcessUtils()
         }
@@ -56,7 +57,7 @@ class AudioProcessUtils private constructor() {
 
     fun getFilePathFromCache(context: Context, fileName: String): String {
         val cacheLoopDir = context.cacheDir.path + File.separator + "loop"
-        FileUtils.createOrExistsDir(cacheLoopDir)
+        FileUtils.makeDirs(cacheLoopDir)
         return cacheLoopDir + File.separator + fileName
     }
 
@@ -65,9 +66,9 @@ class AudioProcessUtils private constructor() {
         // The external directory is resolved once and then cached for later calls.
         if (externalRootDir.isEmpty()) {
             externalRootDir =
-                BizCommonConstants.getApplication()!!.getExternalFilesDir("")!!.absolutePath + File.separator + "loop"
+                BizCommonConstants.application.getExternalFilesDir("")!!.absolutePath + File.separator + "loop"
         }
-        FileUtils.createOrExistsDir(externalRootDir)
+        FileUtils.makeDirs(externalRootDir)
         return externalRootDir + File.separator + fileName
     }
 

@@ -124,7 +124,7 @@ object LoopLocalFileUtils {
             val filePathModule = localFileList.firstOrNull { it.filePath == loopLocalFileModel.filePath }
             if (null != filePathModule) {
                 val oldPath = filePathModule.filePath
-                val newPath = ToastUtils.getInstance().getFilePath(newName) + FILE_TYPE
+                val newPath = AudioProcessUtils.getInstance().getFilePathFromExternal(newName) + FILE_TYPE
                 val newFile = File(newPath)
                 // Returns -1 rather than overwrite an existing file. An exception gives 0 and
                 // success gives 1.

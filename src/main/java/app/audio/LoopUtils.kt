@@ -2,7 +2,7 @@ package app.audio
 
 import android.media.AudioFormat
 import android.media.AudioRecord
-import app.util.AudioRecordManager
+import app.util.AudioConfig
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -10,8 +10,8 @@ object LoopUtils {
 
     private const val BIT_NUM = 16
     private const val CHANNELS = 1
-    private val sampleRate = AudioRecordManager.getInstance().getSampleRate()
-    private val bufferSize = AudioRecord.getMinBufferSize(AudioRecordManager.getInstance().getSampleRate(), BIT_NUM, AudioFormat.ENCODING_PCM_16BIT)
+    private val sampleRate = AudioConfig.instance.sampleRate
+    private val bufferSize = AudioRecord.getMinBufferSize(AudioConfig.instance.sampleRate, BIT_NUM, AudioFormat.ENCODING_PCM_16BIT)
 
     /**
      * 本质上是直接剪切录制的pcm文件

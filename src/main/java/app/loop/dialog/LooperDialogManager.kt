@@ -52,7 +52,7 @@ class LooperDialogManager(private val context: Context) {
     fun showDelayTestTipDialog() {
         if (null == delayTestTipDialog) {
             val msg = "所谓音频延迟时间，即用户点击播放按钮后到实际听到音频的时间差。为了让Loop的整体效果更佳，建议延迟测试或者手动设置延迟时间。\n注：当音轨速度过快时，请将延迟时间调大。相反音轨速度过慢时，请将延迟时间调小。"
-            delayTestTipDialog = EnyaCommonDialog.Builder(context as Activity)
+            delayTestTipDialog = EnyaCommonDialog.Companion.Builder(context as Activity)
                 .setMsgContent(msg)
                 .setTitleContent("延迟测试")
                 .setIsHideCancelBtn(true)
@@ -77,7 +77,7 @@ class LooperDialogManager(private val context: Context) {
         // Declared before assignment so the click listener can refer to this dialog. A new dialog
         // is built on every call.
         var dialog: EnyaCommonDialog? = null
-        dialog = EnyaCommonDialog.Builder(context as Activity)
+        dialog = EnyaCommonDialog.Companion.Builder(context as Activity)
             .setMsgContent(msg)
             .setConfirmContent("确定")
             .setCancelContent("取消")
@@ -101,7 +101,7 @@ class LooperDialogManager(private val context: Context) {
     fun showDeleteTrackTipDialog(deleteAction : ()-> Unit) {
         val msg = "是否确定清除该音轨？清除后将无法恢复"
         var dialog: EnyaCommonDialog? = null
-        dialog = EnyaCommonDialog.Builder(context as Activity)
+        dialog = EnyaCommonDialog.Companion.Builder(context as Activity)
             .setMsgContent(msg)
             .setConfirmContent("确定")
             .setCancelContent("取消")
@@ -125,7 +125,7 @@ class LooperDialogManager(private val context: Context) {
         // always uses.
         if (null == notSaveTipDialog) {
             val msg = "您还未保存该LOOP音频,是否确定保存?"
-            notSaveTipDialog = EnyaCommonDialog.Builder(context as Activity)
+            notSaveTipDialog = EnyaCommonDialog.Companion.Builder(context as Activity)
                 .setMsgContent(msg)
                 .setCancelContent("取消")
                 .setConfirmContent("确定")
@@ -220,7 +220,7 @@ class LooperDialogManager(private val context: Context) {
     fun showSpaceTipDialog() {
         if (spaceTipsDialog == null) {
             val msg = "您的设备储存空间不足，无法进行录制，可尝试清除缓存后再录制。"
-            spaceTipsDialog = EnyaCommonDialog.Builder(context as Activity)
+            spaceTipsDialog = EnyaCommonDialog.Companion.Builder(context as Activity)
                 .setMsgContent(msg)
                 .setConfirmContent("好的")
                 .setIsHideCancelBtn(true)

@@ -15,7 +15,7 @@ import com.elterio.enyamusic.tools.looper.NewCountDownView;
 import com.elterio.enyamusic.tools.looper.NewDrumView;
 import com.elterio.enyamusic.tools.looper.NewTitleView;
 import com.elterio.enyamusic.tools.looper.NewTrackView;
-import com.elterio.enyamusic.tools.views.NewWaveEffectViewPanel;
+import com.elterio.enyamusic.tools.views.LoopAudioWaveEffectViewPanel;
 
 /**
  * Holds the views of the looper screen, looked up once by bind. Every field is final and is
@@ -41,13 +41,13 @@ public final class LooperLayoutBinding implements ViewBinding {
   public final NewTrackView trackView;
 
   @NonNull
-  public final NewWaveEffectViewPanel waveEffectViewPanel;
+  public final LoopAudioWaveEffectViewPanel waveEffectViewPanel;
 
   private LooperLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull NewBottomControllerView bottomControllerView,
       @NonNull NewCountDownView countdownView, @NonNull NewDrumView drumView,
       @NonNull NewTitleView titleLayout, @NonNull NewTrackView trackView,
-      @NonNull NewWaveEffectViewPanel waveEffectViewPanel) {
+      @NonNull LoopAudioWaveEffectViewPanel waveEffectViewPanel) {
     this.rootView = rootView;
     this.bottomControllerView = bottomControllerView;
     this.countdownView = countdownView;
@@ -120,7 +120,7 @@ public final class LooperLayoutBinding implements ViewBinding {
       }
 
       id = R.id.waveEffectViewPanel;
-      NewWaveEffectViewPanel waveEffectViewPanel = (NewWaveEffectViewPanel) rootView.findViewById(id);
+      LoopAudioWaveEffectViewPanel waveEffectViewPanel = (LoopAudioWaveEffectViewPanel) rootView.findViewById(id);
       if (waveEffectViewPanel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ class LoopFileListStartPlayAudioCoroutine(
     private val wasAdded: Ref.BooleanRef,
     private val item: LoopLocalFileListItemModel,
     private val activity: LoopFileListActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * invoke returns Unit, so the outcome is written to wasAdded for the caller to read.
      */

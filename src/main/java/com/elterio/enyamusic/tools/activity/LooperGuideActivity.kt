@@ -4,10 +4,10 @@ import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.ActivityLooperGuideBinding
+import app.ui.binding2.LooperGuideBinding
 
 @Route(path = "/tool/loop_guide")
-class LooperGuideActivity:BaseBindingActivity<ActivityLooperGuideBinding>() {
+class LooperGuideActivity:BaseBindingActivity<LooperGuideBinding>() {
 
     override fun initView() {
         binding?.let {

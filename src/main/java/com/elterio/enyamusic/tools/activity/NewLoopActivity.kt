@@ -8,11 +8,11 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import app.util2.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.elterio.enyamusic.common.utils.Foreground
+import app.util.AppForegroundTracker
 import app.util.PermissionHelper
 import app.launcher.permission.PermissionDialogs
 import com.elterio.enyamusic.oboe.Loop
-import com.elterio.enyamusic.tools.databinding.ActivityNewLoopBinding
+import app.ui.binding2.LooperLayoutBinding
 import app.loop.dialog.LooperDialogManager
 import com.evrilin.android.common.utils.DataStoreUtils
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import org.koin.android.ext.android.get
  * Loop 录音主页面
  */
 @Route(path = "/tool/loop")
-class NewLoopActivity : BaseToolsActivity<ActivityNewLoopBinding>(), Foreground.Listener {
+class NewLoopActivity : BaseToolsActivity<LooperLayoutBinding>(), AppForegroundTracker.AppLifecycleListener {
     // 弹窗控制类
     private var loopController: LooperDialogManager? = null
     private val loop = Loop()
@@ -52,7 +52,7 @@ class NewLoopActivity : BaseToolsActivity<ActivityNewLoopBinding>(), Foreground.
     }
 
     override fun initView() {
-        Foreground.getInstance().addListener(this)
+        AppForegroundTracker.getInstance().addListener(this)
 
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
 
@@ -71,7 +71,7 @@ class NewLoopActivity : BaseToolsActivity<ActivityNewLoopBinding>(), Foreground.
         super.onResume()
         loop.restartStream()
         // 延迟重置一下 Loop 状态
-        postAtTime({
+        postDelayed({
             loop.resetNoneStatus()
         }, 200)
     }
@@ -156,14 +156,14 @@ class NewLoopActivity : BaseToolsActivity<ActivityNewLoopBinding>(), Foreground.
     /**
      * 挂载生命周期
      */
-    override fun onBecameForeground() {
+    override fun onForeground() {
 
     }
 
     /**
      * 挂载生命周期
      */
-    override fun onBecameBackground() {
+    override fun onBackground() {
 
     }
 
@@ -179,7 +179,7 @@ class NewLoopActivity : BaseToolsActivity<ActivityNewLoopBinding>(), Foreground.
 
         // The loop is cleaned only after drumView has finished with it.
         loop.clean()
-        Foreground.getInstance().removeListener(this)
+        AppForegroundTracker.getInstance().removeListener(this)
     }
 
     /**
@@ -205,7 +205,7 @@ class NewLoopActivity : BaseToolsActivity<ActivityNewLoopBinding>(), Foreground.
             put("stay_time", mStayPageTime / 1000)
             put("track_count", trackNum)
         }
-        get<AnalyticsTracker>().trackEventWithParams("page_exit_loop", customMap)
+        get<AnalyticsTracker>().trackEvent("page_exit_loop", customMap)
     }
 
     override fun getBzType(): String {
@@ -231,6 +231,7 @@ class NewLoopActivity : BaseToolsActivity<ActivityNewLoopBinding>(), Foreground.
                 when (result) {
                     0 -> {
                         initLoop()
+                        sendEnterCp()
                     }
                     1 -> {
                         finish()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.LoopMetronomeSwitchListLayoutBinding
+import app.ui.binding2.LoopMetronomeSwitchListBinding
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import common.ui.utils.setOnSingleClickListener
@@ -23,8 +23,8 @@ constructor(context: Context, attrs: AttributeSet? = null,
             defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
     private var iLoopMetronomeSelectCallback: ILoopMetronomeSelectCallback? = null;
-    private val viewBinding: LoopMetronomeSwitchListLayoutBinding =
-        LoopMetronomeSwitchListLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding: LoopMetronomeSwitchListBinding =
+        LoopMetronomeSwitchListBinding.inflate(LayoutInflater.from(context), this, true)
     // Display order of the list. Each label is passed unchanged to onSelect, so receivers must
     // compare against these exact strings.
     private val mDropItemList: ArrayList<String> = arrayListOf<String>(

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import com.elterio.enyamusic.oboe.Loop
 import com.elterio.enyamusic.tools.R
+import app.loop.dialog.LooperDialogManager
 import app.ui.binding2.LooperBottomControllerLayoutBinding
 import com.elterio.enyamusic.tools.model.RhythmType
 import app.util2.ViewUtils
@@ -51,7 +52,7 @@ class NewBottomControllerView @JvmOverloads constructor(
         this.loop = loop
         this.looperDialogManager = looperDialogManager
         // Cached so metronome updates sent from this view use the loop's BPM.
-        this.currentBpm = loop.currentBpm
+        this.currentBpm = loop.getCurrentBpm()
         viewBinding.bpmTv.text = currentBpm.toString()
         updateBottomMetronomeStatus()
     }
@@ -60,9 +61,8 @@ class NewBottomControllerView @JvmOverloads constructor(
     init {
         viewBinding.playFl.setOnClickListener(PlayClickListener({
             loop?.let {
-                // Play/stop is tracked here and flipped once per accepted tap. It is not read back
-                // from the loop.
-                isStartAllTrack = !isStartAllTrack
+                // Read from the loop's status, so a stop from elsewhere (pause, back) is seen.
+                isStartAllTrack = loopStatus != Loop.LoopStatus.PLAYING_ALL
                 if (isStartAllTrack) {
                     // 启动
                     it.playAllTrack()
@@ -81,13 +81,11 @@ class NewBottomControllerView @JvmOverloads constructor(
                         it.updateCurrentBpm(bpm)
                     }
                 }
-                XPopup.Builder(context).I(false)
-                    .e0(true)
-                    .i0(false).asCustom(loopBpmControllerView).show()
+                XPopup.Builder(context).dismissOnBackPressed(false).asCustom(loopBpmControllerView).show()
                 // The BPM is pushed 100 ms after the popup is requested, read from the loop at
                 // that moment.
                 postDelayed({
-                    loopBpmControllerView?.setBpm(it.currentBpm)
+                    loopBpmControllerView?.setBpm(it.getCurrentBpm())
                 }, 100L)
             }
         }, viewBinding.bpmLl))
@@ -174,7 +172,7 @@ class NewBottomControllerView @JvmOverloads constructor(
     override fun updateTrackCount(trackCount: Int) {
         // A drum counts as one extra track, so 2 recorded tracks plus a drum gives 3.
         this.trackCount =
-            if(loop?.isHadDrum==true){
+            if(loop?.isHadDrum()==true){
                 trackCount + 1
             }else{
                  trackCount
@@ -184,7 +182,7 @@ class NewBottomControllerView @JvmOverloads constructor(
             loop?.let {
                 // When a drum is present, the metronome is forced off. This re-sends the default
                 // 4/4 and calls setMetronomeOn(false).
-                if(it.isHadDrum){
+                if(it.isHadDrum()){
                     if(isMetronomeOn){
                         isMetronomeOn = false
                     }
@@ -223,7 +221,7 @@ class NewBottomControllerView @JvmOverloads constructor(
             }
         // 删除状态按钮
         viewBinding.deleteIv.isEnabled =
-            (loopStatus == Loop.LoopStatus.NONE && trackCount > (if (loop?.isHadDrum == true) 1 else 0))
+            (loopStatus == Loop.LoopStatus.NONE && trackCount > (if (loop?.isHadDrum() == true) 1 else 0))
 
         // BPM and metronome can be changed only while idle.
         viewBinding.bpmLl.isEnabled =
@@ -243,7 +241,7 @@ class NewBottomControllerView @JvmOverloads constructor(
             viewBinding.metronomeLl.background =
                 context.resources.getDrawable(R.drawable.looper_bottom_metronome_on_bg)
             viewBinding.tvMetronome.setTextColor(Color.parseColor("#363C54"))
-            if (loop?.isHadDrum==true) {
+            if (loop?.isHadDrum()==true) {
                 loop?.deleteDrum()
             }
 

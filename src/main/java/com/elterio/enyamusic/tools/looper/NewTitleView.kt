@@ -13,7 +13,7 @@ import app.loop.dialog.LooperDialogManager
 import app.util.FFmpegManager
 import app.util.FFmpegSampleCallbackBase
 import app.util.PermissionHelper
-import app.util2.ClickUtils
+import app.util2.AppUtils2
 import app.util2.ToastUtils
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.widget.BaseTitleLayout
@@ -53,7 +53,7 @@ class NewTitleView @JvmOverloads constructor(
             listIv = this
             setOnClickListener {
                 // ignore repeated taps
-                if (ClickUtils.isFastClick())
+                if (AppUtils2.isDoubleClick())
                     return@setOnClickListener
                 if (!isTitleEnable)
                     return@setOnClickListener
@@ -68,7 +68,7 @@ class NewTitleView @JvmOverloads constructor(
             saveIv = this
             setOnClickListener {
                 // ignore repeated taps
-                if (ClickUtils.isFastClick())
+                if (AppUtils2.isDoubleClick())
                     return@setOnClickListener
                 if (!isTitleEnable)
                     return@setOnClickListener
@@ -78,7 +78,7 @@ class NewTitleView @JvmOverloads constructor(
                 }
             }
         }
-        setRightView(rightView)
+        addRightView(rightView)
         setBackClick {
             exit(context)
         }
@@ -93,7 +93,7 @@ class NewTitleView @JvmOverloads constructor(
             var result = false
             withContext(Dispatchers.IO) {
 
-                val outFile = AudioProcessUtils.instance.getLoopOutFile(fileName)
+                val outFile = AudioProcessUtils.getInstance().getLoopOutFile(fileName)
                 // Replaces every case-sensitive ".wav" in the path. Without one, the MP3 path
                 // equals the WAV path.
                 val outMp3 = outFile.replace(".wav", ".mp3", false)
@@ -111,10 +111,10 @@ class NewTitleView @JvmOverloads constructor(
                                 super.onFinish()
                                 emptyFile.delete()
                                 LoopLocalFileUtils.addModel(
-                                    recordTime = System.currentTimeMillis(),
+                                    timestamp = System.currentTimeMillis(),
                                     fileName = File(outMp3).nameWithoutExtension,
-                                    path = outMp3,
-                                    duration = AudioProcessUtils.instance.getAudioDuration(
+                                    filePath = outMp3,
+                                    duration = AudioProcessUtils.getInstance().getAudioDuration(
                                         outMp3
                                     )
                                 )
@@ -125,6 +125,13 @@ class NewTitleView @JvmOverloads constructor(
                                     tracksChanged = false
                                     activity.dismissLoading()
                                     ToastUtils.helper.show("保存成功")
+                                }
+                            }
+
+                            override fun onError(msg: String?) {
+                                activity.launch(Dispatchers.Main) {
+                                    activity.dismissLoading()
+                                    ToastUtils.helper.show("保存失败")
                                 }
                             }
                         })

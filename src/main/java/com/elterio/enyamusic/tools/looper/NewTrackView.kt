@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.elterio.enyamusic.oboe.Loop
 import com.elterio.enyamusic.tools.R
-import com.elterio.enyamusic.tools.databinding.LooperTrackLayoutBinding
+import app.loop.dialog.LooperDialogManager
+import app.ui.binding2.LooperTrackBinding
 import com.elterio.enyamusic.tools.model.LoopTrackData
 import com.elterio.enyamusic.tools.model.TrackClickStatus
 import com.elterio.enyamusic.tools.model.TrackStatus
@@ -32,7 +33,7 @@ class NewTrackView @JvmOverloads constructor(
         const val LATENCY_TIME = "LATENCY_TIME"
     }
 
-    private val viewBinding = LooperTrackLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = LooperTrackBinding.inflate(LayoutInflater.from(context), this, true)
     private var loop: Loop? = null
     private var loopStatus: Loop.LoopStatus = Loop.LoopStatus.NONE
     private var currentPlayingTrackPosition: Int = -1
@@ -77,7 +78,7 @@ class NewTrackView @JvmOverloads constructor(
                     return
                 }
                 if (trackEffectView == null) {
-                    trackEffectView = TrackEffectView(context, openEffectCallback(), closeEffectCallback())
+                    trackEffectView = TrackEffectView(context, effectCallback(), effectOpenCallback())
                 }
                 XPopup.Builder(context).asCustom(trackEffectView).show()
                 post { trackEffectView?.setData(position, loopTrackData) }
@@ -149,7 +150,7 @@ class NewTrackView @JvmOverloads constructor(
      * The loop deletion runs on IO without being awaited. The row is removed at once, using the
      * position captured when the dialog was requested.
      */
-    private fun deleteTrackAction(loopTrackData: LoopTrackData, position: Int) = {
+    private fun deleteTrackAction(loopTrackData: LoopTrackData, position: Int): () -> Unit = {
         GlobalScope.launch(Dispatchers.IO) {
             if (loopTrackData.id != 0L) {
                 loop?.deleteTrack(loopTrackData.id)
@@ -178,39 +179,18 @@ class NewTrackView @JvmOverloads constructor(
     }
 
     /**
-     * Maps the checked radio button to the value sent for SampleAudioProcessor.PARAM_ID. Other ids
-     * send nothing.
+     * Effect type 0 is the delay (echo), 1 the reverb, 3 the chorus, as TrackEffectView sends them.
      */
-    private fun openEffectCallback() = { position: Int, data: LoopTrackData, checkedId: Int ->
-        when (checkedId) {
-            R.id.effect_cancel_rbtn -> {
-                loop?.setEffectParam(data.id, SampleAudioProcessor.PARAM_ID, 0)
-            }
-            R.id.effect_high_rbtn -> {
-                loop?.setEffectParam(data.id, SampleAudioProcessor.PARAM_ID, 6)
-            }
-            R.id.effect_low_rbtn -> {
-                loop?.setEffectParam(data.id, SampleAudioProcessor.PARAM_ID, 3)
-            }
+    private fun effectCallback(): (Long, Int, Int) -> Unit = { trackId: Long, effectType: Int, progress: Int ->
+        when (effectType) {
+            0 -> loop?.setEchoEffect(trackId, progress)
+            1 -> loop?.setReverbEffect(trackId, progress)
+            3 -> loop?.setChorusEffect(trackId, progress)
         }
     }
 
-    /**
-     * Uses the same mapping as opening, so closing sends the value of the button checked at that
-     * moment.
-     */
-    private fun closeEffectCallback() = { position: Int, data: LoopTrackData, checkedId: Int ->
-        when (checkedId) {
-            R.id.effect_cancel_rbtn -> {
-                loop?.setEffectParam(data.id, SampleAudioProcessor.PARAM_ID, 0)
-            }
-            R.id.effect_high_rbtn -> {
-                loop?.setEffectParam(data.id, SampleAudioProcessor.PARAM_ID, 6)
-            }
-            R.id.effect_low_rbtn -> {
-                loop?.setEffectParam(data.id, SampleAudioProcessor.PARAM_ID, 3)
-            }
-        }
+    private fun effectOpenCallback(): (Long, Boolean) -> Unit = { trackId: Long, isOpen: Boolean ->
+        loop?.openEffect(trackId, isOpen)
     }
 
     private fun play(position: Int, data: LoopTrackData) {
@@ -274,7 +254,7 @@ class NewTrackView @JvmOverloads constructor(
         // Holds 0 until a latency test result has been stored.
         val latencyTime: Long = DataStoreUtils.get(LATENCY_TIME, 0L)
         looperDialogManager?.showDelayTestDialog(
-            latencyTime, delayTestConfirmAction(), delayTestCancelAction()
+            latencyTime, { loop?.startLatencyTest() }, delayTestConfirmAction()
         )
     }
 
@@ -282,16 +262,17 @@ class NewTrackView @JvmOverloads constructor(
         looperDialogManager?.showDelayTestTipDialog()
     }
 
-    private fun delayTestConfirmAction() = { latencyTime: Long ->
+    private fun delayTestConfirmAction(): (Long) -> Unit = { latencyTime: Long ->
         DataStoreUtils.put(LATENCY_TIME, latencyTime)
+        loop?.setLatencyTime(latencyTime)
     }
 
     private fun delayTestCancelAction() = {
         refreshTestAndAddUI()
     }
 
-    private fun latencyCallback(looperDialogManager: LooperDialogManager?) = { latencyTime: Long ->
-        looperDialogManager?.updateLatencyTime(latencyTime)
+    private fun latencyCallback(looperDialogManager: LooperDialogManager?): (Long) -> Unit = { latencyTime: Long ->
+        looperDialogManager?.setDelayTime(latencyTime)
     }
 
     private fun refreshTestAndAddUI() {
@@ -329,9 +310,11 @@ class NewTrackView @JvmOverloads constructor(
             // Binds the row chosen for recording to the loop's newest track id. If lastTrackId is
             // 0L, the row keeps id 0L.
             val trackId = loopTrackDataList[currentRecordingTrackPosition]
-            val lastTrackId = loop.lastTrackId
+            val lastTrackId = loop.getLastTrackId()
             if (lastTrackId != 0L) {
                 trackId.id = lastTrackId
+                trackId.trackStatus = TrackStatus.PREPARE
+                post { trackAdapter?.notifyDataSetChanged() }
             } else {
                 // 此时可能不准，做个延迟处理
                 GlobalScope.launch(Dispatchers.Main) {
@@ -350,20 +333,19 @@ class NewTrackView @JvmOverloads constructor(
         GlobalScope.launch(Dispatchers.Main) {
             when (status) {
                 Loop.LoopStatus.RECORDING -> {
-                    viewBinding.trackRv.isEnabled = false
-                }
-                Loop.LoopStatus.RECORDED -> {
                     if (currentRecordingTrackPosition != -1) {
-                        // 更新当前track状态
-                        loopTrackDataList[currentRecordingTrackPosition].trackStatus = TrackStatus.PREPARE
+                        loopTrackDataList[currentRecordingTrackPosition].trackStatus = TrackStatus.RECORDING
+                        trackAdapter?.notifyItemChanged(currentRecordingTrackPosition)
                     }
-                    viewBinding.trackRv.isEnabled = true
+                    viewBinding.trackRv.isEnabled = false
                 }
                 // ALL_PLAY on every row also blocks onAddTrackClick until NONE resets it.
                 Loop.LoopStatus.PLAYING_ALL -> {
                     for (data in loopTrackDataList) {
                         data.trackClickStatus = TrackClickStatus.ALL_PLAY
                         data.isPlaying = true
+                        // While all play, a recorded row's button mutes it.
+                        if (data.trackStatus == TrackStatus.PREPARE) data.trackStatus = TrackStatus.NO_MUTE
                     }
                     trackAdapter?.notifyDataSetChanged()
                 }
@@ -372,10 +354,17 @@ class NewTrackView @JvmOverloads constructor(
                         loopTrackDataList[currentPlayingTrackPosition].trackClickStatus =
                             TrackClickStatus.SINGLE_PLAY
                         loopTrackDataList[currentPlayingTrackPosition].isPlaying = true
+                        loopTrackDataList[currentPlayingTrackPosition].trackStatus = TrackStatus.PLAYING
                         trackAdapter?.notifyItemChanged(currentPlayingTrackPosition)
                     }
                 }
                 Loop.LoopStatus.NONE -> {
+                    // A finished recording, single play or play-all leaves recorded rows ready to play.
+                    viewBinding.trackRv.isEnabled = true
+                    loopTrackDataList.forEach {
+                        if (it.trackStatus == TrackStatus.MUTE) loop?.muteTrack(it.id, false)
+                        if (it.id != 0L) it.trackStatus = TrackStatus.PREPARE
+                    }
                     // After a single-track stop only that row is reset, otherwise every row is.
                     if (currentPlayingTrackPosition != -1) {
                         loopTrackDataList[currentPlayingTrackPosition].trackClickStatus =

@@ -9,6 +9,7 @@ class LoopTrackData(
     var trackName: String = ""
 ) {
     var isEffectOn: Boolean = false
+    var isPlaying: Boolean = false
     var reverb: Int = 0
     var echo: Int = 0
     var chorus: Int = 0

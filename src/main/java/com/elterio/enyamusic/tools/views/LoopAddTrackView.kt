@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.elterio.enyamusic.tools.databinding.LoopAddTrackViewLayoutBinding
+import app.ui.binding2.LoopAddTrackViewBinding
 
 class LoopAddTrackView @JvmOverloads constructor(
     context: Context,
@@ -17,5 +17,5 @@ class LoopAddTrackView @JvmOverloads constructor(
      * Inflates the layout and attaches it to this view, which adds nothing beyond the inflated
      * content.
      */
-    private val viewBinding = LoopAddTrackViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = LoopAddTrackViewBinding.inflate(LayoutInflater.from(context), this, true)
 }

@@ -6,7 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.util2.Logger
-import com.elterio.enyamusic.tools.databinding.LoopAudioWaveEffectViewPanelLayoutBinding
+import app.ui.binding2.LoopAudioWaveEffectBinding
+import com.elterio.enyamusic.oboe.Loop
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.abs
+import kotlin.math.log10
 
 /**
  * 音频波形图表
@@ -16,9 +21,9 @@ class LoopAudioWaveEffectViewPanel @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) :
-    FrameLayout(context, attrs, defStyleAttr) {
+    FrameLayout(context, attrs, defStyleAttr), Loop.LoopStatusListener {
 
-    private val viewBinding = LoopAudioWaveEffectViewPanelLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = LoopAudioWaveEffectBinding.inflate(LayoutInflater.from(context), this, true)
     private var autoVolumeRunnable: Runnable? = null
 
     /**
@@ -89,4 +94,24 @@ class LoopAudioWaveEffectViewPanel @JvmOverloads constructor(
         viewBinding.audioWaveEffectView.setVolunm(volume.toFloat())
     }
 
+    /**
+     * Shows the wave while the loop records, fed with the level of each recorded buffer.
+     */
+    fun setLoop(loop: Loop) {
+        loop.subscribe(this)
+        loop.setOnRecordUpdate { bytes ->
+            val samples = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+            var total = 0.0
+            while (samples.hasRemaining()) total += abs(samples.get().toInt())
+            if (bytes.size >= 2) post { updateVolume(log10(1 + total / (bytes.size / 2)) * 10) }
+        }
+    }
+
+    override fun updateLoopStatus(status: Loop.LoopStatus) {
+        post { if (status == Loop.LoopStatus.RECORDING) startWaveAuto(false) else stopWave() }
+    }
+
+    override fun updateCurrentBpm(bpm: Int) {}
+
+    override fun updateTrackCount(trackCount: Int) {}
 }
