@@ -170,14 +170,17 @@ public class ShadowLoop {
         status = NONE;
     }
 
-    // Sound-only controls: nothing to keep without an audio stream. The latency test needs a microphone.
-    @Implementation protected void muteTrack(long trackId, boolean isMute) {}
-    @Implementation protected void setVolume(long trackId, float volume) {}
+    // Mix and effect settings are only kept (per track, "volume"/"mute"/"effect"/"echo"/"reverb"/
+    // "chorus"), since nothing sounds. The latency test needs a microphone.
+    public final Map<String, Float> mix = new java.util.HashMap<>();
+    private void keep(String name, long trackId, float value) { mix.put(name + ":" + trackId, value); }
+    @Implementation protected void muteTrack(long trackId, boolean isMute) { keep("mute", trackId, isMute ? 1 : 0); }
+    @Implementation protected void setVolume(long trackId, float volume) { keep("volume", trackId, volume); }
     @Implementation protected void setBufferSizeInFrames(int bufferSize) {}
-    @Implementation protected void openEffect(long trackId, boolean isOpen) {}
-    @Implementation protected void setReverbEffect(long trackId, int progress) {}
-    @Implementation protected void setChorusEffect(long trackId, int progress) {}
-    @Implementation protected void setEchoEffect(long trackId, int progress) {}
+    @Implementation protected void openEffect(long trackId, boolean isOpen) { keep("effect", trackId, isOpen ? 1 : 0); }
+    @Implementation protected void setReverbEffect(long trackId, int progress) { keep("reverb", trackId, progress); }
+    @Implementation protected void setChorusEffect(long trackId, int progress) { keep("chorus", trackId, progress); }
+    @Implementation protected void setEchoEffect(long trackId, int progress) { keep("echo", trackId, progress); }
     @Implementation protected void startLatencyTest() {}
     @Implementation protected void restartStream() {}
 }
