@@ -199,7 +199,7 @@ class NewLoopActivity : BaseToolsActivity<LooperLayoutBinding>(), AppForegroundT
     private fun sendExitCp() {
         addStayTime()
         // 当前轨道个数
-        val trackNum = binding?.trackView?.getLoopTrackDataList()?.filter { it.id != 0L }?.size ?: 0
+        val trackNum = binding?.trackView?.loopTrackDataList?.filter { it.id != 0L }?.size ?: 0
         val customMap = JSONObject().apply {
             // Integer division truncates, so 90500 becomes 90.
             put("stay_time", mStayPageTime / 1000)

@@ -18,7 +18,7 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import app.util.ARouterUtil
 import app.util.FFmpegManager
 import app.util.MediaUtils
-import com.elterio.enyamusic.common.utils.SampleIFFmpeg
+import app.util.FFmpegSampleCallbackBase
 import com.elterio.enyamusic.oboe.Loop
 import com.elterio.enyamusic.tools.R
 import app.audio.AudioProcessUtils
@@ -227,7 +227,7 @@ class NewDrumView @JvmOverloads constructor(
         val activity = (context as BaseBindingActivity<*>)
         activity.launch(Dispatchers.Main) {
 
-            activity.showLoadingDialog(false)
+            activity.showLoading(false)
             withContext(Dispatchers.IO) {
                 // The previous mono file is removed first so the conversion writes a fresh file
                 // for the new bpm.
@@ -236,7 +236,7 @@ class NewDrumView @JvmOverloads constructor(
                     drumWavFile.delete()
                 }
                 drumPlayServiceBinder?.exportToWav(
-                    MediaUtils.getDrumPathFromCache(
+                    MediaUtils.getDrumPath(
                         context,
                         currentSelectedTime.downFileName
                     ),
@@ -247,7 +247,7 @@ class NewDrumView @JvmOverloads constructor(
                     wavFilePath
                 )
                 FFmpegManager.instance
-                    .convertWav(wavFilePath, drumFilePath, object : SampleIFFmpeg() {
+                    .convertWav(wavFilePath, drumFilePath, object : FFmpegSampleCallbackBase() {
                         override fun onFinish() {
                             super.onFinish()
 
