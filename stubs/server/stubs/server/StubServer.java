@@ -101,6 +101,7 @@ public final class StubServer {
         account = new AccountEndpoints(this);
         new OrderEndpoints(this);
         new ToolEndpoints(this);
+        new MeShopEndpoints(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */

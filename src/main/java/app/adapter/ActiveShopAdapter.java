@@ -15,7 +15,7 @@ public class ActiveShopAdapter extends BaseQuickListAdapter<MuteGuitarActiveShop
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder holder, MuteGuitarActiveShopData.DataBean item) {
+    public void convert(@NonNull BaseViewHolder holder, MuteGuitarActiveShopData.DataBean item) {
         holder.setText(R.id.tvShop,item.getName());
     }
 }

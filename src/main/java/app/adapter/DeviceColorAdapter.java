@@ -17,7 +17,7 @@ public class DeviceColorAdapter extends BaseQuickListAdapter<DeviceColorData>{
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder holder, DeviceColorData item) {
+    public void convert(@NonNull BaseViewHolder holder, DeviceColorData item) {
         View viewById = holder.getView(R.id.vSelect);
         if (item.isSelect()){
             // A drawable id of 0 is skipped, leaving the view's current background as it is.

@@ -56,7 +56,7 @@ class WxPayTask(activity: BaseBindingActivity<*>, requestPayQuery: () -> Unit) :
 
     private var payTipDialog:CommonDialog? = null
     fun pay(payInfo: WXPayModel) {
-        WxManager.getInstance().goToWxPay(
+        WxManager.instance.goToWxPay(
             BizCommonConstants.WX_APP_ID, payInfo.mch_id, payInfo.prepayid,
             payInfo.noncestr, payInfo.timestamp, payInfo.packages,
             payInfo.sign, ""

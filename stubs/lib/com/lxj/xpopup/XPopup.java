@@ -37,6 +37,11 @@ public class XPopup {
             return this;
         }
 
+        /** Keyboard avoidance is not modelled here. */
+        public Builder moveUpToKeyboard(Boolean value) {
+            return this;
+        }
+
         public Builder popupPosition(PopupPosition position) {
             popupPosition = position;
             return this;

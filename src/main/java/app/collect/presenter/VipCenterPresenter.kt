@@ -6,7 +6,7 @@ import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import app.common.api.ICommonApi
 import com.elterio.enyamusic.common.model.WXPayModel
 import app.pay.AliPayTask
-import app.pay.EnyaPayTask
+import app.pay.BasePayTask
 import app.pay.WxPayTask
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import com.evrilin.android.common.api.model.IRequestObjApi
@@ -31,7 +31,7 @@ class VipCenterPresenter(
     /**
      * Kept only until the next onNewIntent or onResume hands it one event.
      */
-    private var enyaPayTask: EnyaPayTask? = null
+    private var enyaPayTask: BasePayTask? = null
 
     fun clear() {
         enyaPayTask = null
@@ -58,11 +58,12 @@ class VipCenterPresenter(
 
     fun payOrder(orderId: String, result: WXPayModel) {
 
-        // Set before paying because the status poll reads this id.
+        // Set before paying because the status poll reads this id; each payment gets the full retry budget.
         mCurrentOrderId = orderId
+        mCurRetryTime = 0
 
         // The scope must be a BaseBindingActivity or this cast throws ClassCastException.
-        val wxPayTask = WxPayTask((coroutineScope as BaseBindingActivity)) {
+        val wxPayTask = WxPayTask((coroutineScope as BaseBindingActivity<*>)) {
             requestPayStatusApi()
         }
         // Both fields are overwritten on the caller's model before it is passed to pay.
@@ -74,8 +75,9 @@ class VipCenterPresenter(
 
     fun payOrderAlipay(orderId: String, orderInfo: String) {
         mCurrentOrderId = orderId
+        mCurRetryTime = 0
 
-        val alipayTask = AliPayTask(coroutineScope as BaseBindingActivity) {
+        val alipayTask = AliPayTask(coroutineScope as BaseBindingActivity<*>) {
             requestPayStatusApi()
         }
         alipayTask.pay(orderInfo)
@@ -104,7 +106,7 @@ class VipCenterPresenter(
                     object : IRequestObjApi<Boolean>(){
                         override fun onSuccess(code: String, b: Boolean?) {
                             if (b == true) {
-                                (coroutineScope as BaseBindingActivity).dismissLoading()
+                                (coroutineScope as BaseBindingActivity<*>).dismissLoading()
                                 iVipCenterPresenter.onCheckPayStatusSuc()
                             } else {
                                 retryPayRequestApi()
@@ -130,7 +132,7 @@ class VipCenterPresenter(
                 requestPayStatusApi()
             }, CHECK_TIME)
         } else {
-            (coroutineScope as BaseBindingActivity).dismissLoading()
+            (coroutineScope as BaseBindingActivity<*>).dismissLoading()
             iVipCenterPresenter.onCheckPayStatusFail()
         }
     }

@@ -2,6 +2,7 @@ package app.me.api
 
 import app.common.api.CommonApiUrlPath
 import com.elterio.enyamusic.common.model.CourseActivationData
+import com.elterio.enyamusic.common.model.MuteGuitarActiveShopData
 import com.elterio.enyamusic.common.model.MyCollectDirData
 import com.elterio.enyamusic.common.model.NewMusicModel
 import com.elterio.enyamusic.common.model.OrderCreateResult
@@ -24,10 +25,12 @@ import com.elterio.enyamusic.me.model.MusicHistoryResult
 import com.elterio.enyamusic.me.model.MyBuyRecordBean
 import com.elterio.enyamusic.me.model.MyCollectRecordsBean
 import com.elterio.enyamusic.me.model.MyCouponEnterModel
+import com.elterio.enyamusic.me.model.MyDeviceData
 import com.elterio.enyamusic.me.model.MyLikeMusicResult
 import com.elterio.enyamusic.me.model.NewCouponModel
 import com.elterio.enyamusic.me.model.OrderDetailResult
 import com.elterio.enyamusic.me.model.PushRecordsBean
+import com.elterio.enyamusic.me.model.UserExtraInfoModel
 import com.elterio.enyamusic.me.model.WalletAccountListModel
 import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.api.model.ApiResponse
@@ -293,4 +296,18 @@ interface MeApi {
 
     @GET(MeApiUrlPath.ANTI_FAKE_VERIFY_CODE)
     fun queryByVerifyCode(@Query("code") code: String): Call<ApiResponse<AntiFakeData>>
+
+    // ---- devices
+
+    @GET(MeApiUrlPath.ME_MY_DEVICE)
+    fun getDeviceList(): Call<ApiResponse<MyDeviceData>>
+
+    @GET(MeApiUrlPath.USER_EXTRA_INFO)
+    fun getUserExtraInfo(): Call<ApiResponse<UserExtraInfoModel>>
+
+    @GET(MeApiUrlPath.MUTE_GUITAR_ACTIVE_SHOP)
+    fun getShopList(@Query("typeId") typeId: String): Call<ApiResponse<MuteGuitarActiveShopData>>
+
+    @POST(MeApiUrlPath.DEVICE_APPLY_SERVICE)
+    fun applyService(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
 }

@@ -50,7 +50,7 @@ class RecommendAppDialog @JvmOverloads constructor(
                 MediaUtils.setHtmlText(it.recommendTipsTv, "<b>下载<font color=\"#33CCCC\">声悦APP</font><br>学习${get<AppSettingModel>().currentInstrument.getTypeName(getContext())}更轻松</b>")
                 // This runs once, so an install or uninstall while this dialog exists does not
                 // change the button.
-                if (CyvoTecUtils.isMusicAppInstalled(getContext())){
+                if (CyvoTecUtils.isEnyaMusicInstalled(getContext())){
                     it.recommendConfirmBtn.text = "打开APP"
                     it.recommendConfirmBtn.setOnClickListener(OpenAppClickListener({
                         LinkLauncher.startTaobaoIntent(getContext(), "sampleapp://openApp")

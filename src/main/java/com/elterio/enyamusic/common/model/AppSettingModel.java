@@ -29,6 +29,8 @@ public class AppSettingModel {
     private int statusBarHeight = 0;
     /** The tuner page is the top page. */
     public boolean mIsCurTopPageIsTunerActivity = false;
+    /** The Bluetooth foot pedal is connected. */
+    public boolean mFootStepDeviceConnect = false;
     private boolean needReloadMyLikeMusic = false;
     private boolean needReloadMyHistory = false;
     private EnvType currentEnv = EnvType.ENV_PROD;

@@ -1,7 +1,8 @@
 package com.elterio.enyamusic.common.model;
 
 /**
- * The user's wallet from /api/order/userInfo. No screen in the tree reads its fields yet.
+ * The user's wallet from /api/order/userInfo: the coin balance.
  */
 public class WalletInfo {
+    public String coinAmount;
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.util2.AppUtils2
 import app.util2.Logger
 import app.ui.tab.PulseInterpolator
-import com.elterio.enyamusic.common.databinding.FootStepDeviceTitleConnectViewLayoutBinding
+import app.ui.binding.FootStepDeviceTitleConnectViewBinding
 import com.elterio.enyamusic.common.model.AppSettingModel
 import app.util.ARouterUtil
 import org.koin.core.component.KoinComponent
@@ -20,7 +20,7 @@ class FootStepDeviceTitleConnectView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), KoinComponent {
 
     private val viewBinding =
-        FootStepDeviceTitleConnectViewLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true)
+        FootStepDeviceTitleConnectViewBinding.inflate(LayoutInflater.from(getContext()), this, true)
 
     private var mObjectAnimator: ObjectAnimator? = null
 

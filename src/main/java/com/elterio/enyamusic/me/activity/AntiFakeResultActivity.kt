@@ -4,11 +4,11 @@ import android.view.View
 import app.util.MediaUtils
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.ActivityAntiFakeResultBinding
+import app.me.binding.AntiFakeResultBinding
 import com.elterio.enyamusic.me.model.AntiFakeData
 import java.util.Locale
 
-class AntiFakeResultActivity :BaseBindingActivity<ActivityAntiFakeResultBinding>(){
+class AntiFakeResultActivity :BaseBindingActivity<AntiFakeResultBinding>(){
 
     companion object{
         const val DATA="DATA"
@@ -35,7 +35,7 @@ class AntiFakeResultActivity :BaseBindingActivity<ActivityAntiFakeResultBinding>
     }
 
     override fun initView() {
-        getBinding()?.apply {
+        binding?.apply {
             baseTitleLayout.setTitle("正品防伪查询")
             ivResult.setImageResource(if (isSuccess)   R.drawable.icon_fangwei_success else R.drawable.icon_fangwei_error)
             // Only a successful first check shows the HTML message in tvResult4; every other case
@@ -55,7 +55,7 @@ class AntiFakeResultActivity :BaseBindingActivity<ActivityAntiFakeResultBinding>
                 tvResult3.text=if(isSuccess) "请放心使用" else "请仔细核对谨防假冒"
             }
             // Locale.ROOT keeps the uppercasing the same on every device locale.
-            tvCode.text=code.toUpperCase(Locale.ROOT)
+            tvCode.text=code.uppercase(Locale.ROOT)
         }
     }
 

@@ -8,7 +8,6 @@ import com.elterio.enyamusic.common.model.AppH5UrlModel
 import com.elterio.enyamusic.common.model.MuteGuitarActiveShopData
 import com.elterio.enyamusic.common.model.UploadResult
 import com.elterio.enyamusic.common.model.cp.CpSource
-import com.elterio.enyamusic.common.popup.SimplePopupCallback
 import app.util.ARouterUtil
 import com.elterio.enyamusic.me.R
 import app.me.adapter.MyDeviceAdapter
@@ -25,6 +24,7 @@ import app.util2.AppUtils2
 import app.util2.ViewUtils
 import app.util2.EventBus
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
     private fun getPageSource(): String {
         // An empty source, which initView stores when the intent has no PAGE_SOURCE, falls back to
         // the after-sale source.
-        return currentPageSource.takeIf { it.isNotEmpty() } ?: CpSource.DEVICE_AFTER_SALE.source
+        return mPageSource.takeIf { it.isNotEmpty() } ?: CpSource.DEVICE_AFTER_SALE.source
     }
 
     private fun gotoApplyService(dataBean: MyDeviceData.DataBean){
@@ -59,15 +59,15 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
         // Every other combination, including a null status, opens the verify-failed page.
         if ("1" == dataBean.isApplyService) {
             if (dataBean.auditStatus == "2") {
-                ARouterUtil.openWebPage("",
-                    "${get<AppH5UrlModel>().myDeviceServiceVerifySuccess}productId=${dataBean.deviceType}&deviceId=${dataBean.deviceId}", pageSource = getPageSource())
+                ARouterUtil.goToWeb("",
+                    "${get<AppH5UrlModel>().myDeviceServiceVerifySuccess}productId=${dataBean.deviceType}&deviceId=${dataBean.deviceId}", source = getPageSource())
             } else {
-                ARouterUtil.openWebPage("",
-                    "${get<AppH5UrlModel>().myDeviceServiceVerifyFailed}productId=${dataBean.deviceType}&deviceId=${dataBean.deviceId}", pageSource = getPageSource())
+                ARouterUtil.goToWeb("",
+                    "${get<AppH5UrlModel>().myDeviceServiceVerifyFailed}productId=${dataBean.deviceType}&deviceId=${dataBean.deviceId}", source = getPageSource())
             }
         } else {
-            ARouterUtil.openWebPage("",
-                "${get<AppH5UrlModel>().myDeviceServiceVerifyFailed}productId=${dataBean.deviceType}&deviceId=${dataBean.deviceId}", pageSource = getPageSource())
+            ARouterUtil.goToWeb("",
+                "${get<AppH5UrlModel>().myDeviceServiceVerifyFailed}productId=${dataBean.deviceType}&deviceId=${dataBean.deviceId}", source = getPageSource())
         }
     }
 
@@ -87,8 +87,8 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
                     // The renewal page opens only when renewalFlag is "1". The deviceId is
                     // appended directly to renewalUrl.
                     if ("1" == dataBean.renewalFlag) {
-                        ARouterUtil.openWebPage("",
-                            "${get<AppH5UrlModel>().renewalUrl}${dataBean.deviceId}", pageSource = getPageSource())
+                        ARouterUtil.goToWeb("",
+                            "${get<AppH5UrlModel>().renewalUrl}${dataBean.deviceId}", source = getPageSource())
                     }
                 }
             }
@@ -103,20 +103,20 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
                             gotoApplyService(dataBean)
                         }
                         "1" -> {
-                            ARouterUtil.openWebPage("",
-                                get<AppH5UrlModel>().myDeviceServiceOrderNoCheck, pageSource = getPageSource())
+                            ARouterUtil.goToWeb("",
+                                get<AppH5UrlModel>().myDeviceServiceOrderNoCheck, source = getPageSource())
                         }
                         "2" -> {
-                            ARouterUtil.openWebPage("",
-                                "${get<AppH5UrlModel>().myDeviceServiceOrderSure}&deviceId=${dataBean.deviceId}", pageSource = getPageSource())
+                            ARouterUtil.goToWeb("",
+                                "${get<AppH5UrlModel>().myDeviceServiceOrderSure}&deviceId=${dataBean.deviceId}", source = getPageSource())
                         }
                         "3" -> {
-                            ARouterUtil.openWebPage("",
-                                "${get<AppH5UrlModel>().myDeviceServiceEditOrder}code=${dataBean.voucher}", pageSource = getPageSource())
+                            ARouterUtil.goToWeb("",
+                                "${get<AppH5UrlModel>().myDeviceServiceEditOrder}code=${dataBean.voucher}", source = getPageSource())
                         }
                         "4" -> {
-                            ARouterUtil.openWebPage("",
-                                "${get<AppH5UrlModel>().myDeviceServiceDetail}&deviceId=${dataBean.deviceId}", pageSource = getPageSource())
+                            ARouterUtil.goToWeb("",
+                                "${get<AppH5UrlModel>().myDeviceServiceDetail}&deviceId=${dataBean.deviceId}", source = getPageSource())
                         }
                     }
                 }
@@ -157,8 +157,8 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
 
         })
         XPopup.Builder(this@MyDeviceActivity)
-            .h0(ViewUtils.dpToPxInt(this@MyDeviceActivity, 329f))
-            .i0(true)
+            .maxHeight(ViewUtils.dpToPxInt(this@MyDeviceActivity, 329f))
+            .moveUpToKeyboard(true)
             .asCustom(applyServiceView)
             .show()
     }
@@ -184,8 +184,8 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
 
         })
         XPopup.Builder(this@MyDeviceActivity)
-            .h0(ViewUtils.dpToPxInt(this@MyDeviceActivity, 329f))
-            .i0(true)
+            .maxHeight(ViewUtils.dpToPxInt(this@MyDeviceActivity, 329f))
+            .moveUpToKeyboard(true)
             .asCustom(applyServiceView2)
             .show()
     }
@@ -214,13 +214,13 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
         }
 
         XPopup.Builder(this@MyDeviceActivity)
-            .setPopupCallback(object : SimplePopupCallback() {
-                override fun h(view: BasePopupView?) {
-                    super.h(view)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onCreated(view: BasePopupView?) {
+                    super.onCreated(view)
                     devicesServiceFixView!!.setDeviceType(dataBean.deviceType)
                 }
 
-                override fun g(view: BasePopupView?) {
+                override fun onDismiss(view: BasePopupView?) {
                 }
             })
             .asCustom(devicesServiceFixView!!)
@@ -274,14 +274,18 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
         // keeps its previous items.
         if (isSuccess && data != null) {
             binding?.enyaErrorView?.hide()
-            if (data.getRecords().isNotEmpty()) {
-                deviceAdapter?.y1(data.getRecords())
+            if (!data.getRecords().isNullOrEmpty()) {
+                deviceAdapter?.setList(data.getRecords())
             } else {
                 binding?.enyaErrorView?.showEmpty()
             }
         } else {
             binding?.enyaErrorView?.showError { retryLoad() }
         }
+    }
+
+    private fun retryLoad() {
+        binding?.srlRefresh?.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -298,7 +302,7 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
                 it.baseTitleLayout.setRightTextSize(14f)
                 it.baseTitleLayout.setRightTextColor(resources.getColor(R.color.color_33CCCC))
                 it.baseTitleLayout.setRightClick {
-                    ARouterUtil.openWebPage("",
+                    ARouterUtil.goToWeb("",
                         get<AppH5UrlModel>().myDeviceServiceOrderList)
                 }
             }
@@ -314,7 +318,7 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
 
     override fun initView() {
         // This is set before any click handler can read it through getPageSource.
-        currentPageSource = intent.getStringExtra("PAGE_SOURCE") ?: ""
+        mPageSource = intent.getStringExtra("PAGE_SOURCE") ?: ""
         // Registration here is paired with the unregister in finish.
         get<EventBus>().register(this@MyDeviceActivity)
         binding?.baseTitleLayout?.setTitle("我的设备")
@@ -326,8 +330,8 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
         binding?.ivChangeForNew?.setOnClickListener{
             // Repeated taps are ignored while isDoubleClick reports a double click, so the page is
             // not opened twice.
-            if(!AppUtils2.isDoubleClick()) ARouterUtil.openWebPage("以旧换新",
-                get<AppH5UrlModel>().myDeviceAfterSalesTradeInUrl, pageSource = getPageSource())
+            if(!AppUtils2.isDoubleClick()) ARouterUtil.goToWeb("以旧换新",
+                get<AppH5UrlModel>().myDeviceAfterSalesTradeInUrl, source = getPageSource())
         }
         initRv()
         binding?.srlRefresh?.autoRefresh()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import app.me.api.MeApi
 import app.pay.AliPayTask
-import app.pay.EnyaPayTask
+import app.pay.BasePayTask
 import app.pay.WxPayTask
 import app.util.VipPageTracker
 import app.util2.ToastUtils
@@ -53,7 +53,7 @@ class MyWalletPresenter(val coroutineScope: CoroutineScope,val mIMyWalletPresent
      * built on a thread that has one, such as the main thread.
      */
     private val handler = Handler()
-    private var payTask:EnyaPayTask? = null
+    private var payTask:BasePayTask? = null
     private var isRequestWxPay = false
 
     private var coinCount = ""
@@ -80,7 +80,7 @@ class MyWalletPresenter(val coroutineScope: CoroutineScope,val mIMyWalletPresent
                             // The pay tasks need the scope to be a BaseBindingActivity, so any
                             // other CoroutineScope fails here with a ClassCastException. The
                             // callback starts status polling.
-                            payTask = WxPayTask(coroutineScope as BaseBindingActivity){
+                            payTask = WxPayTask(coroutineScope as BaseBindingActivity<*>){
                                 checkPayStatus()
                             }.apply {
                                 // packages and mch_id are overwritten on the returned model before
@@ -91,7 +91,7 @@ class MyWalletPresenter(val coroutineScope: CoroutineScope,val mIMyWalletPresent
                             }
                         } else if (payType == "2") {
                             payTask =
-                                AliPayTask(coroutineScope as BaseBindingActivity){
+                                AliPayTask(coroutineScope as BaseBindingActivity<*>){
                                     checkPayStatus()
                                 }.apply {
                                     pay(wxpayModel.orderString)
@@ -104,17 +104,17 @@ class MyWalletPresenter(val coroutineScope: CoroutineScope,val mIMyWalletPresent
                 // completes.
                 override fun onCompletion() {
                     super.onCompletion()
-                    (coroutineScope as BaseBindingActivity).dismissLoading()
+                    (coroutineScope as BaseBindingActivity<*>).dismissLoading()
                 }
 
                 override fun onError(code: String, msg: String) {
                     super.onError(code, msg)
-                    (coroutineScope as BaseBindingActivity).dismissLoading()
+                    (coroutineScope as BaseBindingActivity<*>).dismissLoading()
 
                 }
 
                 override fun onStart() {
-                    (coroutineScope as BaseBindingActivity).showDefaultLoading()
+                    (coroutineScope as BaseBindingActivity<*>).showDefaultLoading()
                 }
             })
     }
@@ -129,7 +129,7 @@ class MyWalletPresenter(val coroutineScope: CoroutineScope,val mIMyWalletPresent
                         // Only an explicit true counts as paid. false, null and request errors all
                         // lead to another scheduled check.
                         if (isIAP == true){
-                            (coroutineScope as BaseBindingActivity).dismissLoading()
+                            (coroutineScope as BaseBindingActivity<*>).dismissLoading()
 
                             mIMyWalletPresenter.onCheckPayStatusSuc("您已成功充值${coinCount}乐币")
                             (get<EventBus>()).post(MyWalletPaySucEvent())
@@ -154,7 +154,7 @@ class MyWalletPresenter(val coroutineScope: CoroutineScope,val mIMyWalletPresent
             retryCount++
             handler.postDelayed({ checkPayStatus() }, checkInterval)
         } else {
-            (coroutineScope as BaseBindingActivity).dismissLoading()
+            (coroutineScope as BaseBindingActivity<*>).dismissLoading()
             mIMyWalletPresenter.onCheckPayStatusFail()
 
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.elterio.enyamusic.me.databinding.MessageActivityTitleRightBtnPanelLayoutBinding
+import app.me.binding.MessageTitleRightBtnPanelBinding
 
 class MessageActivityTitleRightBtnPanel @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class MessageActivityTitleRightBtnPanel @JvmOverloads constructor(
      * its own.
      */
     private val viewBinding =
-        MessageActivityTitleRightBtnPanelLayoutBinding.inflate(
+        MessageTitleRightBtnPanelBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
