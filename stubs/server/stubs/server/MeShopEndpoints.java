@@ -66,7 +66,12 @@ public final class MeShopEndpoints {
         });
 
         // ---- wallet and orders
-        s.route("/api/order/userInfo", r -> map("coinAmount", "0", "userId", s.userId(r)));
+        s.route("/api/order/userInfo", r -> { // coins = recharge orders the user has paid
+            String user = s.userId(r);
+            int coins = orders.values().stream().filter(o -> o.get("userId").equals(user) && s.orders.isPaid((String) o.get("orderId")))
+                    .mapToInt(o -> Integer.parseInt((String) o.get("coinCount"))).sum();
+            return map("coinAmount", String.valueOf(coins));
+        });
         s.route("/api/order/recharge/listV2", r -> map("records", goods));
         s.route("/api/order/payment/list", r -> map("records", List.of(
                 map("payType", "1", "name", "微信支付", "icon", ""), map("payType", "2", "name", "支付宝", "icon", ""))));
@@ -91,7 +96,7 @@ public final class MeShopEndpoints {
             if (o == null || !o.get("userId").equals(s.userId(r))) throw new ApiError(NOT_FOUND, "订单不存在");
             Map<String, Object> pay = map("order_code", o.get("orderId"), "prepayid", "wx" + StubServer.randomHex(8),
                     "noncestr", StubServer.randomHex(8), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
-                    "sign", StubServer.randomHex(16), "packages", "Sign=WXPay", "mch_id", "", "is_white", 0);
+                    "sign", StubServer.randomHex(16), "packages", "Sign=WXPay", "mch_id", "", "is_white", false);
             pay.put("orderString", "2".equals(r.need("payType")) ? "out_trade_no=" + o.get("orderId") : null);
             return pay;
         });

@@ -10,6 +10,8 @@ import java.util.Set;
 public final class OrderEndpoints {
     private final Set<String> paid = new HashSet<>();
 
+    public boolean isPaid(String orderId) { return paid.contains(orderId); }
+
     OrderEndpoints(StubServer s) {
         s.route("/api/order/pay/status", r -> {
             s.userId(r);

@@ -81,6 +81,7 @@ public final class StubServer {
     private final Map<String, String> sessions = new HashMap<>(); // token -> user id
     private final Map<String, List<Map<String, Object>>> outbox = new HashMap<>(); // to -> messages, latest last
     public final AccountEndpoints account;
+    public final OrderEndpoints orders;
 
     private StubServer(int port) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -99,7 +100,7 @@ public final class StubServer {
             return new Raw(Files.readAllBytes(f), type == null ? "application/octet-stream" : type);
         });
         account = new AccountEndpoints(this);
-        new OrderEndpoints(this);
+        orders = new OrderEndpoints(this);
         new ToolEndpoints(this);
         new MeShopEndpoints(this);
     }

@@ -29,7 +29,7 @@ class MessageCenterActivity : BaseBindingActivity<NewMessageActivityBinding>() {
             baseTitleLayout.showBackButton()
             baseTitleLayout.setBackClick { finish() }
             val panel = MessageActivityTitleRightBtnPanel(this@MessageCenterActivity)
-            panel.findViewById<View>(R.id.ivSetting).setOnClickListener {
+            panel.findViewById<View>(R.id.iv_setting).setOnClickListener {
                 settingDialog = MessageSettingDialog(this@MessageCenterActivity).also { it.show() }
             }
             baseTitleLayout.addRightView(panel)

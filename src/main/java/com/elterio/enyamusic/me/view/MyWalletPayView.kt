@@ -52,6 +52,8 @@ class MyWalletPayView @JvmOverloads constructor(
         binding.goToCosumeList.setOnClickListener { ARouterUtil.goToWalletList("2") }
         binding.goToRewardPointList.setOnClickListener { ARouterUtil.goToWalletList("3") }
         binding.tvRecharge.setOnClickListener { recharge() }
+        // Recharging needs the pay types from the server.
+        binding.tvRecharge.isEnabled = false
     }
 
     private fun recharge() {
@@ -87,6 +89,7 @@ class MyWalletPayView @JvmOverloads constructor(
 
     fun setPayTypes(types: List<PayType>) {
         payTypes = types
+        binding.tvRecharge.isEnabled = types.isNotEmpty()
     }
 
     private class GoodsAdapter : BaseQuickListAdapter<RechargeResult.Goods>(R.layout.item_wallet_recharge_list) {

@@ -1,0 +1,227 @@
+package com.elterio.enyamusic.me.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.config.ApiConfig
+import app.util.UserSPUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elterio.cyvotec.run.PathRecorder
+import com.elterio.enyamusic.common.model.trans.TransMessageDetailData
+import com.elterio.enyamusic.me.R
+import com.elterio.enyamusic.me.model.AntiFakeData
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+/** Me pages against the stub server: my devices, anti-fake check, wallet recharge, VIP centre, message centre. */
+@RunWith(RobolectricTestRunner::class)
+class MeShopJobsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+        private val http = OkHttpClient()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.host", server.baseUrl().trimEnd('/'))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+
+        private fun call(path: String, json: String? = null): String {
+            val b = Request.Builder().url(server.baseUrl() + path.trimStart('/'))
+                .header("Authorization", ApiConfig.instance.token)
+            if (json != null) b.post(json.toRequestBody("application/json".toMediaType()))
+            return http.newCall(b.build()).execute().body!!.string()
+        }
+
+        private fun data(body: String) = JsonParser.parseString(body).asJsonObject["data"]
+    }
+
+    /** Logs in at the stub server by SMS code and stores the session as the app does; returns the user id. */
+    private fun login(phone: String): String {
+        call("/api/third/sendSms/v2", """{"phone":"$phone","regionCode":"86","type":"1"}""")
+        val code = data(call("stub/codes?to=$phone")).asJsonObject["code"].asString
+        val d = data(call("/api/user/login/byCode", """{"phone":"$phone","regionCode":"86","verifyCode":"$code"}""")).asJsonObject
+        UserSPUtil.getUser().token = d["token"].asString
+        UserSPUtil.getUser().id = d["id"].asString
+        ApiConfig.instance.token = d["token"].asString
+        ApiConfig.instance.userId = d["id"].asString
+        return d["id"].asString
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(1200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Rows of data, without the load-more footer. */
+    private fun rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).data.size
+
+    private fun row(rv: RecyclerView, pos: Int): View {
+        waitFor { rv.findViewHolderForAdapterPosition(pos) != null }
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    @Test
+    fun myDevicesListTheServersDevicesWithTheirState() {
+        val user = login("13800000021")
+        call("/stub/devices", """{"userId":"$user","deviceId":"NX2024","deviceType":"1"}""")
+        call("/stub/devices", """{"userId":"$user","deviceId":"PEDAL7","deviceType":"3"}""")
+        val activity = Robolectric.buildActivity(MyDeviceActivity::class.java).setup().get()
+        val rv = activity.findViewById<RecyclerView>(R.id.rvDevice)
+        waitFor { rv.adapter!!.itemCount == 2 }
+
+        val nexg = row(rv, 0)
+        assertEquals("名称：NEXG", nexg.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+        assertEquals("设备ID:NX2024", nexg.findViewById<TextView>(R.id.tvDeviceMac).text.toString())
+        assertEquals("已激活", nexg.findViewById<TextView>(R.id.tvDeviceState).text.toString())
+        // not applied for warranty yet: only the apply button, no period
+        assertEquals(View.VISIBLE, nexg.findViewById<View>(R.id.tvApplyService).visibility)
+        assertEquals("", nexg.findViewById<TextView>(R.id.tvDeviceTime).text.toString())
+        // the page-turner pedal has no warranty application and always shows its period
+        val pedal = row(rv, 1)
+        assertEquals("名称：智能鼓机翻谱器", pedal.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+        assertEquals(View.GONE, pedal.findViewById<View>(R.id.tvApplyService).visibility)
+        assertTrue(pedal.findViewById<TextView>(R.id.tvDeviceTime).text.contains("至"))
+    }
+
+    @Test
+    fun antiFakeCodeOpensTheResultPage() {
+        login("13800000022")
+        call("/stub/anti-fake-code", """{"code":"A1B2C3"}""")
+        fun query(code: String): AntiFakeData {
+            val activity = Robolectric.buildActivity(AntiFakeActivity::class.java).setup().get()
+            activity.findViewById<TextView>(R.id.inputView).text = code
+            activity.findViewById<View>(R.id.tvQuery).performClick()
+            var started: Intent? = null
+            waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+            assertEquals(AntiFakeResultActivity::class.java.name, started!!.component!!.className)
+            val result = Robolectric.buildActivity(AntiFakeResultActivity::class.java, started).setup().get()
+            assertEquals(code.uppercase(), result.findViewById<TextView>(R.id.tvCode).text.toString())
+            lastResult = texts(result.window.decorView)
+            @Suppress("DEPRECATION")
+            return started!!.getSerializableExtra(AntiFakeResultActivity.DATA) as AntiFakeData
+        }
+
+        val first = query("a1b2c3")
+        assertTrue(first.checkFlag && first.firstCheckFlag)
+        assertTrue(lastResult.contains("您所查询的防伪密码有效！"))
+        val again = query("A1B2C3")
+        assertTrue(again.checkFlag && !again.firstCheckFlag)
+        assertTrue(lastResult.contains("请放心使用"))
+        val fake = query("ZZZZZZ")
+        assertFalse(fake.checkFlag)
+        assertTrue(lastResult.contains("您所查询的防伪密码不存在！"))
+    }
+
+    private var lastResult = listOf<String>()
+
+    @Test
+    fun walletRechargeCreatesAnOrderThatStaysUnpaid() {
+        login("13800000023")
+        val activity = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_recharge)
+        waitFor { rv.adapter!!.itemCount == 4 }
+        row(rv, 1).performClick() // 30 coins
+        val recharge = activity.findViewById<View>(R.id.tv_recharge)
+        waitFor { recharge.isEnabled } // pay types loaded
+        recharge.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.findViewById<View>(R.id.tv_go_to_pay).performClick() // first pay type: WeChat
+
+        waitFor { data(call("/stub/orders-list")).asJsonArray.size() == 1 }
+        val order = data(call("/stub/orders-list")).asJsonArray[0].asJsonObject
+        assertEquals("30", order["coinCount"].asString)
+        assertEquals("1", order["payType"].asString)
+        // the WeChat stand-in is not installed: nothing is paid, the server says unpaid
+        waitFor { ShadowToast.getTextOfLatestToast() == "请先安装并登录微信" }
+        assertEquals(false, data(call("/api/order/pay/status?orderId=" + order["orderId"].asString)).asBoolean)
+        assertEquals("0", data(call("/api/order/userInfo")).asJsonObject["coinAmount"].asString)
+        // once the order is paid (outside the app), the balance counts its coins
+        call("/stub/orders/" + order["orderId"].asString + "/paid", "{}")
+        assertEquals("30", data(call("/api/order/userInfo")).asJsonObject["coinAmount"].asString)
+    }
+
+    @Test
+    fun vipCentreOpensTheRenewalPage() {
+        login("13800000024")
+        val intent = Intent().putExtra("isXuFei", true).putExtra("vipRechargeId", "7")
+        val activity = Robolectric.buildActivity(VipCenterActivity::class.java, intent).setup().get()
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val url = shadowOf(find(activity.window.decorView)!!).lastLoadedUrl
+        assertTrue(url, url.contains("vip") && url.endsWith("&isRecharge=1&vipRechargeId=7"))
+    }
+
+    @Test
+    fun messageCentreListsReadsAndOpensTheConversation() {
+        val user = login("13800000025")
+        call("/stub/messages/notice", """{"userId":"$user","title":"系统维护","content":"今晚维护"}""")
+        call("/stub/messages/reply", """{"userId":"$user","content":"您的问题已处理"}""")
+        val activity = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        val lists = mutableListOf<RecyclerView>()
+        fun collect(v: View) { if (v is RecyclerView) lists += v else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        waitFor { lists.clear(); collect(activity.window.decorView); lists.size == 2 && lists.all { rows(it) == 1 } }
+        val (system, feedback) = lists.partition { it.id == R.id.rv_message }.let { it.first[0] to it.second[0] }
+
+        // system notice: red dot until 一键已读, which the server keeps
+        assertEquals(View.VISIBLE, row(system, 0).findViewById<View>(R.id.systemMessageRetDotView).visibility)
+        (system.parent as View).findViewById<View>(R.id.msgOneKeyReadBtn).performClick()
+        waitFor { !data(call("/api/user/push/message/list?page=1&size=20")).asJsonObject["records"].asJsonArray[0].asJsonObject["mShowRedDot"].asBoolean }
+        waitFor { system.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.systemMessageRetDotView)?.visibility == View.INVISIBLE }
+
+        // feedback conversation: tapping it marks it read and opens the conversation
+        val chat = row(feedback, 0)
+        assertEquals("您的问题已处理", chat.findViewById<TextView>(R.id.tv_content).text.toString())
+        chat.performClick()
+        waitFor { PathRecorder.PATHS.lastOrNull() == "/me/message_detail" }
+        waitFor { data(call("/api/user/message/feedback/list?page=1&size=20")).asJsonObject["records"].asJsonArray[0].asJsonObject["readFlag"].asInt == 2 }
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java,
+            Intent().putExtra("intentData", TransMessageDetailData("客服", "", user))).setup().get()
+        val rv = detail.findViewById<RecyclerView>(R.id.rv_message)
+        waitFor { rows(rv) == 1 }
+        assertTrue(texts(row(rv, 0)).contains("您的问题已处理"))
+
+        // notification settings: the switch opens the system page instead of toggling
+        activity.findViewById<View>(R.id.iv_setting).performClick()
+        val switch = ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_notify)
+        switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+}
