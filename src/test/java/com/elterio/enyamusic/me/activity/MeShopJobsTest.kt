@@ -102,7 +102,7 @@ class MeShopJobsTest {
     @Test
     fun myDevicesListTheServersDevicesWithTheirState() {
         val user = login("13800000021")
-        call("/stub/devices", """{"userId":"$user","deviceId":"NX2024","deviceType":"1"}""")
+        val nx = data(call("/stub/devices", """{"userId":"$user","deviceId":"NX2024","deviceType":"1"}""")).asJsonObject["id"].asString
         call("/stub/devices", """{"userId":"$user","deviceId":"PEDAL7","deviceType":"3"}""")
         val activity = Robolectric.buildActivity(MyDeviceActivity::class.java).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rvDevice)
@@ -120,6 +120,14 @@ class MeShopJobsTest {
         assertEquals("名称：智能鼓机翻谱器", pedal.findViewById<TextView>(R.id.tvDeviceName).text.toString())
         assertEquals(View.GONE, pedal.findViewById<View>(R.id.tvApplyService).visibility)
         assertTrue(pedal.findViewById<TextView>(R.id.tvDeviceTime).text.contains("至"))
+
+        // after a warranty application the row shows the pending audit with its state icon
+        call("/api/hardware/device/user/applyService", """{"id":"$nx","imgUrl":"http://x/1.png","phone":"13800000021"}""")
+        val again = Robolectric.buildActivity(MyDeviceActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rvDevice)
+        waitFor { again.adapter!!.itemCount == 2 }
+        assertEquals("待审核", row(again, 0).findViewById<TextView>(R.id.tvDeviceTime).text.toString())
+        assertEquals(View.VISIBLE, row(again, 0).findViewById<View>(R.id.ivStateError).visibility)
+        assertEquals(View.GONE, row(again, 0).findViewById<View>(R.id.tvApplyService).visibility)
     }
 
     @Test
