@@ -16,7 +16,7 @@ import app.util.MediaUtils
 import app.launcher.permission.PermissionDialogs
 import app.util2.ToastUtils
 import com.elterio.enyamusic.common.R
-import g.a0.a.c_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Connection flow: runtime permissions, then BLE hardware, then adapter enabled, then location
@@ -28,18 +28,18 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
 
     @SuppressLint("CheckResult")
     private fun checkBluePermission(): Boolean {
-        val permissionHelper = c_2(this)
+        val permissionHelper = RxPermissions(this)
         // From Android 12 the Bluetooth scan, connect and advertise permissions are requested at
         // runtime, so they are checked alongside location. Older versions check location only.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            permissionHelper.j(android.Manifest.permission.ACCESS_FINE_LOCATION)
-            && permissionHelper.j(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-            && permissionHelper.j(android.Manifest.permission.BLUETOOTH_SCAN)
-            && permissionHelper.j(android.Manifest.permission.BLUETOOTH_CONNECT)
-            && permissionHelper.j(android.Manifest.permission.BLUETOOTH_ADVERTISE)
+            permissionHelper.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            && permissionHelper.isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            && permissionHelper.isGranted(android.Manifest.permission.BLUETOOTH_SCAN)
+            && permissionHelper.isGranted(android.Manifest.permission.BLUETOOTH_CONNECT)
+            && permissionHelper.isGranted(android.Manifest.permission.BLUETOOTH_ADVERTISE)
         } else {
-            permissionHelper.j(android.Manifest.permission.ACCESS_FINE_LOCATION)
-            && permissionHelper.j(Manifest.permission.ACCESS_COARSE_LOCATION)
+            permissionHelper.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            && permissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
     }
 
@@ -100,22 +100,22 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
     @SuppressLint("CheckResult")
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            c_2(this)
-                .s(Manifest.permission.ACCESS_FINE_LOCATION
+            RxPermissions(this)
+                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION
                     , Manifest.permission.ACCESS_COARSE_LOCATION
                     , Manifest.permission.BLUETOOTH_SCAN
                     , Manifest.permission.BLUETOOTH_ADVERTISE
                     , Manifest.permission.BLUETOOTH_CONNECT)
-                .E5 { permission ->
-                    if (permission.b) {
+                .subscribe { permission ->
+                    if (permission.granted) {
                         // Re-enters the hardware checks only after the requested permissions are
                         // granted.
                         checkBluetooth()
-                        return@E5
+                        return@subscribe
                     }
                     // The Android 12+ branch shows a different rationale text from the older
                     // branch.
-                    if (!permission.c) {
+                    if (!permission.shouldShowRequestPermissionRationale) {
                         // 用户拒绝了权限
                        PermissionDialogs.showPermissionDialog(this, resources.getString(R.string.base_go_ble_location2))
                     } else {
@@ -123,15 +123,15 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
                     }
                 }
         } else {
-            c_2(this)
-                .s(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .E5 { permission ->
-                    if (permission.b) {
+            RxPermissions(this)
+                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe { permission ->
+                    if (permission.granted) {
                         checkBluetooth()
-                        return@E5
+                        return@subscribe
                     }
 
-                    if (!permission.c) {
+                    if (!permission.shouldShowRequestPermissionRationale) {
                         // 用户拒绝了权限
                         PermissionDialogs.showPermissionDialog(this, resources.getString(R.string.base_go_ble_location))
                     } else {

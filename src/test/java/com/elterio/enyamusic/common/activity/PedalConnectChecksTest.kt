@@ -1,0 +1,61 @@
+package com.elterio.enyamusic.common.activity
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
+import android.os.Looper
+import app.me.binding.AntiFakeResultBinding
+import com.elterio.enyamusic.common.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Foot pedal connection: permissions, then Bluetooth LE hardware, then the adapter switched on. */
+@RunWith(RobolectricTestRunner::class)
+class PedalConnectChecksTest {
+    class Host : BaseBlueToothCheckActivity<AntiFakeResultBinding>() {
+        override fun initView() {}
+    }
+
+    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private val app = shadowOf(host.application)
+    private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    private val bluetooth = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun missingPermissionsAreAskedFor() {
+        host.goToConnectFootStep()
+        idle()
+        assertTrue(shadowOf(host).lastRequestedPermission.requestedPermissions.toList().containsAll((location + bluetooth).toList()))
+    }
+
+    @Test
+    fun withoutBluetoothLeTheUserIsTold() {
+        app.grantPermissions(*location, *bluetooth)
+        host.goToConnectFootStep()
+        idle()
+        assertEquals(host.getString(R.string.base_not_supported), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun bluetoothOffAsksToSwitchItOnAndRefusalIsTold() {
+        app.grantPermissions(*location, *bluetooth)
+        shadowOf(host.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        host.goToConnectFootStep()
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.action)
+        assertEquals(3007, request.requestCode)
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(host.getString(R.string.base_please_open_bluetooth_to_use_ble_function), ShadowToast.getTextOfLatestToast())
+    }
+}
