@@ -83,6 +83,7 @@ public final class StubServer {
     public final AccountEndpoints account;
     public final CollectEndpoints collect;
     public final CourseEndpoints courses;
+    public final OrderEndpoints orders;
 
     private StubServer(int port) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -101,11 +102,12 @@ public final class StubServer {
             return new Raw(Files.readAllBytes(f), type == null ? "application/octet-stream" : type);
         });
         account = new AccountEndpoints(this);
-        new OrderEndpoints(this);
+        orders = new OrderEndpoints(this);
         new ToolEndpoints(this);
         new DrumEndpoints(this);
         courses = new CourseEndpoints(this);
         collect = new CollectEndpoints(this);
+        new MeShopEndpoints(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */

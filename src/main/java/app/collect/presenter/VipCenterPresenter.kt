@@ -58,8 +58,9 @@ class VipCenterPresenter(
 
     fun payOrder(orderId: String, result: WXPayModel) {
 
-        // Set before paying because the status poll reads this id.
+        // Set before paying because the status poll reads this id; each payment gets the full retry budget.
         mCurrentOrderId = orderId
+        mCurRetryTime = 0
 
         // The scope must be a BaseBindingActivity or this cast throws ClassCastException.
         val wxPayTask = WxPayTask((coroutineScope as BaseBindingActivity<*>)) {
@@ -74,6 +75,7 @@ class VipCenterPresenter(
 
     fun payOrderAlipay(orderId: String, orderInfo: String) {
         mCurrentOrderId = orderId
+        mCurRetryTime = 0
 
         val alipayTask = AliPayTask(coroutineScope as BaseBindingActivity<*>) {
             requestPayStatusApi()
