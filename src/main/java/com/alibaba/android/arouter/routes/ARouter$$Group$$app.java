@@ -9,6 +9,7 @@ import com.elterio.cyvotec.activity.MyDrumActivity;
 import com.elterio.cyvotec.activity.MyMetronomeActivity;
 import com.elterio.cyvotec.activity.MyTunerActivity;
 import com.elterio.cyvotec.activity.SelectMusicalActivity;
+import com.elterio.enyamusic.me.activity.MessageCenterActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // Every route passes priority -1 and extra Integer.MIN_VALUE. Only the type, class, path,
     // group and parameter map differ.
     atlas.put("/app/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/about", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/message_center", RouteMeta.build(RouteType.ACTIVITY, MessageCenterActivity.class, "/app/message_center", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/home", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/home", "app", null, -1, Integer.MIN_VALUE));
     // Only the drum route declares the "intentData" parameter. The metronome and tuner routes pass
     // null and declare none.
