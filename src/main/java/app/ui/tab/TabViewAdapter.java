@@ -120,7 +120,7 @@ public class TabViewAdapter extends CommonNavigatorAdapter {
                 View childAt = navigator.getTitleContainer().getChildAt(position);
                 if (childAt instanceof NewCommonTabView) {
                     NewCommonTabView tab = (NewCommonTabView) childAt;
-                    tab.setShowRedDot(selected);
+                    tab.showRedDot(selected);
                 }
             }
         } catch (Exception e) {

@@ -93,8 +93,8 @@ class HomeAdBottomView(context: Context) : BaseEnyaBottomPopupView(context) {
         // adData must be set before onCreate, or neither the image nor the countdown is applied.
         adData?.let {
             ImageLoader.load(it.picUrl, ivCover, 12)
-            if (NumberUtils.parseInt(it.countdown) > 0) {
-                startCountDown(NumberUtils.parseInt(it.countdown))
+            if (NumberUtils.parseInt(it.stayTime) > 0) {
+                startCountDown(NumberUtils.parseInt(it.stayTime))
             } else {
                 tvClose?.text = "关闭"
             }

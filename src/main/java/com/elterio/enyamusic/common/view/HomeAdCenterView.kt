@@ -3,7 +3,7 @@ package com.elterio.enyamusic.common.view
 import android.content.Context
 import android.widget.ImageView
 import app.util.ImageLoader
-import app.util2.ClickUtils
+import app.util2.AppUtils2
 import app.util2.ViewUtils
 import com.elterio.enyamusic.common.R
 import com.elterio.enyamusic.common.model.HomeAdModel
@@ -35,7 +35,7 @@ class HomeAdCenterView(context: Context) : CenterPopupView(context) {
         val ivClose = findViewById<ImageView>(R.id.ivClose)
         ivCover.setOnClickListener {
             // ignore rapid repeated clicks
-            if (!ClickUtils.isFastClick()) {
+            if (!AppUtils2.isDoubleClick()) {
                 // The listener is told first, then the ad link is opened, then dismiss runs; with no
                 // adData only the jump is skipped.
                 mIHomeAdCenterView?.onClickAd()
@@ -44,7 +44,7 @@ class HomeAdCenterView(context: Context) : CenterPopupView(context) {
             }
         }
         ivClose?.setOnClickListener {
-            if (!ClickUtils.isFastClick()) {
+            if (!AppUtils2.isDoubleClick()) {
                 dismiss()
             }
         }

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.elterio.enyamusic.common.databinding.NewCommonTabViewLayoutBinding
+import app.ui.binding.CommonTabBinding
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
@@ -31,8 +31,8 @@ class NewCommonTabView @JvmOverloads constructor(
      * Attaches the layout as a child on inflation. This initializer runs before the init block, so
      * initViews can use the binding.
      */
-    private val viewBinding: NewCommonTabViewLayoutBinding =
-            NewCommonTabViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding: CommonTabBinding =
+            CommonTabBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         initViews()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.elterio.enyamusic.common.databinding.ViewVideoReplayBinding
+import app.ui.binding.VideoReplayBinding
 
 /**
  * attributeSet is non-null, so this view is meant to be inflated from XML.
@@ -15,7 +15,7 @@ class VideoReplayView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attributeSet, defStyleAttr) {
 
-    private val viewBinding = ViewVideoReplayBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = VideoReplayBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Null until setIVideoReplayView is called. Replay clicks before then do nothing.
