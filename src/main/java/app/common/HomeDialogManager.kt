@@ -38,7 +38,7 @@ class HomeDialogManager(private val context: Context, private val iHomeDialog: I
     ) {
         // The context is cast to Activity, so this manager must be built with one.
         val newUserVipView = NewUserVipView(
-            context as Activity, imageResource = imgUrl,
+            context as Activity, imgUrl = imgUrl,
             isNexgUser = isNexgUser, rechargeUser = rechargeUser
         )
         newUserVipView.setListener(object : NewUserVipView.INewUserVipView {
