@@ -119,6 +119,11 @@ object DrumDownUtil : KoinComponent {
         }
     }
 
+    /** After the drum lists load: fetches the fill MIDIs not yet cached, so fills are ready. */
+    suspend fun download(context: Context) {
+        downloadAllFlower(context)
+    }
+
     fun downloadExit() {
         DrumResourceDownloader.get().stopQueue()
     }

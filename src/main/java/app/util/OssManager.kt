@@ -272,7 +272,7 @@ class OssManager : KoinComponent {
             UUID.randomUUID().toString().replace("-", "")
         } catch (e: Exception) {
             Logger.logError(e)
-            DeviceInfo.getUdid(BizCommonConstants.mApplication)
+            DeviceInfo.getUdid(get<Context>())
         }
     }
 

@@ -24,7 +24,7 @@ import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
-import com.evrilin.android.common.utils.AppUtils
+import app.util2.AppUtils2 as AppUtils
 import app.util2.ToastUtils
 import app.util2.EventBus
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -80,7 +80,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
                     if (newDrumSaveFileDialog == null) {
                         newDrumSaveFileDialog = NewDrumSaveFileDialog(requireActivity())
                     }
-                    newDrumSaveFileDialog?.showNameInput(true, item.defaultConfig.name, object : NewDrumSaveFileDialog.NameInputListener {
+                    newDrumSaveFileDialog?.show(true, item.defaultConfig.name, object : NewDrumSaveFileDialog.Callback {
                         override fun onConfirm(name: String) {
                             // Only the name changes. Every other field is copied from the current
                             // config.
@@ -171,7 +171,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
         // "kit.sf2". With no slash, lastIndexOf returns -1 and the whole string is used.
         val lastSlash = url.lastIndexOf("/")
         val fileName = url.substring(lastSlash + 1)
-        val filePath = MediaUtils.getLocalFilePath(requireActivity(), fileName)
+        val filePath = MediaUtils.getDrumPath(requireActivity(), fileName)
         val file = File(filePath)
         return file.exists()
     }
@@ -194,7 +194,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
 
     private fun delete(item: NewDrumUserPresetData) {
         drumMoreBottomView?.dismiss()
-        EnyaCommonDialog.Builder(requireActivity()).setContentForceCenter(true).setTitleContent("提示").setCancelContent("取消").setConfirmContent("确定")
+        EnyaCommonDialog.Companion.Builder(requireActivity()).setContentForceCenter(true).setTitleContent("提示").setCancelContent("取消").setConfirmContent("确定")
             .setMsgContent("是否确定删除音频")
             .setOnClickDialogBtn(object : EnyaCommonDialog.IEnyaCommonDialog {
                 override fun onClickConfirm() {
@@ -246,7 +246,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
                 if (curPageNum == 1) {
                     it.enyaErrorView.showEmpty()
                 } else {
-                    it.enyaErrorView.showNoMoreData()
+                    it.enyaErrorView.showNoMore()
                 }
                 return
             }
@@ -291,7 +291,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
             get<EventBus>().publish(DrumSettingEvent(11113, resultIntent))
             requireActivity().finish()
         } else {
-            EnyaCommonDialog.Builder(requireActivity()).setContentForceCenter(true)
+            EnyaCommonDialog.Companion.Builder(requireActivity()).setContentForceCenter(true)
                 .setCancelContent("取消").setConfirmContent("重新配置").setMsgContent("该鼓机部分文件缺失")
                 .setOnClickDialogBtn(object : EnyaCommonDialog.IEnyaCommonDialog {
                     override fun onClickConfirm() {
@@ -336,7 +336,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
     fun uploadAndShare(presetId: String) {
         // The current time is passed along with the fixed MP3 path. On success the uploaded URL is
         // used to build the share info, and on failure a toast is shown.
-        OssManager.getInstance().uploadFile(requireActivity() as CoroutineScope, "content", mp3FilePath,  System.currentTimeMillis(), { _, _, _ -> }, { uploadUrl, _ ->
+        OssManager.instance.uploadFile(requireActivity() as CoroutineScope, "content", mp3FilePath,  System.currentTimeMillis(), { _, _, _ -> }, { uploadUrl, _ ->
             presenter.getShareInfo(presetId, uploadUrl)
         }, { _, _ ->
             ToastUtils.show("分享失败")

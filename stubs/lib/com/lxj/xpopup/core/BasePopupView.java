@@ -38,7 +38,9 @@ public abstract class BasePopupView extends FrameLayout {
         contentHolder = new FrameLayout(context) {
             @Override
             protected void onMeasure(int widthSpec, int heightSpec) {
-                super.onMeasure(limit(widthSpec, getMaxWidth()), limit(heightSpec, getMaxHeight()));
+                int height = getPopupHeight();
+                super.onMeasure(limit(widthSpec, getMaxWidth()), height > 0
+                        ? MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY) : limit(heightSpec, getMaxHeight()));
             }
         };
         // taps on the content must not reach the dimmed background
@@ -74,6 +76,15 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected int getMaxHeight() {
         return maxHeight;
+    }
+
+    /** A fixed content height; 0 lets the content size itself. */
+    protected int getPopupHeight() {
+        return 0;
+    }
+
+    public boolean isShow() {
+        return showing;
     }
 
     /** Where the content sits over the dimmed background; each popup kind decides. */

@@ -20,13 +20,13 @@ class DrumDownloadCallback(
         // Percent of the current file, e.g. 512 of 2048 bytes gives 25.
         val progress = (soFarBytes * 100f / totalBytes).roundToInt()
         val progressText = String.format(activity.getString(R.string.drum_downloading), " $progress%")
-        activity.showProgressText(progressText)
+        activity.updateLoadingMsg(progressText)
     }
 
     override fun onDownloadComplete(downloadModel: ResDownloadModel) {
         finishCount++
         if (finishCount >= downloadCount) {
-            activity.showProgressText("加载中")
+            activity.updateLoadingMsg("加载中")
             activity.dismissLoading()
             // A single failed file in the batch suppresses onComplete.
             if (errorCount > 0) {
@@ -41,14 +41,14 @@ class DrumDownloadCallback(
         finishCount++
         errorCount++
         if (finishCount >= downloadCount) {
-            activity.showProgressText("加载中")
+            activity.updateLoadingMsg("加载中")
             activity.dismissLoading()
             ToastUtils.helper.showToast(activity.getString(R.string.drum_load_res_error))
         }
     }
 
     override fun onDownloadStart(downloadModels: ArrayList<ResDownloadModel>) {
-        activity.setProgressVisible(true)
+        activity.showLoading(true)
         // Until this runs, downloadCount is 0, so any earlier report would end the batch.
         downloadCount = downloadModels.size
     }

@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.DrumModeSubscriber(activity: MyDrumActivity)
         // true selects the higher fragment and false the newer one.
         activity.setCurrentFragmentOf(if (drumMode) activity.higherDrumFragmentOf() else activity.newerDrumFragmentOf())
         activity.supportFragmentManager.beginTransaction().apply {
-            if (activity.supportFragmentManager.findFragmentByTag("NEWER") == null) {
+            if (activity.supportFragmentManager.findFragmentByTag("NEWER") == null && !activity.newerDrumFragmentOf().isAdded) {
                 add(R.id.containerView, activity.newerDrumFragmentOf(),"NEWER")
             }
             if (activity.supportFragmentManager.findFragmentByTag("HIGHER") == null) {

@@ -26,6 +26,7 @@ internal suspend fun CoroutineScope.DrumUiStateSubscriber(activity: MyDrumActivi
                     DrumDownUtil.download(activity)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -9,10 +9,10 @@ internal suspend fun CoroutineScope.DrumVipStateSubscriber(activity: MyDrumActiv
         activity.get<AppSettingModel>().allStyleMidiList.forEach {
             // Only vipType 1 is locked, and only for non-VIP users. For example, vipType 1 with
             // isVip false gives needVipUI true.
-            it.needVipUI = it.vipType == 1 && !isVip
+            it.isNeedVipUI = it.vipType == 1 && !isVip
             // Each child copies its parent's VIP flags and read state on every emission.
             it.list.forEach { styleData ->
-                styleData.needVipUI = it.vipType == 1 && !isVip
+                styleData.isNeedVipUI = it.vipType == 1 && !isVip
                 styleData.vipType = it.vipType
                 styleData.isRead = it.isRead
             }

@@ -49,7 +49,7 @@ class FlowerDrumCallback(val activity: MyDrumActivity) : SimpleDrumCallback(){
             val flower = selectedList.random()
             ToastUtils.helper.showToast("加花成功")
             return EnyaMidiFile(File(flower.getDownFilePath(activity)), beatIndex, beatUnit).apply {
-                setIndex(position)
+                index = position
             }
         }
         return null

@@ -32,7 +32,7 @@ import com.elterio.cyvotec.R
 import app.ui.binding3.HomeBinding as ActivityHomeBinding
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.ToastUtils
-import com.evrilin.android.common.utils.logError
+import app.util2.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -103,9 +103,19 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         currentFragment = fragment
     }
 
+    // the wired novice fragment, so the base page adds no second, unwired copy
     override fun getMyFragment(): BaseDrumFragment<*> {
-        return NewerDrumFragment()
+        return newerDrumFragment
     }
+
+    internal fun viewModelOf() = viewModel
+    internal fun drumPlayServiceBinderOf() = drumPlayServiceBinder
+    internal fun setCurrentFragmentOf(fragment: BaseDrumFragment<*>) = setCurrentFragment(fragment)
+    internal fun higherDrumFragmentOf() = higherDrumFragment
+    internal fun newerDrumFragmentOf() = newerDrumFragment
+    internal fun currentFragmentOf() = currentFragment
+    internal fun drumTitleRightViewOf() = drumTitleRightView
+    internal fun drumFragmentsOf() = drumFragments
 
     /**
      * 退出前释放 DrumPlayService
@@ -122,7 +132,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
             }
             unbindService(conn)
         } catch (e: Exception) {
-            e.logError()
+            Logger.logError(e)
         }
     }
 
@@ -169,7 +179,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
 
         val intent = Intent(this, NewDrumPlayService::class.java)
         bindService(intent, conn, BIND_AUTO_CREATE)
-        TunerSoundPoolUtils.getInstance()?.init(this)
+        TunerSoundPoolUtils.instance?.init(this)
 
         binding?.let {
             it.flRoot.setBackgroundColor(resources.getColor(R.color.fragment_bg_color))

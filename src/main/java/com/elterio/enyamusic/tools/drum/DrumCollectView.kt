@@ -25,7 +25,7 @@ class DrumCollectView(context: Context,
         if (midiList.isNotEmpty()) {
             midiList.forEach {
                 // Only items whose midiId matches end up selected; all others are cleared.
-                it.select = midiId == it.midiId
+                it.isSelect = midiId == it.midiId
             }
             drumListAdapter.notifyDataSetChanged()
         }
@@ -48,7 +48,7 @@ class DrumCollectView(context: Context,
     }
 
     fun addCollect(voListBean: BaseMidiData) {
-        voListBean.needVipUI = false
+        voListBean.isNeedVipUI = false
         midiList.add(0, voListBean)
         drumListAdapter.notifyDataSetChanged()
         refreshEmptyState()

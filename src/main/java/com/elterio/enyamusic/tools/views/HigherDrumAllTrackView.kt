@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.music.core.drum.DrumMidiFile
+import com.elterio.enyamusic.drum.EnyaMidiFile
 import app.music.core.tools.dialog.NewDrumEditPartNameDialog
 import app.ui.binding2.HigherDrumAllTrackBinding
 import app.util.ARouterUtil
@@ -65,34 +65,34 @@ class HigherDrumAllTrackView @JvmOverloads constructor(
         viewBinding.llTeachVideo.setOnClickListener {
             // Rapid repeat taps are ignored, so the page opens only once.
             if (!AppUtils2.isDoubleClick()) {
-                ARouterUtil.openWebPage(
+                ARouterUtil.goToWeb(
                     "",
                     get<AppH5UrlModel>().drumUseUrl,
-                    fullScreen = true
+                    isShowTitle = false
                 )
             }
         }
         // Tracks are added in layout order 1 to 5; this list index is the track index used by
         // onUpdateProgress and by currentStyle.
         viewBinding.drumTrack1.apply {
-            iDrumTrackView = this@HigherDrumAllTrackView
+            setIDrumTrackView(this@HigherDrumAllTrackView)
             trackViews.add(this)
         }
 
         viewBinding.drumTrack2.apply {
-            iDrumTrackView = this@HigherDrumAllTrackView
+            setIDrumTrackView(this@HigherDrumAllTrackView)
             trackViews.add(this)
         }
         viewBinding.drumTrack3.apply {
-            iDrumTrackView = this@HigherDrumAllTrackView
+            setIDrumTrackView(this@HigherDrumAllTrackView)
             trackViews.add(this)
         }
         viewBinding.drumTrack4.apply {
-            iDrumTrackView = this@HigherDrumAllTrackView
+            setIDrumTrackView(this@HigherDrumAllTrackView)
             trackViews.add(this)
         }
         viewBinding.drumTrack5.apply {
-            iDrumTrackView = this@HigherDrumAllTrackView
+            setIDrumTrackView(this@HigherDrumAllTrackView)
             trackViews.add(this)
         }
 
@@ -133,7 +133,7 @@ class HigherDrumAllTrackView @JvmOverloads constructor(
         return midis
     }
 
-    fun getEnyaMidiFiles(): ArrayList<DrumMidiFile> {
+    fun getEnyaMidiFiles(): ArrayList<EnyaMidiFile> {
         val midiFiles = trackViews.map {
             // The loop count is copied into midiData before conversion so each produced file
             // carries the track's current repetitions.
@@ -156,7 +156,7 @@ class HigherDrumAllTrackView @JvmOverloads constructor(
             }
 
             override fun onShow(popupView: BasePopupView?) {
-                midiResourceBottomView?.updateSelectMidi(view.trackModel.midiData.styleId,view.trackModel.midiData.midiId, isPaid())
+                midiResourceBottomView?.setStyleAndMidi(view.trackModel.midiData.styleId,view.trackModel.midiData.midiId, isPaid())
             }
 
             override fun onCancel(popupView: BasePopupView?) {
@@ -224,14 +224,14 @@ class HigherDrumAllTrackView @JvmOverloads constructor(
     fun onUpdateProgress(index: Int, progress: Int, currentBeatPosition: Int) {
         GlobalScope.launch(Dispatchers.Main) {
             trackViews[index].apply {
-                playOff = true
+                isPlayOff = true
                 updatePlayingProgress(progress)
             }
         }
     }
 
     fun refreshCurrentMidiResourceBottomView() {
-        midiResourceBottomView?.refreshPaidStatus(paid)
+        midiResourceBottomView?.refreshMidiLists(paid)
     }
 
     fun refreshTryListenStatus(selectMidi: StyleMidiData, status: NewDrum.DrumStatus) {
@@ -242,7 +242,7 @@ class HigherDrumAllTrackView @JvmOverloads constructor(
         // Posted to the main thread, so the clear runs after any progress updates already queued.
         GlobalScope.launch(Dispatchers.Main) {
             trackViews.forEach {
-                it.playOff = false
+                it.isPlayOff = false
                 it.updatePlayingProgress(0)
             }
         }
@@ -293,8 +293,8 @@ class HigherDrumAllTrackView @JvmOverloads constructor(
         this.paid = paid
         // The paid state is always stored, but the bottom view is refreshed only when W0() returns
         // true.
-        midiResourceBottomView?.takeIf { it.W0() }
-            ?.refreshPaidStatus(this.paid)
+        midiResourceBottomView?.takeIf { it.isShow }
+            ?.refreshMidiLists(this.paid)
     }
 
     private fun sendMidiSelectCp(style: NewDrumMidiData, midi: BaseMidiData) {

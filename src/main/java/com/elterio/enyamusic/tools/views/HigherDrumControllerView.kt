@@ -137,7 +137,7 @@ class HigherDrumControllerView @JvmOverloads constructor(
         viewBinding.tvSave.setOnSingleClickListener {
             if (userPreset != null) {
                 // The context must be an Activity. Any other context makes this cast throw.
-                EnyaCommonDialog.Builder(context as Activity).setTitleContent("编辑提示")
+                EnyaCommonDialog.Companion.Builder(context as Activity).setTitleContent("编辑提示")
                     .setMsgContent("当前正在编辑\"${userPreset!!.defaultConfig.name}\"，请问是保存为新鼓机还是覆盖原有数据")
                     .setCancelContent("保存新鼓机").setConfirmContent("覆盖")
                     .setOnClickDialogBtn(object : EnyaCommonDialog.IEnyaCommonDialog {
@@ -161,7 +161,7 @@ class HigherDrumControllerView @JvmOverloads constructor(
     }
 
     fun clickAddFlower() {
-        drumPlayServiceBinder?.isPlaying()
+        drumPlayServiceBinder?.addFlower()
         viewBinding.tvAddFlower.setTextColor(resources.getColor(R.color.higher_action_btn_click_text_color))
         viewBinding.tvAddFlower.setBackgroundResource(R.drawable.new_drum_btn_bg2)
         // Cancels a pending reset so a quick second tap restarts the full 500 ms highlight instead
@@ -226,8 +226,8 @@ class HigherDrumControllerView @JvmOverloads constructor(
     fun onUserPresetEditSuccess(event: UserPresetEditSuccessEvent) {
         userPreset?.let {
             // Only the preset being edited is renamed, so later dialogs show its new name.
-            if (it.id == event.presetId) {
-                it.defaultConfig.name = event.presetName
+            if (it.id == event.id) {
+                it.defaultConfig.name = event.name
             }
         }
     }

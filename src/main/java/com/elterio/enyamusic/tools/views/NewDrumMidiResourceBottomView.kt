@@ -25,30 +25,30 @@ class NewDrumMidiResourceBottomView(
     context: Context,
     onSelect: (BaseMidiData) -> Unit,
     onCollect: (String, Int) -> Unit,
-    private val loadFavorList: (Int) -> Unit
+    internal val loadFavorList: (Int) -> Unit
 ) :
     BottomPopupView(context), KoinComponent {
     override fun getImplLayoutId() = R.layout.layout_new_drum_midi_resource_bottom_view
     var isPaid = false
-    private var selectStyle: HighDrumBottomViewLeftStyle? = null
+    internal var selectStyle: HighDrumBottomViewLeftStyle? = null
     var selectMidi: BaseMidiData? = null
-    private var playingMidi: BaseMidiData? = null
-    private var srlRefresh: SmartRefreshLayout? = null
-    private var enyaErrorView: EnyaDefaultErrorView? = null
-    private var isCanLoadMore = false
+    internal var playingMidi: BaseMidiData? = null
+    internal var srlRefresh: SmartRefreshLayout? = null
+    internal var enyaErrorView: EnyaDefaultErrorView? = null
+    internal var isCanLoadMore = false
 
     // 收藏的midi
-    private var favorItem: BaseMidiData? = null
+    internal var favorItem: BaseMidiData? = null
     /**
      * Favourite pages are numbered from 1.
      */
-    private var page = 1
-    private val realStyleList = arrayListOf<NewDrumMidiData>()
+    internal var page = 1
+    internal val realStyleList = arrayListOf<NewDrumMidiData>()
     private val leftStyleList = arrayListOf<HighDrumBottomViewLeftStyle>()
-    private val allMidiList = arrayListOf<BaseMidiData>()
-    private val favorList = arrayListOf<BaseMidiData>()
+    internal val allMidiList = arrayListOf<BaseMidiData>()
+    internal val favorList = arrayListOf<BaseMidiData>()
 
-    private val midiAdapter = MidiAdapter(
+    internal val midiAdapter = MidiAdapter(
         context,
         this,
         onCollect,
@@ -146,7 +146,7 @@ class NewDrumMidiResourceBottomView(
                 if (allMidiList.isEmpty()){
                     enyaErrorView?.showError()
                 }else{
-                    enyaErrorView?.hideError()
+                    enyaErrorView?.hide()
                 }
             }
             favorItem = null
@@ -210,7 +210,7 @@ class NewDrumMidiResourceBottomView(
         }
     }
 
-    private fun updateTryListenState(newDrumStyle: HighDrumBottomViewLeftStyle, isScroll: Boolean = false) {
+    internal fun updateTryListenState(newDrumStyle: HighDrumBottomViewLeftStyle, isScroll: Boolean = false) {
         // A style marked as read, or a paid user, gets the full list with scrolling; otherwise the
         // try-listen panel covers the list, which is pinned to the top.
         if ((newDrumStyle.isRead || isPaid)) {
