@@ -24,7 +24,7 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
     companion object {
         /** The tuner has the microphone: load its prompt and reference sounds. */
         fun refreshTunerState(activity: MyTunerActivity) {
-            TunerSoundPoolUtils.getInstance()?.init(activity)
+            TunerSoundPoolUtils.instance?.init(activity)
         }
     }
 
@@ -65,6 +65,13 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
                 }) == 0) {
                 tunerVm.setPermissionRequest(true)
             }
+        }
+    }
+
+    override fun onBackPressed() {
+        // a shown teaching video takes the back press first
+        if (toolFragment?.isCanBack() != false) {
+            super.onBackPressed()
         }
     }
 
