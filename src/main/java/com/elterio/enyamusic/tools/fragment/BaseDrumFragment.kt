@@ -36,26 +36,26 @@ abstract class BaseDrumFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
         fun onVipPaySuc() {}
     }
 
-    protected var drumActivity: IDrumActivityCallback? = null
-    protected var drumBinder: NewDrumPlayService.MyBinder? = null
-    protected var drumCallback: NewDrum.NewDrumCallback? = null
-    protected var selectEvent: NewDrumSelectedEvent? = null
+    protected var activityCallback: IDrumActivityCallback? = null
+    protected var playBinder: NewDrumPlayService.MyBinder? = null
+    protected var engineCallback: NewDrum.NewDrumCallback? = null
+    protected var startSelection: NewDrumSelectedEvent? = null
 
     fun setDrumActivity(activity: IDrumActivityCallback) {
-        drumActivity = activity
+        activityCallback = activity
     }
 
     fun setDrumBinder(binder: NewDrumPlayService.MyBinder) {
-        drumBinder = binder
+        playBinder = binder
     }
 
     fun setDrumCallback(callback: NewDrum.NewDrumCallback) {
-        drumCallback = callback
+        engineCallback = callback
     }
 
     /** The selection the caller (loop or score page) opened the drum with, if any. */
     fun setSelectEvent(event: NewDrumSelectedEvent?) {
-        selectEvent = event
+        startSelection = event
     }
 
     /** The MIDI files to play, in order; null or empty plays nothing. */

@@ -133,12 +133,12 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
         val midis = playedMidis()
         val first = midis.firstOrNull() ?: return
         if (midis.any { it.isNeedVipUI }) {
-            drumActivity?.showVipTipDialog()
+            activityCallback?.showVipTipDialog()
             return
         }
         val models = arrayListOf(sf2Model())
         midis.distinctBy { it.downFileName }.forEach { models.add(DrumDownDataModel(it.downFileName, it.midiUrl, false)) }
-        drumActivity?.start(isPreBeatOpen, bpm, first.beatDuration, first.beatCount, models)
+        activityCallback?.start(isPreBeatOpen, bpm, first.beatDuration, first.beatCount, models)
     }
 
     private fun currentConfig(name: String): NewDrumStylePresetData {
@@ -177,15 +177,15 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
 
     override fun setBpm(bpm: Int) {
         this.bpm = bpm
-        drumBinder?.setGain(bpm)
+        playBinder?.setGain(bpm)
     }
     // endregion
 
     // region tracks
     override fun tryListen(selectMidi: StyleMidiData) {
         val models = arrayListOf(sf2Model(), DrumDownDataModel(selectMidi.downFileName, selectMidi.midiUrl, false))
-        drumActivity?.downloadStyle(models) {
-            drumBinder?.apply {
+        activityCallback?.downloadStyle(models) {
+            playBinder?.apply {
                 loadSf2(app.util.MediaUtils.getDrumPath(requireContext(), models[0].name))
                 setLoop(false)
                 start(arrayListOf(selectMidi.toEnyaMidiFile(requireContext())))
@@ -195,8 +195,8 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
     }
 
     override fun stopListen() {
-        drumBinder?.release()
-        drumBinder?.setLoop(getLoop())
+        playBinder?.release()
+        playBinder?.setLoop(getLoop())
     }
 
     override fun collectAction(midiId: String, ifCollection: Int) {
@@ -223,7 +223,7 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
 
     override fun onDrumEffect() {
         XPopup.Builder(requireContext()).asCustom(NewDrumEffectBottomView(requireContext()) { gain ->
-            drumActivity?.onChangeGain(gain)
+            activityCallback?.onChangeGain(gain)
         }).show()
     }
 

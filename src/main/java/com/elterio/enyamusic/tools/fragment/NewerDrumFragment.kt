@@ -47,11 +47,11 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
         binding?.drumSettingView?.setStyles(styles)
         // the caller's selection first, then the last one kept, then the first style
         val styleId = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_CUSTOM_STYLE2, "") as String
-        val style = styles.firstOrNull { selectEvent?.styleName?.isNotEmpty() == true && it.styleName == selectEvent?.styleName }
+        val style = styles.firstOrNull { startSelection?.styleName?.isNotEmpty() == true && it.styleName == startSelection?.styleName }
             ?: styles.firstOrNull { it.styleId == styleId } ?: styles[0]
         val midiId = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_CUSTOM_MIDI2, "") as String
         selectStyle(style, style.list.firstOrNull { it.midiId == midiId })
-        selectEvent?.takeIf { it.bpm > 0 }?.let { setBpm(it.bpm) }
+        startSelection?.takeIf { it.bpm > 0 }?.let { setBpm(it.bpm) }
     }
 
     private fun selectStyle(style: NewDrumMidiData, midi: BaseMidiData?) {
@@ -70,7 +70,7 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
     private fun setBpm(bpm: Int) {
         this.bpm = bpm
         binding?.drumControllerView?.setBpmSeekBar(bpm)
-        drumBinder?.setGain(bpm)
+        playBinder?.setGain(bpm)
     }
 
     override fun getDrumModels(): ArrayList<EnyaMidiFile>? {
@@ -102,27 +102,27 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
     // region controller
     override fun onBpmChanged(bpm: Int) {
         this.bpm = bpm
-        drumBinder?.setGain(bpm)
+        playBinder?.setGain(bpm)
     }
 
     override fun onChangeGain(gain: Int) {
         DataStoreUtils.put(BizCommonConstants.KEY_OLD_DRUM_GAIN2, gain)
-        drumActivity?.onChangeGain(gain)
+        activityCallback?.onChangeGain(gain)
     }
 
     override fun start() {
         val style = currentStyle ?: return
         val midi = currentMidi ?: return
         if (midi.isNeedVipUI) {
-            drumActivity?.showVipTipDialog()
+            activityCallback?.showVipTipDialog()
             return
         }
         val models = arrayListOf(
             DrumDownDataModel(style.getSf2DownFileName(), style.styleSF2Url, true),
             DrumDownDataModel(midi.downFileName, midi.midiUrl, false)
         )
-        drumActivity?.start(false, bpm, midi.beatDuration, midi.beatCount, models)
-        drumActivity?.onChangeGain(binding?.drumControllerView?.gain ?: 100)
+        activityCallback?.start(false, bpm, midi.beatDuration, midi.beatCount, models)
+        activityCallback?.onChangeGain(binding?.drumControllerView?.gain ?: 100)
     }
     // endregion
 
@@ -142,7 +142,7 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
 
     override fun onSelectStyle(styleData: NewDrumMidiData) {
         if (styleData.styleId == currentStyle?.styleId) return
-        drumBinder?.release()
+        playBinder?.release()
         selectStyle(styleData, null)
     }
     // endregion
@@ -162,7 +162,7 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
 
     override fun onDrumSelect(midi: BaseMidiData) {
         val style = get<AppSettingModel>().allStyleMidiList.firstOrNull { it.styleId == midi.styleId } ?: return
-        drumBinder?.release()
+        playBinder?.release()
         selectStyle(style, style.list.firstOrNull { it.midiId == midi.midiId } ?: midi)
         collectView?.setSelectStyleAndMidi(style.styleId, midi.midiId, true)
     }
@@ -173,7 +173,7 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
     }
 
     override fun showVipTipDialog() {
-        drumActivity?.showVipTipDialog()
+        activityCallback?.showVipTipDialog()
     }
     // endregion
 

@@ -275,7 +275,7 @@ class HigherDrumAllTrackView @JvmOverloads constructor(
         val mainView: View = drumTrack.findViewById(R.id.ll_count_opt)
         val needPadding = LocationViewPadding(-5f, -5f, 0f, -5f)
 
-        val locationViewModelList: MutableList<TipsViewLocationModel> = mutableListOf()
+        val locationViewModelList = arrayListOf<TipsViewLocationModel>()
         val imageView = ImageView(drumTrack.context)
         imageView.setImageResource(R.drawable.new_drum_guide1_icon)
         locationViewModelList.add(TipsViewLocationModel(imageView, -120F, -110F, 216, 92))
