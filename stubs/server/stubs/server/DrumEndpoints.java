@@ -14,6 +14,7 @@ public final class DrumEndpoints {
     private final List<Map<String, Object>> styles = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> presets = new HashMap<>(); // styleId -> presets
     private final List<Map<String, Object>> kits = new ArrayList<>();
+    private final List<Map<String, Object>> resources = new ArrayList<>(); // styles with their patterns
     private final Map<String, Map<String, Object>> midis = new LinkedHashMap<>(); // midiId -> pattern
     private final Map<String, Set<String>> favourites = new HashMap<>(); // userId -> midiIds, in order
 
@@ -26,6 +27,8 @@ public final class DrumEndpoints {
         s.route("/api/content/drumTwo/drumStyleList", r -> withRead(styles));
         s.route("/api/content/drumTwo/drumStyleConfigList", r -> presets.getOrDefault(r.need("styleId"), List.of()));
         s.route("/api/content/drumGroup/list", r -> withRead(kits));
+        s.route("/api/content/drumTwo/allDrumResource", r -> withRead(resources));
+        s.route("/api/content/drumTwo/allAddFlowerResource", r -> List.of());
         s.route("/api/content/drumTwo/isFavorite", r -> fav(s.userId(r)).contains(r.need("id")));
         s.route("/api/content/user/favorite/updateStatus", r -> {
             if (!"7".equals(r.get("infoType"))) throw new StubServer.ApiError(StubServer.BAD, "不支持的收藏类型");
@@ -70,6 +73,17 @@ public final class DrumEndpoints {
             midis.put((String) m.get("midiId"), m);
             tracks.add(m);
         }
+        // a preset spreads the patterns over the advanced drum's five tracks: label and repeat count each
+        List<Map<String, Object>> config = new ArrayList<>();
+        String[] labels = {"前奏", "主歌", "副歌", "间奏", "尾奏"};
+        int[] uses = {0, 1, 1, 1, 2};
+        int[] counts = {1, 2, 2, 1, 1};
+        for (int t = 0; t < 5; t++) {
+            Map<String, Object> m = new LinkedHashMap<>(tracks.get(uses[t]));
+            m.put("classify", labels[t]);
+            m.put("count", counts[t]);
+            config.add(m);
+        }
         List<Map<String, Object>> ps = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             Map<String, Object> p = new LinkedHashMap<>();
@@ -78,7 +92,7 @@ public final class DrumEndpoints {
             p.put("name", name + " " + i);
             p.put("bpm", bpm + (i - 1) * 10);
             p.put("beat", beat);
-            p.put("configJson", tracks);
+            p.put("configJson", config);
             ps.add(p);
         }
         presets.put(id, ps);
@@ -89,6 +103,15 @@ public final class DrumEndpoints {
         st.put("vipType", vipType);
         st.put("defaultConfig", ps.get(0));
         styles.add(st);
+        Map<String, Object> all = new LinkedHashMap<>();
+        all.put("styleId", id);
+        all.put("styleName", name);
+        all.put("styleSF2Url", "/files/drum/style" + id + ".sf2");
+        all.put("list", tracks);
+        all.put("vipType", vipType);
+        all.put("coverUrl", "");
+        all.put("bpm", bpm);
+        resources.add(all);
     }
 
     private void kit(String id, String name, int vipType) {

@@ -32,7 +32,7 @@ class DefaultDrumCallback(private val activity: NewDrumActivity) : SimpleDrumCal
         }
         val binding = activity.peekCurrentFragment()
         // A missing fragment or a blank style id skips the fill.
-        val styleId = binding?.getCurrentStyleId() ?: ""
+        val styleId = binding?.getStyleId() ?: ""
         if (styleId.isNotBlank()) {
             // Bucket by time signature, e.g. beatCount 4 and beatDuration 4 give "4/4".
             val key = "$beatCount/$beatDuration"
@@ -80,7 +80,7 @@ class DefaultDrumCallback(private val activity: NewDrumActivity) : SimpleDrumCal
     }
 
     override fun onLoop() {
-        activity.peekCurrentFragment()?.loop()
+        activity.peekCurrentFragment()?.onLoop()
     }
 
     override fun onChangeBeatCount(newBeatCount: Int) {

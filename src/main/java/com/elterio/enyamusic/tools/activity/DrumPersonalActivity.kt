@@ -18,7 +18,7 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import app.util.ARouterUtil
 import app.util.FFmpegManager
 import app.util.MediaUtils
-import com.elterio.enyamusic.common.utils.SampleIFFmpeg
+import app.util.FFmpegSampleCallbackBase as SampleIFFmpeg
 import app.util.UserSPUtil as UserSpUtil
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
@@ -67,7 +67,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
      * index 1 is flower settings.
      */
     private val cateTitles = arrayListOf<String>("创作", " 加花设置 ")
-    private val mFragments: ArrayList<Fragment> by inject()
+    private val mFragments = ArrayList<Fragment>()
 
     private fun setTitleName() {
         binding?.baseTitleLayout?.setTitle("我的")
@@ -110,7 +110,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
             commonNavigator.isAdjustMode = false
             val adapter = DrumCreatorTitleAdapter(mFragments, cateTitles, vp)
             // Returning false stops the tab switch and opens the VIP dialog instead.
-            adapter.checkVipAction = {
+            adapter.setCheckVipAction {
                 if (UserSpUtil.isVip()) {
                     true
                 } else {
@@ -131,7 +131,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
         binding?.apply {
             //创作页面
             val mDrumCreatorFragment = get<DrumCreatorFragment>().apply {
-                exportAction = { presetData, tempMidiFilePath, exportPath ->
+                setExportAction { presetData, tempMidiFilePath, exportPath ->
                     //生成wav文件 wav 转 mp3
                     val list = arrayListOf<DrumDownDataModel>()
                     list.add(
@@ -147,10 +147,10 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
                         downloadStyle(list) {
                             //资源下载完成
                             launch(Dispatchers.Main) {
-                                showLoadingDialog("资源生成中，请等待")
+                                showLoading("资源生成中，请等待")
                             }
                             val wavFilePath = lazy {
-                                AudioProcessUtils.getInstanceLazy()
+                                AudioProcessUtils.getInstance()
                                     .getFilePathFromCache(this@DrumPersonalActivity, "share_drum.wav")
                             }
                             launch(Dispatchers.IO) {
@@ -185,7 +185,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
                                         updateLoadingMsg("")
                                         // The preset is selected only after a successful
                                         // conversion.
-                                        this@apply.selectPreset(presetData.id)
+                                        this@apply.uploadAndShare(presetData.id)
                                     }
                                 })
                             }
@@ -197,7 +197,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
 
             //加花设置
             val mDrumFlowerSettingFragment = get<DrumFlowerSettingFragment>().apply {
-                tryListenAction = { flowerMidi: FlowerMidiData ->
+                setTryListenAction { flowerMidi: FlowerMidiData ->
                     this@DrumPersonalActivity.get<EventDispatcher>().post(TryMidiListenEvent)
                     val list = arrayListOf<DrumDownDataModel>().apply {
                         add(DrumDownDataModel(flowerMidi.sf2DownFileName, flowerMidi.sf2Url, true))
@@ -310,7 +310,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
         var errorCount = 0
         override fun onDownloadStart(downloadModels: ArrayList<ResDownloadModel>) {
             GlobalScope.launch(Dispatchers.Main) {
-                activity.showLoadingDialog(true)
+                activity.showLoading(true)
             }
             // This is the total that finishCount is compared against to detect the end.
             downloadCount = downloadModels.size

@@ -17,6 +17,6 @@ internal class FragmentResumeCoroutine(
     }
 
     private fun DelayedDrumCoroutine() {
-        activity.peekCurrentFragment()!!.data
+        activity.peekCurrentFragment()!!.getData()
     }
 }

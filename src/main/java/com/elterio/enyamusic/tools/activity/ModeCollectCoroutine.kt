@@ -10,6 +10,6 @@ internal class ModeCollectCoroutine(
      */
     suspend fun run(scope: CoroutineScope) {
         val viewModel = activity.peekViewModel()
-        viewModel.modeFlow().collect(ModeEmitter(activity, scope))
+        viewModel.higherModeFlow().collect(ModeEmitter(activity, scope))
     }
 }

@@ -23,7 +23,6 @@ import com.elterio.enyamusic.common.model.cp.CpSource
 import com.elterio.enyamusic.common.model.trans.TransDrumData
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import app.util.MediaUtils
-import com.elterio.enyamusic.drum.INewDrumCallback
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
 import app.ui.binding2.ActivityNewDrumBinding
@@ -60,35 +59,29 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
     @Autowired
     lateinit var intentData: TransDrumData
 
-    private val viewModel: NewDrumVm by lazy {
+    internal val viewModel: NewDrumVm by lazy {
         ViewModelProvider(this)[NewDrumVm::class.java]
     }
 
     /**
      * 普通鼓回调
      */
-    private val defaultDrumCallback by lazy {
-        object : INewDrumCallback() {
-            override fun onBeatCallback(currentBeat: Int, measure: Int) {
-                currentFragment?.onDrumPlayBeat(currentBeat, measure)
-            }
-        }
-    }
+    private val defaultDrumCallback by lazy { DefaultDrumCallback(this) }
 
     private val higherDrumFragment: HigherDrumFragment by lazy {
         HigherDrumFragment().apply {
-            attachActivity(this@NewDrumActivity)
+            setDrumActivity(this@NewDrumActivity)
         }
     }
     private val newerDrumFragment: NewerDrumFragment by lazy {
         NewerDrumFragment().apply {
-            attachActivity(this@NewDrumActivity)
+            setDrumActivity(this@NewDrumActivity)
         }
     }
     private val newDrumCountDownPlayer: NewDrumCountDownPlayer by lazy {
         NewDrumCountDownPlayer(this)
     }
-    private val drumFragments = arrayListOf<BaseDrumFragment<*>>()
+    internal val drumFragments = arrayListOf<BaseDrumFragment<*>>()
     private var musicDrumVipTipDialog: MusicDrumVipTipDialog? = null
     private var isSendPageEnterCp: Boolean = false
 
@@ -98,7 +91,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
             // Leaving newer mode calls onLeave even when the new value is newerDrumFragment again,
             // and reading the property creates that fragment on first access.
             if (field == newerDrumFragment) {
-                newerDrumFragment.onLeave()
+                newerDrumFragment.reset()
             }
             field = value
         }
@@ -118,7 +111,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
         // Binding is asynchronous, so drumPlayServiceBinder stays null until onServiceConnected;
         // every use before then must tolerate null.
         bindService(Intent(this, NewDrumPlayService::class.java), conn, BIND_AUTO_CREATE)
-        TunerSoundPoolUtils.getInstance()?.init(this)
+        TunerSoundPoolUtils.instance?.init(this)
         binding?.run {
             //title
             titleLayout.setTitle(resources.getString(R.string.title_drum))
@@ -145,9 +138,9 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
             "KEY_DRUM_MODE",
             1
         ) as Int) == 2)
-        viewModel.dispatch(NewDrumVm.Action.SetHighMode(highMode))
+        viewModel.dispatch(NewDrumVm.Action.SetMode(highMode))
         viewModel.dispatch(NewDrumVm.Action.Init)
-        viewModel.dispatch(NewDrumVm.Action.Enter)
+        viewModel.dispatch(NewDrumVm.Action.Start)
         sendEnterCp()
     }
 
@@ -155,24 +148,10 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
      * 订阅数据流
      */
     private fun subscribe() {
-        lifecycleScope.g {
-            launch {
-                // States that arrive while currentFragment is still null are dropped, and a
-                // fragment only sees states emitted after it becomes current.
-                viewModel.uiState.collect { state ->
-                    currentFragment?.onUiStateChanged(state)
-                }
-            }
-            launch {
-                viewModel.paidState.collect { isHighMode ->
-                    drumTitleRightView?.setHighMode(isHighMode == true)
-                }
-            }
-            launch {
-                viewModel.modeState.collect { isHighMode ->
-                    currentFragment = if (isHighMode) higherDrumFragment else newerDrumFragment
-                }
-            }
+        lifecycleScope.launchWhenStarted {
+            launch { UiStateCollectCoroutine(this@NewDrumActivity)(this) }
+            launch { PaidStateCollectCoroutine(this@NewDrumActivity)(this) }
+            launch { ModeCollectCoroutine(this@NewDrumActivity).run(this) }
         }
     }
 
@@ -209,7 +188,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
                     cachBackModel.activityType,
                     cachBackModel.activityUserId,
                     cachBackModel.taskType,
-                    cachBackModel.bzType, cachBackModel.realDuration
+                    cachBackModel.bzType, cachBackModel.getRealDuration()
                 )
             )
             cachBackModel.resetTask()
@@ -230,7 +209,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
             beatDuration,
             beatCount,
             object : NewDrumCountDownPlayer.Callback {
-                override fun onCountDownFinish() {
+                override fun onFinish() {
                     isCountDowning = false
                     startPlay()
                 }
@@ -241,17 +220,18 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
     private fun startPlay() {
         if (binding != null) {
             currentFragment?.let {
-                val drumItems = it.getDrumItems()
+                val drumItems = it.getDrumModels()
                 // With no drum items nothing is started.
                 if (!drumItems.isNullOrEmpty()) {
-                    drumPlayServiceBinder?.start(drumItems, isPreBeatOpen = it.isPreBeatOpen())
+                    drumPlayServiceBinder?.setLoop(it.getLoop())
+                    drumPlayServiceBinder?.start(drumItems)
                 }
             }
         }
     }
 
     private fun stopDrumCountDown() {
-        newDrumCountDownPlayer.cancel()
+        newDrumCountDownPlayer.stop()
         isCountDowning = false
     }
 
@@ -262,7 +242,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
 
 
     // region 资源下载
-    private fun clearAll() {
+    private fun releaseDrumService() {
         // unbindService throws when the connection is not bound, so failures here are logged
         // rather than propagated.
         try {
@@ -300,22 +280,10 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
             val suc = DrumDownUtil.downloadDrum(
                 this@NewDrumActivity,
                 drumDownDataModels,
-                object : DrumDownUtil.DownloadCallback {
-                    override fun onDownloading(progress: Int) {
-                        viewModel.dispatch(NewDrumVm.Action.ShowLoading(progress))
-                    }
-
-                    override fun onDownloadComplete(suc: Boolean) {
-                        viewModel.dispatch(NewDrumVm.Action.HideLoading)
-                        checkOverCallback?.invoke()
-                        if (!suc) {
-                            ToastUtils.helper.show(getString(R.string.download_wave_error_tips))
-                        }
-                    }
-                }
+                StyleDownloadCallback(this@NewDrumActivity, checkOverCallback)
             )
-            // The callback also runs here when downloadDrum returns false, so callers check the
-            // files themselves (start uses isResReady) instead of trusting the result.
+            // With nothing to download the callback runs here; callers check the files
+            // themselves (start uses isResReady).
             if (!suc) checkOverCallback?.invoke()
         }
     }
@@ -331,8 +299,8 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
                 defaultDrumCallback
             )
             drumFragments.forEach {
-                it.attachPlayService(binder)
-                it.attachCallback(
+                it.setDrumBinder(binder)
+                it.setDrumCallback(
                     defaultDrumCallback
                 )
             }
@@ -380,11 +348,11 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
     }
 
     override fun changeMode() {
-        viewModel.dispatch(NewDrumVm.Action.ClearAll)
+        viewModel.dispatch(NewDrumVm.Action.ChangeMode)
     }
 
     override fun goToConnectFootStep2() {
-        checkBluetoothAndPermission()
+        goToConnectFootStep()
     }
     // endregion
 
@@ -413,12 +381,22 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
         get<EventBus>().unregister(this)
         // Stores 2 for high mode and 1 otherwise, matching the read in initView; paidState must
         // hold a non-null value by the time the page finishes.
-        DataStoreUtils.put("KEY_DRUM_MODE", if (viewModel.paidState.value!!) 2 else 1)
-        clearAll()
+        DataStoreUtils.put("KEY_DRUM_MODE", if (viewModel.higherModeFlow().value) 2 else 1)
+        releaseDrumService()
         DrumDownUtil.downloadExit()
         sendExitCp()
         super.finish()
     }
+
+    internal fun peekViewModel() = viewModel
+    internal fun peekCurrentFragment() = currentFragment
+    internal fun peekDrumPlayServiceBinder() = drumPlayServiceBinder
+    internal fun switchFragmentOf(fragment: BaseDrumFragment<*>) {
+        currentFragment = fragment
+    }
+    internal fun peekHigherDrumFragment() = higherDrumFragment
+    internal fun peekNewerDrumFragment() = newerDrumFragment
+    internal fun peekDrumTitleRightView() = drumTitleRightView
 
     companion object {
         const val NEWER_FRAGMENT = "NEWER"
@@ -450,7 +428,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
     override fun onResume() {
         val cachBackModel = get<AppSettingModel>().cachBackModel
         // The business type is set to "3" before the check below, which tests for the same "3".
-        cachBackModel.setBzType("3")
+        cachBackModel.bzType = "3"
         if (cachBackModel.isTaskFor(TaskType.ROOM_TOOL.type, "3")) {
             cachBackModel.setStartTime()
         }
@@ -496,7 +474,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
     override fun showVipTipDialog() {
         // The dialog is created once and reused for later prompts.
         if (musicDrumVipTipDialog == null) {
-            musicDrumVipTipDialog = MusicDrumVipTipDialog(this) {}
+            musicDrumVipTipDialog = MusicDrumVipTipDialog(this, DrumSourceAction)
         }
         XPopup.Builder(this).asCustom(musicDrumVipTipDialog!!).show()
     }

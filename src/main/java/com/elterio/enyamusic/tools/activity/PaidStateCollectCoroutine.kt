@@ -8,20 +8,20 @@ class PaidStateCollectCoroutine(private val activity: NewDrumActivity) : suspend
     override suspend fun invoke(scope: CoroutineScope) {
         // Shared style flags are rewritten before fragments are notified, so updatePaid sees
         // current needVipUI values.
-        activity.viewModel.paidState().collect { isPaid ->
+        activity.viewModel.paidStateFlow().collect { isPaid ->
             activity.get<AppSettingModel>().allStyleMidiList.forEach { data ->
-                data.needVipUI = data.vipType == 1 && !isPaid
+                data.isNeedVipUI = data.vipType == 1 && !isPaid
                 // Items inherit vipType and isRead from their group; only vipType 1 is gated when
                 // unpaid.
                 data.list.forEach { midiData ->
-                    midiData.needVipUI = data.vipType == 1 && !isPaid
+                    midiData.isNeedVipUI = data.vipType == 1 && !isPaid
                     midiData.vipType = data.vipType
                     midiData.isRead = data.isRead
                 }
             }
 
             activity.drumFragments.forEach { fragment ->
-                fragment.updatePaid(isPaid)
+                fragment.onPaidStateChanged(isPaid)
             }
 
         }

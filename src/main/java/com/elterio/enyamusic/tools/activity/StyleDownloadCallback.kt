@@ -51,7 +51,7 @@ internal class StyleDownloadCallback(
     }
 
     override fun onDownloadStart(downloadModels: ArrayList<ResDownloadModel>) {
-        activity.showLoadingDialog(true)
+        activity.showLoading(true)
         downloadCount = downloadModels.count()
     }
 

@@ -2,8 +2,8 @@ package com.elterio.enyamusic.tools.activity
 
 import app.ui.binding2.ActivityNewDrumBinding
 import app.audio.DrumDownUtil
-import com.elterio.enyamusic.tools.vm.DrumEvent
-import com.elterio.enyamusic.tools.vm.UiState
+import app.metronome.vm.MutableEvent
+import com.elterio.enyamusic.tools.vm.NewDrumVm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,38 +12,38 @@ internal class UiStateCollectCoroutine(private val activity: NewDrumActivity) : 
     override suspend fun invoke(scope: CoroutineScope) {
         // collect suspends for as long as the state flow stays active, so this call does not
         // return on its own.
-        activity.viewModel.uiState()
+        activity.viewModel.uiStateFlow()
             .collect {
                 when (it) {
-                    is UiState.Error -> {
+                    is MutableEvent.Error -> {
                         activity.dismissLoading()
-                        activity.getBinding<ActivityNewDrumBinding>()?.enyaErrorView?.let { view ->
+                        activity.binding?.enyaErrorView?.let { view ->
                             view.showError {
                                 // Reset is dispatched before Load so the retry starts from a
                                 // cleared state.
-                                activity.viewModel.dispatch(DrumEvent.Action.Reset)
-                                activity.viewModel.dispatch(DrumEvent.Action.Load)
+                                activity.viewModel.dispatch(NewDrumVm.Action.ClearAll)
+                                activity.viewModel.dispatch(NewDrumVm.Action.Init)
                             }
                         }
                     }
 
-                    is UiState.Loading -> {
+                    is MutableEvent.Show -> {
                         activity.showDefaultLoading()
                     }
 
-                    is UiState.Success -> {
+                    is MutableEvent.Success -> {
                         activity.dismissLoading()
-                        activity.getBinding<ActivityNewDrumBinding>()?.enyaErrorView?.hide()
+                        activity.binding?.enyaErrorView?.hide()
 
                         // Fragments refresh only on Success, after the error view is hidden.
                         activity.drumFragments.forEach { fragment ->
-                            fragment.refresh()
+                            fragment.onDataLoaded()
                         }
                         /*再次确保鼓风格的资源文件。*/
                         scope.launch(Dispatchers.Main) {
                             // Launched as a separate coroutine so collection of later states does
                             // not wait for it.
-                            DrumDownUtil.prepareDrum(activity)
+                            DrumDownUtil.download(activity)
                         }
                     }
 

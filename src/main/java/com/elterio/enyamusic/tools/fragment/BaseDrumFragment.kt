@@ -80,4 +80,17 @@ abstract class BaseDrumFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
     open fun onLoop() {}
 
     open fun changeBeatCount(newBeatCount: Int) {}
+
+    /** The files the current choice needs, fetched before handing it back. */
+    open fun getPendingModels(): ArrayList<DrumDownDataModel>? = null
+
+    /** The choice handed back to the loop or score page when the drum page closes. */
+    open fun buildSelectEvent(): NewDrumSelectedEvent? = null
+
+    /** Foot pedal: main button pressed / released, auxiliary button. */
+    open fun onPedalPress() {}
+
+    open fun onPedalRelease() {}
+
+    open fun onPedalAux() {}
 }

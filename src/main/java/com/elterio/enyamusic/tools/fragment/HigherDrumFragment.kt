@@ -7,6 +7,7 @@ import app.util.UserSPUtil
 import app.util2.EventBus
 import app.util2.ToastUtils
 import com.elterio.enyamusic.common.config.BizCommonConstants
+import com.elterio.enyamusic.common.event.NewDrumSelectedEvent
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.DrumDownDataModel
 import com.elterio.enyamusic.common.model.FavorMidiData
@@ -129,6 +130,26 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
         if (styles.isNotEmpty()) applyStyle(styles.random())
     }
 
+    override fun getPendingModels(): ArrayList<DrumDownDataModel>? {
+        val midis = playedMidis().ifEmpty { return null }
+        val models = arrayListOf(sf2Model())
+        midis.distinctBy { it.downFileName }.forEach { models.add(DrumDownDataModel(it.downFileName, it.midiUrl, false)) }
+        return models
+    }
+
+    override fun buildSelectEvent(): NewDrumSelectedEvent? {
+        val style = style ?: return null
+        return NewDrumSelectedEvent(style.styleName, bpm, 50 + 5 * DataStoreUtils.get(BizCommonConstants.KEY_NEW_DRUM_GAIN2, 0), sf2Model().name, true)
+    }
+
+    override fun onPedalPress() {
+        binding?.drumControllerView?.clickPlayBtn()
+    }
+
+    override fun onPedalAux() {
+        binding?.drumControllerView?.clickAddFlower()
+    }
+
     override fun start(isPreBeatOpen: Boolean) {
         val midis = playedMidis()
         val first = midis.firstOrNull() ?: return
@@ -136,9 +157,7 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
             activityCallback?.showVipTipDialog()
             return
         }
-        val models = arrayListOf(sf2Model())
-        midis.distinctBy { it.downFileName }.forEach { models.add(DrumDownDataModel(it.downFileName, it.midiUrl, false)) }
-        activityCallback?.start(isPreBeatOpen, bpm, first.beatDuration, first.beatCount, models)
+        activityCallback?.start(isPreBeatOpen, bpm, first.beatDuration, first.beatCount, getPendingModels() ?: return)
     }
 
     private fun currentConfig(name: String): NewDrumStylePresetData {

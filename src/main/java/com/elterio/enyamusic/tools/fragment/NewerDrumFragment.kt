@@ -2,6 +2,7 @@ package com.elterio.enyamusic.tools.fragment
 
 import app.ui.binding2.NewerDrumFragmentBinding
 import com.elterio.enyamusic.common.config.BizCommonConstants
+import com.elterio.enyamusic.common.event.NewDrumSelectedEvent
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.BaseMidiData
 import com.elterio.enyamusic.common.model.DrumDownDataModel
@@ -110,17 +111,31 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
         activityCallback?.onChangeGain(gain)
     }
 
+    override fun getPendingModels(): ArrayList<DrumDownDataModel>? {
+        val style = currentStyle ?: return null
+        val midi = currentMidi ?: return null
+        return arrayListOf(
+            DrumDownDataModel(style.getSf2DownFileName(), style.styleSF2Url, true),
+            DrumDownDataModel(midi.downFileName, midi.midiUrl, false)
+        )
+    }
+
+    override fun buildSelectEvent(): NewDrumSelectedEvent? {
+        val style = currentStyle ?: return null
+        return NewDrumSelectedEvent(style.styleName, bpm, binding?.drumControllerView?.gain ?: 100, style.getSf2DownFileName(), false)
+    }
+
+    override fun onPedalPress() {
+        binding?.drumControllerView?.togglePlay()
+    }
+
     override fun start() {
-        val style = currentStyle ?: return
         val midi = currentMidi ?: return
         if (midi.isNeedVipUI) {
             activityCallback?.showVipTipDialog()
             return
         }
-        val models = arrayListOf(
-            DrumDownDataModel(style.getSf2DownFileName(), style.styleSF2Url, true),
-            DrumDownDataModel(midi.downFileName, midi.midiUrl, false)
-        )
+        val models = getPendingModels() ?: return
         activityCallback?.start(false, bpm, midi.beatDuration, midi.beatCount, models)
         activityCallback?.onChangeGain(binding?.drumControllerView?.gain ?: 100)
     }

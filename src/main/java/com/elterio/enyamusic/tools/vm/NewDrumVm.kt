@@ -31,7 +31,7 @@ class NewDrumVm : ViewModel(), KoinComponent, NewDrumPresenter.INewDrumView {
         /** The page is shown: the VIP state is read. */
         object Start : Action()
         object ChangeMode : Action()
-        /** Drops the cached lists and loads them again. */
+        /** Drops the cached lists (Init loads them again). */
         object ClearAll : Action()
         object VipPaySuccess : Action()
     }
@@ -57,13 +57,13 @@ class NewDrumVm : ViewModel(), KoinComponent, NewDrumPresenter.INewDrumView {
                 get<AppSettingModel>().allStyleMidiList.clear()
                 get<AppSettingModel>().flowerList.clear()
                 get<AppSettingModel>().drumStyleList.clear()
-                presenter.getNewDrumAllMidiResource()
             }
         }
     }
 
     override fun onGetNewDrumAllMidiResource(midiList: ArrayList<NewDrumMidiData>?) {
         val cached = get<AppSettingModel>().allStyleMidiList
+        if (midiList == null && cached.isEmpty()) return emit(MutableEvent.Error)
         if (midiList != null && midiList !== cached) {
             cached.clear()
             cached.addAll(midiList)

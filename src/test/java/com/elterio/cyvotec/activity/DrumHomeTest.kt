@@ -1,0 +1,91 @@
+package com.elterio.cyvotec.activity
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.util.MediaUtils
+import com.elterio.enyamusic.common.model.trans.TransDrumData
+import com.elterio.enyamusic.common.service.NewDrumPlayService
+import com.elterio.enyamusic.drum.NewDrum
+import com.elterio.enyamusic.tools.R
+import com.evrilin.android.common.utils.DataStoreUtils
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.File
+
+/** Drum home (/app/music_tools/tool/drum): the novice page loads the styles, plays, changes tempo, stops. */
+@RunWith(RobolectricTestRunner::class)
+class DrumHomeTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.host", server.baseUrl().removeSuffix("/"))
+            System.setProperty("rsa.public.key", server.publicKeyBase64())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+
+        /** A MIDI file with one empty track. */
+        private val EMPTY_MIDI = byteArrayOf(
+            0x4D, 0x54, 0x68, 0x64, 0, 0, 0, 6, 0, 1, 0, 1, 0x01, 0xE0.toByte(),
+            0x4D, 0x54, 0x72, 0x6B, 0, 0, 0, 4, 0, 0xFF.toByte(), 0x2F, 0
+        )
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app drops a click within 400 ms (wall clock) of the one before. */
+    private fun click(v: View) {
+        Thread.sleep(410)
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun drumHomePlaysTheFirstStyleAtItsTempoAndStops() {
+        val binder = Robolectric.buildService(NewDrumPlayService::class.java).create().get()
+            .onBind(Intent()) as NewDrumPlayService.MyBinder
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, NewDrumPlayService::class.java), binder)
+        // the style's kit and first pattern are already downloaded
+        File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
+        File(MediaUtils.getDrumPath(app, "1-Intro.mid")).writeBytes(EMPTY_MIDI)
+        DataStoreUtils.put("KEY_DRUM_MODE", 1)
+
+        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
+            .setup().get()
+        val name = home.findViewById<TextView>(R.id.tvMidiName)
+        waitFor { name.text.toString() == "流行-流行Intro-4/4" }
+
+        click(home.findViewById(R.id.ll_play))
+        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }
+        assertEquals(96, binder.getBpm()) // the pattern's tempo
+        click(home.findViewById(R.id.addMetroBtn))
+        assertEquals(97, binder.getBpm())
+
+        click(home.findViewById(R.id.ll_play))
+        assertEquals(NewDrum.DrumStatus.STOP, binder.getStatus())
+    }
+}
