@@ -36,11 +36,11 @@ public class DrumSeekView extends FrameLayout {
     private final ArcSeekBar.OnChangeListener seekListener = new ArcSeekBar.OnChangeListener() {
 
         @Override
-        public void onStartTrackingTouch() {
+        public void onStartTracking() {
         }
 
         @Override
-        public void onStopTrackingTouch() {
+        public void onStopTracking() {
         }
 
         @SuppressLint("SetTextI18n")
@@ -65,7 +65,7 @@ public class DrumSeekView extends FrameLayout {
         }
 
         @Override
-        public void onTouchStateChanged(ArcSeekBar seekBar, boolean touching) {
+        public void onTouchUp(ArcSeekBar seekBar, boolean touching) {
 
         }
     };
