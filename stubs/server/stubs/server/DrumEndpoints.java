@@ -1,5 +1,5 @@
-// Stand-in for the app's HTTP API server: the drum machine's catalog (styles, presets, kits, patterns)
-// and each user's favourite patterns (infoType 7).
+// Stand-in for the app's HTTP API server: the drum machine's catalog (styles, presets, kits, patterns, fills),
+// each user's favourite patterns (infoType 7) and each user's saved drums.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -17,6 +17,8 @@ public final class DrumEndpoints {
     private final List<Map<String, Object>> resources = new ArrayList<>(); // styles with their patterns
     private final Map<String, Map<String, Object>> midis = new LinkedHashMap<>(); // midiId -> pattern
     private final Map<String, Set<String>> favourites = new HashMap<>(); // userId -> midiIds, in order
+    private final Map<String, List<Map<String, Object>>> userDrums = new HashMap<>(); // userId -> saved drums, newest first
+    private int nextDrumId = 1;
 
     DrumEndpoints(StubServer s) {
         style("1", "流行", 0, "4/4", 96);
@@ -38,11 +40,42 @@ public final class DrumEndpoints {
             if ("1".equals(r.need("updateStatus"))) f.add(id); else f.remove(id);
             return null;
         });
+        s.route("/api/content/drumTwo/saveUserDrum", r -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", "u" + nextDrumId++);
+            d.put("createTime", java.time.LocalDate.now().toString());
+            d.put("shareMp3Url", null);
+            fill(d, r);
+            drums(s.userId(r)).add(0, d);
+            return null;
+        });
+        s.route("/api/content/drumTwo/editUserDrum", r -> { fill(drum(s.userId(r), r.need("id")), r); return null; });
+        s.route("/api/content/drumTwo/userDrumList", r -> StubServer.page(drums(s.userId(r)), Integer.parseInt(r.need("page")), 20));
+        s.route("/api/content/drumTwo/delUserDrum", r -> drums(s.userId(r)).remove(drum(s.userId(r), r.need("id"))) ? 1 : 0);
+        s.route("/api/content/drumTwo/checkUserDrumComplete", r -> { drum(s.userId(r), r.need("id")); return true; });
         s.route("/api/content/user/favorite/collectList/v2", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : fav(s.userId(r))) list.add(midis.get(id));
             return StubServer.page(list, Integer.parseInt(r.need("page")), 20);
         });
+    }
+
+    private List<Map<String, Object>> drums(String userId) { return userDrums.computeIfAbsent(userId, k -> new ArrayList<>()); }
+
+    private Map<String, Object> drum(String userId, String id) {
+        for (Map<String, Object> d : drums(userId)) if (id.equals(d.get("id"))) return d;
+        throw new StubServer.ApiError(StubServer.NOT_FOUND, "鼓机不存在");
+    }
+
+    /** Style, kit (its sound font, else the style's) and arrangement of a saved drum, from the request. */
+    private void fill(Map<String, Object> d, StubServer.Req r) {
+        String styleId = r.need("styleId"), kitId = r.get("guZuId");
+        d.put("styleId", styleId);
+        d.put("guZuId", kitId == null ? "" : kitId);
+        String sf2 = "/files/drum/style" + styleId + ".sf2";
+        for (Map<String, Object> k : kits) if (k.get("id").equals(kitId)) sf2 = (String) k.get("sf2Url");
+        d.put("styleSF2Url", sf2);
+        d.put("defaultConfig", StubServer.GSON.fromJson(r.need("defaultConfig"), Map.class));
     }
 
     private Set<String> fav(String userId) { return favourites.computeIfAbsent(userId, k -> new LinkedHashSet<>()); }

@@ -4,22 +4,34 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.config.ApiConfig
+import app.drum.favor.DrumCreatorFragment
+import app.drum.favor.DrumFlowerSettingFragment
 import app.util.MediaUtils
 import com.elterio.enyamusic.common.model.trans.TransDrumData
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
+import com.elterio.enyamusic.tools.activity.DrumPersonalActivity
+import com.elterio.enyamusic.tools.activity.NewDrumActivity
 import com.elterio.enyamusic.tools.R
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tools.api.MusicToolApi
 import stubs.server.StubServer
 import java.io.File
 
@@ -64,16 +76,20 @@ class DrumHomeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun drumHomePlaysTheFirstStyleAtItsTempoAndStops() {
+    /** The player service as binding hands it out; the styles' kits and patterns already downloaded. */
+    private fun player(mode: Int): NewDrumPlayService.MyBinder {
         val binder = Robolectric.buildService(NewDrumPlayService::class.java).create().get()
             .onBind(Intent()) as NewDrumPlayService.MyBinder
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, NewDrumPlayService::class.java), binder)
-        // the style's kit and first pattern are already downloaded
         File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
-        File(MediaUtils.getDrumPath(app, "1-Intro.mid")).writeBytes(EMPTY_MIDI)
-        DataStoreUtils.put("KEY_DRUM_MODE", 1)
+        for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
+        DataStoreUtils.put("KEY_DRUM_MODE", mode)
+        return binder
+    }
 
+    @Test
+    fun drumHomePlaysTheFirstStyleAtItsTempoAndStops() {
+        val binder = player(1)
         val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
             .setup().get()
         val name = home.findViewById<TextView>(R.id.tvMidiName)
@@ -87,5 +103,52 @@ class DrumHomeTest {
 
         click(home.findViewById(R.id.ll_play))
         assertEquals(NewDrum.DrumStatus.STOP, binder.getStatus())
+    }
+
+    @Test
+    fun toolDrumPagePlaysInNoviceMode() {
+        val binder = player(1)
+        val page = Robolectric.buildActivity(NewDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
+            .setup().get()
+        val name = page.findViewById<TextView>(R.id.tvMidiName)
+        waitFor { name.text.toString() == "流行-流行Intro-4/4" }
+        click(page.findViewById(R.id.ll_play))
+        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }
+        assertEquals(96, binder.getBpm())
+    }
+
+    @Test
+    fun advancedDrumIsSavedAndListedOnMyDrumsPage() {
+        ApiConfig.getInstance().token = server.newSession("drum-user")
+        ApiConfig.getInstance().userId = "drum-user"
+        val binder = player(2)
+        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
+            .setup().get()
+        val style = home.findViewById<TextView>(R.id.tv_style_name)
+        waitFor { style.text.toString() == "流行" }
+        click(home.findViewById(R.id.fl_play))
+        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }
+        click(home.findViewById(R.id.fl_stop))
+
+        click(home.findViewById(R.id.tv_save))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.saveEditTv).setText("我的流行")
+        click(dialog.findViewById(R.id.confirmBtn))
+        val api = get<MusicToolApi>(MusicToolApi::class.java)
+        waitFor { api.getUserDrumPresetList(1).execute().body()!!.data!!.records.isNotEmpty() }
+        val saved = api.getUserDrumPresetList(1).execute().body()!!.data!!.records.single()
+        assertEquals(listOf("前奏", "主歌", "副歌", "间奏", "尾奏"), saved.defaultConfig.configJson.map { it.classify })
+        assertEquals(96, saved.defaultConfig.bpm)
+
+        // the ARouter tables are not built yet: the pages' fragments as MusicToolApplication gives them
+        loadKoinModules(module {
+            factory { DrumCreatorFragment() }
+            factory { DrumFlowerSettingFragment() }
+        })
+        val mine = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
+        val list = mine.findViewById<RecyclerView>(R.id.userPresetRv)
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals("我的流行", list.getChildAt(0).findViewById<TextView>(R.id.tv_preset_name).text.toString())
     }
 }
