@@ -81,6 +81,9 @@ public final class StubServer {
     private final Map<String, String> sessions = new HashMap<>(); // token -> user id
     private final Map<String, List<Map<String, Object>>> outbox = new HashMap<>(); // to -> messages, latest last
     public final AccountEndpoints account;
+    public final CollectEndpoints collect;
+    public final CourseEndpoints courses;
+    public final OrderEndpoints orders;
 
     private StubServer(int port) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -99,9 +102,12 @@ public final class StubServer {
             return new Raw(Files.readAllBytes(f), type == null ? "application/octet-stream" : type);
         });
         account = new AccountEndpoints(this);
-        new OrderEndpoints(this);
+        orders = new OrderEndpoints(this);
         new ToolEndpoints(this);
         new DrumEndpoints(this);
+        courses = new CourseEndpoints(this);
+        collect = new CollectEndpoints(this);
+        new MeShopEndpoints(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -131,7 +137,14 @@ public final class StubServer {
     public String publicKeyBase64() { return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()); }
 
     /** Registers a path; a path ending in "/" also serves everything under it. */
-    public void route(String path, Handler h) { routes.put(path, h); }
+    /** A path registered again (one path, several areas by type) falls back to the earlier handler on NotMine. */
+    public void route(String path, Handler h) {
+        Handler before = routes.get(path);
+        routes.put(path, before == null ? h : r -> { try { return h.handle(r); } catch (NotMine e) { return before.handle(r); } });
+    }
+
+    /** Thrown by a handler for a request of another area on a shared path. */
+    public static final class NotMine extends RuntimeException {}
 
     // ---- helpers for the endpoint classes ----
 

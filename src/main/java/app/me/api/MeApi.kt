@@ -2,7 +2,9 @@ package app.me.api
 
 import app.common.api.CommonApiUrlPath
 import com.elterio.enyamusic.common.model.CourseActivationData
+import com.elterio.enyamusic.common.model.MuteGuitarActiveShopData
 import com.elterio.enyamusic.common.model.MyCollectDirData
+import com.elterio.enyamusic.common.model.MyCollectMusicBean
 import com.elterio.enyamusic.common.model.NewMusicModel
 import com.elterio.enyamusic.common.model.OrderCreateResult
 import com.elterio.enyamusic.common.model.PayTypeResult
@@ -24,10 +26,12 @@ import com.elterio.enyamusic.me.model.MusicHistoryResult
 import com.elterio.enyamusic.me.model.MyBuyRecordBean
 import com.elterio.enyamusic.me.model.MyCollectRecordsBean
 import com.elterio.enyamusic.me.model.MyCouponEnterModel
+import com.elterio.enyamusic.me.model.MyDeviceData
 import com.elterio.enyamusic.me.model.MyLikeMusicResult
 import com.elterio.enyamusic.me.model.NewCouponModel
 import com.elterio.enyamusic.me.model.OrderDetailResult
 import com.elterio.enyamusic.me.model.PushRecordsBean
+import com.elterio.enyamusic.me.model.UserExtraInfoModel
 import com.elterio.enyamusic.me.model.WalletAccountListModel
 import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.api.model.ApiResponse
@@ -212,6 +216,20 @@ interface MeApi {
     @POST(MeApiUrlPath.FAVOR_UPDATE)
     fun updateCollectDir(@Body map: Map<String, String>): Call<ApiResponse<MyCollectDirData?>>
 
+    @GET(MeApiUrlPath.COLLECT_LIST_V3)
+    fun getCollectMusicList(
+        @Query("favoriteId") favoriteId: String,
+        @Query("musicalType") musicalType: Int,
+        @Query("page") page: Int,
+        @Query("size") size: Int
+    ): Call<ApiResponse<ApiPageResult<MyCollectMusicBean>>>
+
+    @POST(MeApiUrlPath.FAVORITE_DELETE)
+    fun deleteCollectMusic(@Body map: Map<String, Any>): Call<ApiResponse<Any>>
+
+    @POST(MeApiUrlPath.FAVORITE_REINDEX)
+    fun reIndexCollectMusic(@Body map: Map<String, Any>): Call<ApiResponse<Any>>
+
     @POST(MeApiUrlPath.CLICK_HEART_INFO_URL)
     fun clickHeartInfo(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
 
@@ -293,4 +311,18 @@ interface MeApi {
 
     @GET(MeApiUrlPath.ANTI_FAKE_VERIFY_CODE)
     fun queryByVerifyCode(@Query("code") code: String): Call<ApiResponse<AntiFakeData>>
+
+    // ---- devices
+
+    @GET(MeApiUrlPath.ME_MY_DEVICE)
+    fun getDeviceList(): Call<ApiResponse<MyDeviceData>>
+
+    @GET(MeApiUrlPath.USER_EXTRA_INFO)
+    fun getUserExtraInfo(): Call<ApiResponse<UserExtraInfoModel>>
+
+    @GET(MeApiUrlPath.MUTE_GUITAR_ACTIVE_SHOP)
+    fun getShopList(@Query("typeId") typeId: String): Call<ApiResponse<MuteGuitarActiveShopData>>
+
+    @POST(MeApiUrlPath.DEVICE_APPLY_SERVICE)
+    fun applyService(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
 }
