@@ -22,6 +22,7 @@ import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.model.EnvType
 import com.evrilin.android.common.api.model.TokenInvalidEvent
 import com.evrilin.android.common.utils.DataStoreUtils
+import app.tools.MusicToolApplication
 import common.ui.application.BizApplication
 import cyvotec.koin.AppKoin
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +40,7 @@ import org.koin.dsl.module
 class EyApplication : Application() {
 
     /** The feature modules of this build. */
-    private val bizApplications: List<BizApplication> = listOf()
+    private val bizApplications: List<BizApplication> = listOf(MusicToolApplication())
 
     override fun onCreate() {
         super.onCreate()

@@ -2,7 +2,6 @@ package com.elterio.cyvotec
 
 import app.api.retrofit.ApiManager
 import app.me.api.MeApi
-import tools.api.MusicToolApi
 import app.common.TransientComponent
 import app.util2.AnalyticsTracker
 import app.util2.EventBus
@@ -46,8 +45,6 @@ object EyApplicationModule : Function1<Module, Unit> {
             // definition
             single<IEnyaApi>(definition = EnyaApiDefinition)
             single<MeApi> { get<ApiManager>().create(MeApi::class.java) }
-            // also in MusicToolApplication's module, which stays out until the drum pages it names compile
-            single<MusicToolApi> { get<ApiManager>().create(MusicToolApi::class.java) }
             // definition
             single<ArrayList<*>>(named("Enya_Envs")) { (ArrayList<Any>()) }
             // definition

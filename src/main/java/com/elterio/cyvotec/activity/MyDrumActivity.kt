@@ -186,7 +186,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
 
             val titleLayout = it.titleLayout
             drumTitleRightView = DrumTitleRightView(this).also { view ->
-                view.setIDrumTitleRightView(this)
+                view.iDrumTitleRightView = this
                 view.findViewById<TextView>(R.id.tvMode)
                     .setTextColor(getColor(R.color.newer_style_mode_change_color))
             }

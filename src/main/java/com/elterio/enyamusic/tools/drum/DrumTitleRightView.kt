@@ -30,10 +30,6 @@ class DrumTitleRightView @JvmOverloads constructor(
             }
     }
 
-    fun setIDrumTitleRightView(view: IDrumTitleRightView) {
-        iDrumTitleRightView = view
-    }
-
     /** Shows the mode the page is in: advanced when [isHigher]. */
     fun setModeUi(isHigher: Boolean) {
         viewBinding.tvMode.text = if (isHigher) "高级模式" else "新手模式"
