@@ -15,6 +15,7 @@ public final class DrumEndpoints {
     private final Map<String, List<Map<String, Object>>> presets = new HashMap<>(); // styleId -> presets
     private final List<Map<String, Object>> kits = new ArrayList<>();
     private final List<Map<String, Object>> resources = new ArrayList<>(); // styles with their patterns
+    private final List<Map<String, Object>> flowers = new ArrayList<>(); // fills of 1..3 beats for the 4/4 styles
     private final Map<String, Map<String, Object>> midis = new LinkedHashMap<>(); // midiId -> pattern
     private final Map<String, Set<String>> favourites = new HashMap<>(); // userId -> midiIds, in order
     private final Map<String, List<Map<String, Object>>> userDrums = new HashMap<>(); // userId -> saved drums, newest first
@@ -24,13 +25,25 @@ public final class DrumEndpoints {
         style("1", "流行", 0, "4/4", 96);
         style("2", "摇滚", 0, "4/4", 120);
         style("3", "爵士", 1, "3/4", 140);
+        for (int beats = 1; beats <= 3; beats++) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("midiId", "f" + beats);
+            f.put("name", beats + "拍加花");
+            f.put("midiUrl", "/files/drum/flower" + beats + ".mid");
+            f.put("sf2Url", "/files/drum/style1.sf2");
+            f.put("beat", "4/4");
+            f.put("beatType", beats);
+            f.put("styleIds", List.of("1", "2"));
+            f.put("customFlag", 0);
+            flowers.add(f);
+        }
         kit("1", "标准鼓组", 0);
         kit("2", "爵士鼓组", 1);
         s.route("/api/content/drumTwo/drumStyleList", r -> withRead(styles));
         s.route("/api/content/drumTwo/drumStyleConfigList", r -> presets.getOrDefault(r.need("styleId"), List.of()));
         s.route("/api/content/drumGroup/list", r -> withRead(kits));
         s.route("/api/content/drumTwo/allDrumResource", r -> withRead(resources));
-        s.route("/api/content/drumTwo/allAddFlowerResource", r -> List.of());
+        s.route("/api/content/drumTwo/allAddFlowerResource", r -> flowers);
         s.route("/api/content/drumTwo/isFavorite", r -> fav(s.userId(r)).contains(r.need("id")));
         s.route("/api/content/user/favorite/updateStatus", r -> {
             if (!"7".equals(r.get("infoType"))) throw new StubServer.ApiError(StubServer.BAD, "不支持的收藏类型");

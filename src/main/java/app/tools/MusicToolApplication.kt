@@ -11,6 +11,7 @@ import app.metronome.vm.TunerViewModel as ActivityTunerVm
 import app.metronome.vm.MetronomeVm
 import app.metronome.vm.TunerVm
 import com.alibaba.android.arouter.launcher.ARouter
+import com.liulishuo.filedownloader.FileDownloader
 import com.elterio.enyamusic.EnyaDsp
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.model.BeatCountData
@@ -77,6 +78,8 @@ class MusicToolApplication : BizApplication(), KoinComponent {
 
     override fun onCreate(context: Context) {
         this.context = context
+        // the drum resources (kits, patterns, fills) download through FileDownloader
+        FileDownloader.setup(context)
         // The DSP is only set up on API 24 and above; lower levels skip it.
         if (SdkUtils.getSdkAtLeast24()) {
             EnyaDsp()

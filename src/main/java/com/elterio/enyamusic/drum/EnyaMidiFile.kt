@@ -58,8 +58,9 @@ class EnyaMidiFile(val file: File, beatCount: Int, beatDuration: Int, val count:
             var s = b[i].toInt() and 0xFF
             if (s >= 0x80) i++ else s = status
             when {
-                s == 0xFF -> { i++; i += varLen().toInt() }
-                s == 0xF0 || s == 0xF7 -> i += varLen().toInt()
+                // the length is read first: varLen moves i itself
+                s == 0xFF -> { i++; val n = varLen().toInt(); i += n }
+                s == 0xF0 || s == 0xF7 -> { val n = varLen().toInt(); i += n }
                 else -> {
                     status = s
                     i += if (s and 0xF0 == 0xC0 || s and 0xF0 == 0xD0) 1 else 2

@@ -92,7 +92,7 @@ class DrumHomeTest {
         val binder = player(1)
         val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
             .setup().get()
-        val name = home.findViewById<TextView>(R.id.tvMidiName)
+        val name = home.findViewById<TextView>(R.id.tv_midi_name)
         waitFor { name.text.toString() == "流行-流行Intro-4/4" }
 
         click(home.findViewById(R.id.ll_play))
@@ -110,7 +110,7 @@ class DrumHomeTest {
         val binder = player(1)
         val page = Robolectric.buildActivity(NewDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
             .setup().get()
-        val name = page.findViewById<TextView>(R.id.tvMidiName)
+        val name = page.findViewById<TextView>(R.id.tv_midi_name)
         waitFor { name.text.toString() == "流行-流行Intro-4/4" }
         click(page.findViewById(R.id.ll_play))
         waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }

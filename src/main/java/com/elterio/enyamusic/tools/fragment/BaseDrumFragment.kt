@@ -45,7 +45,7 @@ abstract class BaseDrumFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
         activityCallback = activity
     }
 
-    fun setDrumBinder(binder: NewDrumPlayService.MyBinder) {
+    open fun setDrumBinder(binder: NewDrumPlayService.MyBinder) {
         playBinder = binder
     }
 

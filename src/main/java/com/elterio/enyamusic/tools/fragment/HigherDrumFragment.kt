@@ -16,6 +16,7 @@ import com.elterio.enyamusic.common.model.NewDrumStyleData
 import com.elterio.enyamusic.common.model.NewDrumStylePresetData
 import com.elterio.enyamusic.common.model.NewDrumUserPresetData
 import com.elterio.enyamusic.common.model.StyleMidiData
+import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.EnyaMidiFile
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
@@ -54,6 +55,7 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
         get<EventBus>().register(this)
         binding?.apply {
             drumControllerView.setIDrumControllerView(this@HigherDrumFragment)
+            drumControllerView.drumPlayServiceBinder = playBinder
             drumAllTrackView.setINewDrumAllTrackView(this@HigherDrumFragment)
             drumSettingView.setIHigherDrumSettingView(this@HigherDrumFragment)
         }
@@ -63,6 +65,11 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
         binding?.drumControllerView?.onDestroy()
         get<EventBus>().unregister(this)
         super.onDestroyView()
+    }
+
+    override fun setDrumBinder(binder: NewDrumPlayService.MyBinder) {
+        super.setDrumBinder(binder)
+        binding?.drumControllerView?.drumPlayServiceBinder = binder
     }
 
     override fun onDataLoaded() {

@@ -8,6 +8,7 @@ import com.elterio.enyamusic.common.model.BaseMidiData
 import com.elterio.enyamusic.common.model.DrumDownDataModel
 import com.elterio.enyamusic.common.model.FavorMidiData
 import com.elterio.enyamusic.common.model.NewDrumMidiData
+import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.EnyaMidiFile
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.drum.DrumCollectView
@@ -37,9 +38,15 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
     override fun initView() {
         binding?.apply {
             drumControllerView.setINewerDrumControllerView(this@NewerDrumFragment)
+            drumControllerView.setDrumPlayServiceBinder(playBinder)
             drumSettingView.setINewerDrumSettingCallback(this@NewerDrumFragment)
             drumControllerView.gain = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_GAIN2, 100) as Int
         }
+    }
+
+    override fun setDrumBinder(binder: NewDrumPlayService.MyBinder) {
+        super.setDrumBinder(binder)
+        binding?.drumControllerView?.setDrumPlayServiceBinder(binder)
     }
 
     override fun onDataLoaded() {
