@@ -1,5 +1,5 @@
-// Stand-in for the app's HTTP API server: the drum machine's catalog (styles, presets, kits, patterns)
-// and each user's favourite patterns (infoType 7).
+// Stand-in for the app's HTTP API server: the drum machine's catalog (styles, presets, kits, patterns, fills),
+// each user's favourite patterns (infoType 7) and each user's saved drums.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -14,18 +14,36 @@ public final class DrumEndpoints {
     private final List<Map<String, Object>> styles = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> presets = new HashMap<>(); // styleId -> presets
     private final List<Map<String, Object>> kits = new ArrayList<>();
+    private final List<Map<String, Object>> resources = new ArrayList<>(); // styles with their patterns
+    private final List<Map<String, Object>> flowers = new ArrayList<>(); // fills of 1..3 beats for the 4/4 styles
     private final Map<String, Map<String, Object>> midis = new LinkedHashMap<>(); // midiId -> pattern
     private final Map<String, Set<String>> favourites = new HashMap<>(); // userId -> midiIds, in order
+    private final Map<String, List<Map<String, Object>>> userDrums = new HashMap<>(); // userId -> saved drums, newest first
+    private int nextDrumId = 1;
 
     DrumEndpoints(StubServer s) {
         style("1", "流行", 0, "4/4", 96);
         style("2", "摇滚", 0, "4/4", 120);
         style("3", "爵士", 1, "3/4", 140);
+        for (int beats = 1; beats <= 3; beats++) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("midiId", "f" + beats);
+            f.put("name", beats + "拍加花");
+            f.put("midiUrl", "/files/drum/flower" + beats + ".mid");
+            f.put("sf2Url", "/files/drum/style1.sf2");
+            f.put("beat", "4/4");
+            f.put("beatType", beats);
+            f.put("styleIds", List.of("1", "2"));
+            f.put("customFlag", 0);
+            flowers.add(f);
+        }
         kit("1", "标准鼓组", 0);
         kit("2", "爵士鼓组", 1);
         s.route("/api/content/drumTwo/drumStyleList", r -> withRead(styles));
         s.route("/api/content/drumTwo/drumStyleConfigList", r -> presets.getOrDefault(r.need("styleId"), List.of()));
         s.route("/api/content/drumGroup/list", r -> withRead(kits));
+        s.route("/api/content/drumTwo/allDrumResource", r -> withRead(resources));
+        s.route("/api/content/drumTwo/allAddFlowerResource", r -> flowers);
         s.route("/api/content/drumTwo/isFavorite", r -> fav(s.userId(r)).contains(r.need("id")));
         s.route("/api/content/user/favorite/updateStatus", r -> {
             if (!"7".equals(r.get("infoType"))) throw new StubServer.ApiError(StubServer.BAD, "不支持的收藏类型");
@@ -35,11 +53,42 @@ public final class DrumEndpoints {
             if ("1".equals(r.need("updateStatus"))) f.add(id); else f.remove(id);
             return null;
         });
+        s.route("/api/content/drumTwo/saveUserDrum", r -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", "u" + nextDrumId++);
+            d.put("createTime", java.time.LocalDate.now().toString());
+            d.put("shareMp3Url", null);
+            fill(d, r);
+            drums(s.userId(r)).add(0, d);
+            return null;
+        });
+        s.route("/api/content/drumTwo/editUserDrum", r -> { fill(drum(s.userId(r), r.need("id")), r); return null; });
+        s.route("/api/content/drumTwo/userDrumList", r -> StubServer.page(drums(s.userId(r)), Integer.parseInt(r.need("page")), 20));
+        s.route("/api/content/drumTwo/delUserDrum", r -> drums(s.userId(r)).remove(drum(s.userId(r), r.need("id"))) ? 1 : 0);
+        s.route("/api/content/drumTwo/checkUserDrumComplete", r -> { drum(s.userId(r), r.need("id")); return true; });
         s.route("/api/content/user/favorite/collectList/v2", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : fav(s.userId(r))) list.add(midis.get(id));
             return StubServer.page(list, Integer.parseInt(r.need("page")), 20);
         });
+    }
+
+    private List<Map<String, Object>> drums(String userId) { return userDrums.computeIfAbsent(userId, k -> new ArrayList<>()); }
+
+    private Map<String, Object> drum(String userId, String id) {
+        for (Map<String, Object> d : drums(userId)) if (id.equals(d.get("id"))) return d;
+        throw new StubServer.ApiError(StubServer.NOT_FOUND, "鼓机不存在");
+    }
+
+    /** Style, kit (its sound font, else the style's) and arrangement of a saved drum, from the request. */
+    private void fill(Map<String, Object> d, StubServer.Req r) {
+        String styleId = r.need("styleId"), kitId = r.get("guZuId");
+        d.put("styleId", styleId);
+        d.put("guZuId", kitId == null ? "" : kitId);
+        String sf2 = "/files/drum/style" + styleId + ".sf2";
+        for (Map<String, Object> k : kits) if (k.get("id").equals(kitId)) sf2 = (String) k.get("sf2Url");
+        d.put("styleSF2Url", sf2);
+        d.put("defaultConfig", StubServer.GSON.fromJson(r.need("defaultConfig"), Map.class));
     }
 
     private Set<String> fav(String userId) { return favourites.computeIfAbsent(userId, k -> new LinkedHashSet<>()); }
@@ -70,6 +119,17 @@ public final class DrumEndpoints {
             midis.put((String) m.get("midiId"), m);
             tracks.add(m);
         }
+        // a preset spreads the patterns over the advanced drum's five tracks: label and repeat count each
+        List<Map<String, Object>> config = new ArrayList<>();
+        String[] labels = {"前奏", "主歌", "副歌", "间奏", "尾奏"};
+        int[] uses = {0, 1, 1, 1, 2};
+        int[] counts = {1, 2, 2, 1, 1};
+        for (int t = 0; t < 5; t++) {
+            Map<String, Object> m = new LinkedHashMap<>(tracks.get(uses[t]));
+            m.put("classify", labels[t]);
+            m.put("count", counts[t]);
+            config.add(m);
+        }
         List<Map<String, Object>> ps = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             Map<String, Object> p = new LinkedHashMap<>();
@@ -78,7 +138,7 @@ public final class DrumEndpoints {
             p.put("name", name + " " + i);
             p.put("bpm", bpm + (i - 1) * 10);
             p.put("beat", beat);
-            p.put("configJson", tracks);
+            p.put("configJson", config);
             ps.add(p);
         }
         presets.put(id, ps);
@@ -89,6 +149,15 @@ public final class DrumEndpoints {
         st.put("vipType", vipType);
         st.put("defaultConfig", ps.get(0));
         styles.add(st);
+        Map<String, Object> all = new LinkedHashMap<>();
+        all.put("styleId", id);
+        all.put("styleName", name);
+        all.put("styleSF2Url", "/files/drum/style" + id + ".sf2");
+        all.put("list", tracks);
+        all.put("vipType", vipType);
+        all.put("coverUrl", "");
+        all.put("bpm", bpm);
+        resources.add(all);
     }
 
     private void kit(String id, String name, int vipType) {
