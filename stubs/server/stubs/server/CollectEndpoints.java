@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP API server: each user's collection folders of scores. Scores are known by the
-// catalog a test fills through POST /stub/scores {id, name, status ("0" = off the shelf)}.
+// catalog a test fills through POST /stub/scores {id, name, status ("0" = off the shelf), any filter field}.
+// Also each user's liked scores (the heart), listed with the score filter.
 package stubs.server;
 
 import com.google.gson.JsonParser;
@@ -11,6 +12,7 @@ public final class CollectEndpoints {
     private final Map<String, Map<String, Object>> scores = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> folders = new HashMap<>(); // user -> folders
     private final Map<String, List<String>> items = new HashMap<>(); // folder id -> score ids, in order
+    private final Map<String, Set<String>> likes = new HashMap<>(); // user -> liked score ids, in order
     /** Every delete request's ids, latest last (what the server was asked to remove). */
     public final List<List<String>> deleted = new ArrayList<>();
     private int nextId = 1;
@@ -21,6 +23,7 @@ public final class CollectEndpoints {
             m.put("id", r.need("id"));
             m.put("name", r.need("name"));
             m.put("status", r.get("status") == null ? "1" : r.get("status"));
+            r.fields.forEach(m::putIfAbsent);
             scores.put(r.need("id"), m);
             return true;
         });
@@ -62,6 +65,27 @@ public final class CollectEndpoints {
                 rows.add(row);
             }
             return StubServer.page(rows, num(r.get("page"), 1), num(r.get("size"), 20));
+        });
+        // the heart: a second tap takes the like back
+        s.route("/api/tablature/contentFavorite/save", r -> {
+            Set<String> mine = likes.computeIfAbsent(s.userId(r), u -> new LinkedHashSet<>());
+            String id = r.need("tablatureId");
+            if (!mine.remove(id)) mine.add(id);
+            return true;
+        });
+        // a filter value left empty matches every score; a score without that field matches every value
+        s.route("/api/tablature/favorites/detailPage", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : likes.getOrDefault(s.userId(r), Set.of())) {
+                Map<String, Object> row = scores.getOrDefault(id, Map.of("id", id, "name", id));
+                boolean match = true;
+                for (String key : List.of("instrument", "musicType", "chargeType", "difficultyLevel", "audioTrackFlag")) {
+                    String want = r.get(key);
+                    if (want != null && !want.isEmpty() && row.containsKey(key) && !want.equals(row.get(key))) match = false;
+                }
+                if (match) rows.add(row);
+            }
+            return StubServer.page(rows, num(r.get("page"), 1), 20);
         });
         // flag 2: the ids are folders; otherwise scores, taken out of every folder of the user
         s.route("/api/content/favorites/delete", r -> {

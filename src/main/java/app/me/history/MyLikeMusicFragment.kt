@@ -40,6 +40,7 @@ class MyLikeMusicFragment : BaseBindingFragment<MyLikeMusicListViewLayoutBinding
     private val filterManager: FilterManager by lazy {
         FilterManager(requireContext(), {
             filterModel = it
+            page = 1
             presenter.getMyLikeMusicList(page, filterModel, true)
         }, { visible ->
             binding?.run {

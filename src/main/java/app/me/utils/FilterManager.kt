@@ -34,14 +34,14 @@ class FilterManager(
                         dismissFilter()
                     }
                 })
-                setMINewMusicSelectFilterView(object : NewMusicSelectFilterView.INewMusicSelectFilterView {
+                mINewMusicSelectFilterView = object : NewMusicSelectFilterView.INewMusicSelectFilterView {
                     override fun onSelectCallBack(model: NewMusicFilterModel) {
                         onFilterSelect(model)
                     }
-                })
+                }
             }
             if(needHideChargeSelect) {
-                newMusicSelectFilterView?.hide(true)
+                newMusicSelectFilterView?.hideChargeTypePanel(true)
             }
             // Focusable popup with outside touch enabled, so a tap outside or back press closes
             // it.

@@ -27,6 +27,7 @@ import cyvotec.koin.AppKoin
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.config.FragmentsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -45,7 +46,7 @@ class EyApplication : Application() {
         super.onCreate()
         DataStoreUtils.init(this)
         Logger.initLogger()
-        val modules = arrayListOf(module(createdAtStart = false) { EyApplicationModule(this) })
+        val modules = arrayListOf(module(createdAtStart = false) { EyApplicationModule(this) }, module { FragmentsModule(this) })
         bizApplications.forEach { modules.addAll(it.getKoinModules()) }
         GlobalContext.stopKoin()
         startKoin {

@@ -108,4 +108,6 @@ public class NewMusicDetailData {
     public NewMusicTeachVideoModel teachingVideo;//教学视频
 
     public String musicTypeStr;
+
+    public int chargeType;
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.elterio.enyamusic.common.R
-import com.elterio.enyamusic.common.databinding.NewMusicSelectFilterItemViewLayoutBinding
+import app.ui.binding.MusicSelectFilterItemBinding
 import kotlin.jvm.JvmOverloads
 
 class NewMusicSelectFilterItemView @JvmOverloads constructor(
@@ -14,7 +14,7 @@ class NewMusicSelectFilterItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr){
-    private val binding = NewMusicSelectFilterItemViewLayoutBinding.inflate(LayoutInflater.from(context),this,true)
+    private val binding = MusicSelectFilterItemBinding.inflate(LayoutInflater.from(context),this,true)
     private var mItemIsSelected: Boolean = false
     private var mItemType: String=""
     private var mItemName: String=""
@@ -26,8 +26,8 @@ class NewMusicSelectFilterItemView @JvmOverloads constructor(
         this.mItemType = type
         binding.filterItemTv.text = name
     }
-    fun getItemSelected(): Boolean = mItemIsSelected
-    fun getItemType(): String = mItemType
+    val itemSelected: Boolean get() = mItemIsSelected
+    val itemType: String get() = mItemType
     /**
      * Stores the flag and restyles together, so getItemSelected matches what is shown. Selected
      * items are bold on the selected background; others use normal weight.

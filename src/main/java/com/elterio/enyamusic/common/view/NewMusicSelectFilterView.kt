@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.elterio.enyamusic.common.databinding.NewMusicSelectFilterViewLayoutBinding
+import app.ui.binding.NewMusicSelectFilterBinding
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.NewMusicFilterModel
 import com.elterio.enyamusic.common.model.type.NewAudioType
@@ -29,7 +29,7 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
      * above the init block, because Kotlin runs initializers in source order and init reads
      * viewBinding.
      */
-    private val viewBinding = NewMusicSelectFilterViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = NewMusicSelectFilterBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * The same instance is handed to onSelectCallBack, so any taps after a commit keep changing
@@ -40,12 +40,12 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
     private fun initItemInfo() {
 
         // Resetting keeps the panel open and does not call either callback.
-        viewBinding.resetFilterBtn.onClick {
+        viewBinding.resetFilterBtn.setOnClickListener {
 
             resetFilterView()
 
         }
-        viewBinding.commitFilterBtn.onClick {
+        viewBinding.commitFilterBtn.setOnClickListener {
 
             onSelectMusic()
 
@@ -53,16 +53,16 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
 
         viewBinding.easyItem.apply {
 
-            this.setItemName(NewDifficultyLevelType.EASY.typeStr, NewDifficultyLevelType.EASY.typeApiParams)
-            this.onClick {
+            this.setItemName(NewDifficultyLevelType.EASY.typeStr, NewDifficultyLevelType.EASY.getTypeApiParams())
+            this.setOnClickListener {
 
-                // Difficulty levels toggle on their own, so none, one or both can be in the filter
-                // at once.
-                if (mNewMusicFilterModel.levels.contains(NewDifficultyLevelType.EASY)) {
-                    mNewMusicFilterModel.levels.remove(NewDifficultyLevelType.EASY)
+                // One difficulty at a time; tapping the selected one clears it.
+                if (viewBinding.easyItem.itemSelected) {
+                    mNewMusicFilterModel.difficultyLevel = ""
                     viewBinding.easyItem.setItemSelectedStatus(false)
                 } else {
-                    mNewMusicFilterModel.levels.add(NewDifficultyLevelType.EASY)
+                    resetHardType()
+                    mNewMusicFilterModel.difficultyLevel = NewDifficultyLevelType.EASY.getTypeApiParams()
                     viewBinding.easyItem.setItemSelectedStatus(true)
                 }
 
@@ -70,14 +70,15 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
         }
 
         viewBinding.hardItem.apply {
-            this.setItemName(NewDifficultyLevelType.HARD.typeStr, NewDifficultyLevelType.HARD.typeApiParams)
-            this.onClick {
+            this.setItemName(NewDifficultyLevelType.HARD.typeStr, NewDifficultyLevelType.HARD.getTypeApiParams())
+            this.setOnClickListener {
 
-                if (mNewMusicFilterModel.levels.contains(NewDifficultyLevelType.HARD)) {
-                    mNewMusicFilterModel.levels.remove(NewDifficultyLevelType.HARD)
+                if (viewBinding.hardItem.itemSelected) {
+                    mNewMusicFilterModel.difficultyLevel = ""
                     viewBinding.hardItem.setItemSelectedStatus(false)
                 } else {
-                    mNewMusicFilterModel.levels.add(NewDifficultyLevelType.HARD)
+                    resetHardType()
+                    mNewMusicFilterModel.difficultyLevel = NewDifficultyLevelType.HARD.getTypeApiParams()
                     viewBinding.hardItem.setItemSelectedStatus(true)
                 }
             }
@@ -85,110 +86,94 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
 
         viewBinding.noAudioItem.apply {
 
-            this.setItemName(NewAudioType.NO_AUDIO.typeStr, NewAudioType.NO_AUDIO.typeApiParams)
-            this.onClick {
+            this.setItemName(NewAudioType.NO_AUDIO.typeStr, NewAudioType.NO_AUDIO.getTypeApiParams())
+            this.setOnClickListener {
 
-                if (mNewMusicFilterModel.audio.contains(NewAudioType.NO_AUDIO)) {
-                    mNewMusicFilterModel.audio.remove(NewAudioType.NO_AUDIO)
+                if (viewBinding.noAudioItem.itemSelected) {
+                    mNewMusicFilterModel.audioTrackFlag = ""
                     viewBinding.noAudioItem.setItemSelectedStatus(false)
                 } else {
                     // In the view, the audio items act as one choice: both marks are cleared
                     // before this item is marked.
                     resetHasAudioType()
-                    mNewMusicFilterModel.audio.add(NewAudioType.NO_AUDIO)
+                    mNewMusicFilterModel.audioTrackFlag = NewAudioType.NO_AUDIO.getTypeApiParams()
                     viewBinding.noAudioItem.setItemSelectedStatus(true)
                 }
             }
         }
 
         viewBinding.hasAudioItem.apply {
-            this.setItemName(NewAudioType.HAS_AUDIO.typeStr, NewAudioType.HAS_AUDIO.typeApiParams)
-            this.onClick {
+            this.setItemName(NewAudioType.HAS_AUDIO.typeStr, NewAudioType.HAS_AUDIO.getTypeApiParams())
+            this.setOnClickListener {
 
-                if (mNewMusicFilterModel.audio.contains(NewAudioType.HAS_AUDIO)) {
-                    mNewMusicFilterModel.audio.remove(NewAudioType.HAS_AUDIO)
+                if (viewBinding.hasAudioItem.itemSelected) {
+                    mNewMusicFilterModel.audioTrackFlag = ""
                     viewBinding.hasAudioItem.setItemSelectedStatus(false)
                 } else {
                     resetHasAudioType()
-                    mNewMusicFilterModel.audio.add(NewAudioType.HAS_AUDIO)
+                    mNewMusicFilterModel.audioTrackFlag = NewAudioType.HAS_AUDIO.getTypeApiParams()
                     viewBinding.hasAudioItem.setItemSelectedStatus(true)
                 }
             }
         }
 
         viewBinding.hexianItem.apply {
-            this.setItemName(NewMusicType.CHORD.typeStr, NewMusicType.CHORD.typeApiParams)
-            this.onClick {
-                // Music types are multi-select. Each tap toggles both the mark and the entry in
-                // musicType.
-                if (mNewMusicFilterModel.musicType.contains(NewMusicType.CHORD)) {
-                    mNewMusicFilterModel.musicType.remove(NewMusicType.CHORD)
+            this.setItemName(NewMusicType.CHORD.typeStr, NewMusicType.CHORD.getTypeApiParams())
+            this.setOnClickListener {
+                // One music type at a time; tapping the selected one clears musicType.
+                if (viewBinding.hexianItem.itemSelected) {
+                    mNewMusicFilterModel.musicType = ""
                     viewBinding.hexianItem.setItemSelectedStatus(false)
                 } else {
+                    resetMusicType()
                     viewBinding.hexianItem.setItemSelectedStatus(true)
-                    mNewMusicFilterModel.musicType.add(NewMusicType.CHORD)
+                    mNewMusicFilterModel.musicType = NewMusicType.CHORD.getTypeApiParams()
                 }
             }
         }
 
         viewBinding.zhitanItem.apply {
-            this.setItemName(NewMusicType.THRUM.typeStr, NewMusicType.THRUM.typeApiParams)
-            this.onClick {
-                if (mNewMusicFilterModel.musicType.contains(NewMusicType.THRUM)) {
-                    mNewMusicFilterModel.musicType.remove(NewMusicType.THRUM)
+            this.setItemName(NewMusicType.THRUM.typeStr, NewMusicType.THRUM.getTypeApiParams())
+            this.setOnClickListener {
+                if (viewBinding.zhitanItem.itemSelected) {
+                    mNewMusicFilterModel.musicType = ""
                     viewBinding.zhitanItem.setItemSelectedStatus(false)
                 } else {
+                    resetMusicType()
                     viewBinding.zhitanItem.setItemSelectedStatus(true)
-                    mNewMusicFilterModel.musicType.add(NewMusicType.THRUM)
+                    mNewMusicFilterModel.musicType = NewMusicType.THRUM.getTypeApiParams()
                 }
             }
         }
 
         viewBinding.tanchangItem.apply {
-            this.setItemName(NewMusicType.PLAYING_AND_SINGING.typeStr, NewMusicType.PLAYING_AND_SINGING.typeApiParams)
-            this.onClick {
-                if (mNewMusicFilterModel.musicType.contains(NewMusicType.PLAYING_AND_SINGING)) {
-                    mNewMusicFilterModel.musicType.remove(NewMusicType.PLAYING_AND_SINGING)
+            this.setItemName(NewMusicType.PLAYING_AND_SINGING.typeStr, NewMusicType.PLAYING_AND_SINGING.getTypeApiParams())
+            this.setOnClickListener {
+                if (viewBinding.tanchangItem.itemSelected) {
+                    mNewMusicFilterModel.musicType = ""
                     viewBinding.tanchangItem.setItemSelectedStatus(false)
                 } else {
+                    resetMusicType()
                     viewBinding.tanchangItem.setItemSelectedStatus(true)
-                    mNewMusicFilterModel.musicType.add(NewMusicType.PLAYING_AND_SINGING)
+                    mNewMusicFilterModel.musicType = NewMusicType.PLAYING_AND_SINGING.getTypeApiParams()
                 }
             }
         }
 
         viewBinding.yueduiItem.apply {
-            this.setItemName(NewMusicType.BAND.typeStr, NewMusicType.BAND.typeApiParams)
-            this.onClick {
-
-                if (mNewMusicFilterModel.musicType.contains(NewMusicType.BAND)) {
-                    mNewMusicFilterModel.musicType.remove(NewMusicType.BAND)
-                    viewBinding.yueduiItem.setItemSelectedStatus(false)
-                } else {
-                    viewBinding.yueduiItem.setItemSelectedStatus(true)
-                    mNewMusicFilterModel.musicType.add(NewMusicType.BAND)
-                }
-
-            }
+            this.setItemName(NewMusicType.BAND.typeStr, NewMusicType.BAND.getTypeApiParams())
+            this.setOnClickListener(YueduiFilterClick(viewBinding, this@NewMusicSelectFilterView))
         }
 
         viewBinding.jianpuItem.apply {
-            this.setItemName(NewMusicType.SIMPLE.typeStr, NewMusicType.SIMPLE.typeApiParams)
-            this.onClick {
-                if (mNewMusicFilterModel.musicType.contains(NewMusicType.SIMPLE)) {
-                    mNewMusicFilterModel.musicType.remove(NewMusicType.SIMPLE)
-                    viewBinding.jianpuItem.setItemSelectedStatus(false)
-                } else {
-                    viewBinding.jianpuItem.setItemSelectedStatus(true)
-                    mNewMusicFilterModel.musicType.add(NewMusicType.SIMPLE)
-                }
-            }
+            this.setItemName(NewMusicType.SIMPLE.typeStr, NewMusicType.SIMPLE.getTypeApiParams())
+            this.setOnClickListener(JianpuFilterClick(viewBinding, this@NewMusicSelectFilterView))
         }
 
         viewBinding.guitarItem.apply {
 
-            this.setItemName(NewInstrumentsType.GUITAR.typeStr, NewInstrumentsType.GUITAR.typeApiParams)
-            this.onClick {
+            this.setItemName(NewInstrumentsType.GUITAR.typeStr, NewInstrumentsType.GUITAR.getTypeApiParams())
+            this.setOnClickListener {
 
                 // Instruments are single choice. All marks are cleared first, and tapping the
                 // current instrument again leaves it selected, so an instrument is never
@@ -201,8 +186,8 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
         }
         viewBinding.ukItem.apply {
 
-            this.setItemName(NewInstrumentsType.UK.typeStr, NewInstrumentsType.UK.typeApiParams)
-            this.onClick {
+            this.setItemName(NewInstrumentsType.UK.typeStr, NewInstrumentsType.UK.getTypeApiParams())
+            this.setOnClickListener {
                 resetInstrumentType()
                 viewBinding.ukItem.setItemSelectedStatus(true)
                 mNewMusicFilterModel.instrument = viewBinding.ukItem.itemType
@@ -210,8 +195,8 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
         }
         viewBinding.pianoItem.apply {
 
-            this.setItemName(NewInstrumentsType.PIANO.typeStr, NewInstrumentsType.PIANO.typeApiParams)
-            this.onClick {
+            this.setItemName(NewInstrumentsType.PIANO.typeStr, NewInstrumentsType.PIANO.getTypeApiParams())
+            this.setOnClickListener {
                 resetInstrumentType()
                 viewBinding.pianoItem.setItemSelectedStatus(true)
                 mNewMusicFilterModel.instrument = viewBinding.pianoItem.itemType
@@ -219,8 +204,8 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
         }
         viewBinding.bassItem.apply {
 
-            this.setItemName(NewInstrumentsType.BASS.typeStr, NewInstrumentsType.BASS.typeApiParams)
-            this.onClick {
+            this.setItemName(NewInstrumentsType.BASS.typeStr, NewInstrumentsType.BASS.getTypeApiParams())
+            this.setOnClickListener {
                 resetInstrumentType()
                 viewBinding.bassItem.setItemSelectedStatus(true)
                 mNewMusicFilterModel.instrument = viewBinding.bassItem.itemType
@@ -229,8 +214,8 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
         }
         viewBinding.drumItem.apply {
 
-            this.setItemName(NewInstrumentsType.DRUM.typeStr, NewInstrumentsType.DRUM.typeApiParams)
-            this.onClick {
+            this.setItemName(NewInstrumentsType.DRUM.typeStr, NewInstrumentsType.DRUM.getTypeApiParams())
+            this.setOnClickListener {
 
                 resetInstrumentType()
                 viewBinding.drumItem.setItemSelectedStatus(true)
@@ -239,29 +224,31 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
         }
 
         viewBinding.freeItem.apply {
-            this.setItemName(NewMusicChargeType.FREE.typeStr, NewMusicChargeType.FREE.typeApiParams)
-            this.onClick {
+            this.setItemName(NewMusicChargeType.FREE.typeStr, NewMusicChargeType.FREE.getTypeApiParams())
+            this.setOnClickListener {
 
-                // Free and paid toggle on their own, so both can be sent together.
-                if (mNewMusicFilterModel.payType.contains(NewMusicChargeType.FREE)) {
-                    mNewMusicFilterModel.payType.remove(NewMusicChargeType.FREE)
+                // Free or paid, one at a time.
+                if (viewBinding.freeItem.itemSelected) {
+                    mNewMusicFilterModel.chargeType = ""
                     viewBinding.freeItem.setItemSelectedStatus(false)
                 } else {
+                    resetPayType()
                     viewBinding.freeItem.setItemSelectedStatus(true)
-                    mNewMusicFilterModel.payType.add(NewMusicChargeType.FREE)
+                    mNewMusicFilterModel.chargeType = NewMusicChargeType.FREE.getTypeApiParams()
                 }
             }
         }
         viewBinding.payItem.apply {
-            this.setItemName(NewMusicChargeType.PAY.typeStr, NewMusicChargeType.PAY.typeApiParams)
-            this.onClick {
+            this.setItemName(NewMusicChargeType.PAY.typeStr, NewMusicChargeType.PAY.getTypeApiParams())
+            this.setOnClickListener {
 
-                if (mNewMusicFilterModel.payType.contains(NewMusicChargeType.PAY)) {
-                    mNewMusicFilterModel.payType.remove(NewMusicChargeType.PAY)
+                if (viewBinding.payItem.itemSelected) {
+                    mNewMusicFilterModel.chargeType = ""
                     viewBinding.payItem.setItemSelectedStatus(false)
                 } else {
+                    resetPayType()
                     viewBinding.payItem.setItemSelectedStatus(true)
-                    mNewMusicFilterModel.payType.add(NewMusicChargeType.PAY)
+                    mNewMusicFilterModel.chargeType = NewMusicChargeType.PAY.getTypeApiParams()
                 }
             }
         }
@@ -297,7 +284,7 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
      * The reset helpers only clear the check marks. The model itself is cleared in resetFilterView
      * through resetModelInfo.
      */
-    private fun resetMusicType() {
+    fun resetMusicType() {
         viewBinding.hexianItem.setItemSelectedStatus(false)
         viewBinding.zhitanItem.setItemSelectedStatus(false)
         viewBinding.tanchangItem.setItemSelectedStatus(false)
@@ -310,7 +297,7 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
         viewBinding.payItem.setItemSelectedStatus(false)
     }
 
-    private fun resetInstrumentType() {
+    fun resetInstrumentType() {
         viewBinding.guitarItem.setItemSelectedStatus(false)
         viewBinding.ukItem.setItemSelectedStatus(false)
         viewBinding.pianoItem.setItemSelectedStatus(false)
@@ -406,7 +393,7 @@ class NewMusicSelectFilterView @JvmOverloads constructor(context: Context, attrs
     fun setOnClickShadowBg(iOnDismissClick: IOnDismissClick) {
 
         mIOnDismissClick = iOnDismissClick
-        viewBinding.filterViewPanel.onClick {
+        viewBinding.filterViewPanel.setOnClickListener {
             iOnDismissClick.onDismissClick()
         }
 

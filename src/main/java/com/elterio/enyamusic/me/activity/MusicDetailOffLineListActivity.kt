@@ -4,9 +4,9 @@ import android.view.View
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import app.common.ui.dialog.EnyaCommonDialog
 import com.elterio.enyamusic.me.R
-import com.elterio.enyamusic.me.databinding.MusicDetailOffLineListActivityLayoutBinding
+import app.me.binding.MusicDetailOffLineListActivityBinding as MusicDetailOffLineListActivityLayoutBinding
 import com.elterio.enyamusic.me.fragment.BaseManageFragment
-import com.elterio.enyamusic.me.fragment.MusicDetailOfflineListFragment
+import app.me.history.MyAlbumFragment as MusicDetailOfflineListFragment
 import com.elterio.enyamusic.me.iterfaces.IManageFragment
 import common.ui.utils.setOnSingleClickListener
 import app.util2.AnalyticsTracker
@@ -30,7 +30,7 @@ class MusicDetailOffLineListActivity : BaseBindingActivity<MusicDetailOffLineLis
         set(isAll) {
             // Delete stays enabled when something is selected, even if not everything is.
             field = isAll
-            mBinding?.let {
+            binding?.let {
                 if (mCurFragment is BaseManageFragment<*, *>) {
                     it.bottomEditPanelSelectAllImg.setImageResource(if (isAll) R.drawable.icon_message_edit_select else R.drawable.loop_file_list_item_unselected_circlr)
                     it.deleteAudioBtn.isEnabled =
@@ -47,7 +47,7 @@ class MusicDetailOffLineListActivity : BaseBindingActivity<MusicDetailOffLineLis
             if (!isManageMode) {
                 mIsSelectAll = false
             }
-            mBinding?.let {
+            binding?.let {
                 it.bottomEditPanel.visibility = if (isManageMode) View.VISIBLE else View.GONE
                 it.titleLayout.setRightTv(if (isManageMode) "取消" else "管理")
             }
@@ -77,11 +77,11 @@ class MusicDetailOffLineListActivity : BaseBindingActivity<MusicDetailOffLineLis
         // fragment reports.
         if (mCurFragment is BaseManageFragment<*, *>) {
             mIsSelectAll = (mCurFragment as BaseManageFragment<*, *>).isAllSelected
-            mBinding?.let {
+            binding?.let {
                 it.titleLayout.takeIf {
                     (mCurFragment as BaseManageFragment<*, *>).isInManageMode
-                }?.showCancelState()
-                        ?: it.titleLayout.showDefaultState()
+                }?.setRightTv("取消")
+                        ?: it.titleLayout.initDefaultStyle()
             }
         }
     }
@@ -95,11 +95,11 @@ class MusicDetailOffLineListActivity : BaseBindingActivity<MusicDetailOffLineLis
     }
 
     override fun initView() {
-        mBinding?.let {
+        binding?.let {
             val titleLayout = it.titleLayout
             titleLayout.setTitle("离线谱架")
             titleLayout.setBackClick { finish() }
-            titleLayout.showDefaultState()
+            titleLayout.initDefaultStyle()
             titleLayout.setRightTv("选择")
             titleLayout.setRightClick {
                 val isManageMode = !mIsManageMode
@@ -117,7 +117,7 @@ class MusicDetailOffLineListActivity : BaseBindingActivity<MusicDetailOffLineLis
             }
             it.deleteAudioBtn.setOnSingleClickListener {
                 //将当前选择到的全删除
-                val delDialog = EnyaCommonDialog.Builder(this)
+                val delDialog = EnyaCommonDialog.Companion.Builder(this)
                     .setMsgContent("是否确定移除所选曲谱？移除后，离线状态下将无法打开曲谱")
                     .setConfirmContent("确定")
                     .setCancelContent("取消")

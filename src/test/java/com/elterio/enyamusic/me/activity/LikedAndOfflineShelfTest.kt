@@ -1,0 +1,115 @@
+package com.elterio.enyamusic.me.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.me.history.MyAlbumFragment
+import app.me.history.MyLikeMusicFragment
+import com.elterio.enyamusic.common.model.MusicDetailData
+import com.elterio.enyamusic.me.R
+import com.elterio.enyamusic.me.model.MusicOfflineModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/** Liked scores (filter, unlike) and the offline shelf (list, select all, remove). */
+@RunWith(RobolectricTestRunner::class)
+class LikedAndOfflineShelfTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.host", server.baseUrl().trimEnd('/'))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    class Host : FragmentActivity(), CoroutineScope by MainScope()
+
+    private val stub by lazy { MeStub(server) }
+
+    /** The app drops a tap within 400 ms of the one before. */
+    private fun click(v: View) {
+        Thread.sleep(410)
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun likedScoresAreFilteredAndUnliked() {
+        stub.login("13800000031")
+        stub.call("stub/scores", """{"id":"s1","name":"晴天","musicType":"1"}""")
+        stub.call("stub/scores", """{"id":"s2","name":"稻香","musicType":"2"}""")
+        for (id in listOf("s1", "s2")) stub.call("api/tablature/contentFavorite/save", """{"tablatureId":"$id"}""")
+
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val page = GlobalContext.get().get<MyLikeMusicFragment>()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val rv = host.findViewById<RecyclerView>(R.id.musicHistoryRv)
+        val count = host.findViewById<TextView>(R.id.music_count_tv)
+        MeStub.waitFor { rv.adapter?.itemCount == 2 }
+        assertEquals("共2首", count.text.toString())
+
+        // filter: 指弹谱 only
+        click(host.findViewById(R.id.musicFilterBtn))
+        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        click(filter.findViewById(R.id.zhitanItem))
+        click(filter.findViewById(R.id.commitFilterBtn))
+        MeStub.waitFor { rv.adapter?.itemCount == 1 }
+        assertEquals("稻香", rv.row(0).findViewById<TextView>(R.id.songNameTv).text.toString())
+
+        click(rv.row(0).findViewById(R.id.newMusicHeartBtn))
+        MeStub.waitFor { rv.adapter?.itemCount == 0 }
+        assertEquals("共0首", count.text.toString())
+        val left = stub.call("api/tablature/favorites/detailPage", "{}")["data"].asJsonObject["records"].asJsonArray
+        assertEquals(listOf("s1"), left.map { it.asJsonObject["id"].asString })
+    }
+
+    @Test
+    fun offlineShelfListsAndRemovesScores() {
+        val page = Robolectric.buildActivity(MusicDetailOffLineListActivity::class.java).setup().get()
+        val shelf = page.supportFragmentManager.fragments.single() as MyAlbumFragment
+        val empty = page.findViewById<View>(R.id.newEmptyView)
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals("共0首", page.findViewById<TextView>(R.id.music_count_tv).text.toString())
+
+        shelf.dataList.add(MusicOfflineModel().apply { musicDetailData = MusicDetailData().apply { id = "m1"; name = "晴天" } })
+        shelf.getData()
+        val rv = page.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals("晴天", rv.row(0).findViewById<TextView>(R.id.songNameTv).text.toString())
+        assertEquals(View.GONE, empty.visibility)
+
+        val bar = page.binding!!
+        click(bar.titleLayout.btRight)
+        click(bar.bottomSelectAllBtn)
+        click(bar.deleteAudioBtn)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
+        assertEquals(0, rv.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, empty.visibility)
+    }
+}
