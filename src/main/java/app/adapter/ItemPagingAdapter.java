@@ -2,13 +2,13 @@ package app.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.d.a.c.a.c_2;
-import g.d.a.c.a.c0.e_2;
-import g.d.a.c.a.z.b;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public abstract class ItemPagingAdapter<T extends b> extends c_2<T, BaseViewHolder> implements e_2 {
+public abstract class ItemPagingAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
     public int page = 1;
     public final int pageSize = 20;
 
@@ -21,22 +21,22 @@ public abstract class ItemPagingAdapter<T extends b> extends c_2<T, BaseViewHold
      */
     public void loadData(List<T> list, boolean isRefresh) {
         if (list == null) {
-            n0().B(true);
+            getLoadMoreModule().loadMoreEnd(true);
             return;
         }
         int size = list.size();
         if (isRefresh) {
-            y1(list);
+            setList(list);
             page = 1;
         } else {
-            u(list);
+            addData(list);
             page++;
         }
         // Fewer than pageSize (20) items takes the last-page branch; a full 20 does not.
         if (size < pageSize) {
-            n0().B(false);
+            getLoadMoreModule().loadMoreEnd(false);
         } else {
-            n0().z();
+            getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -53,12 +53,12 @@ public abstract class ItemPagingAdapter<T extends b> extends c_2<T, BaseViewHold
     }
 
     public void refreshItem(T item){
-        int itemPos = m0(item);
+        int itemPos = getItemPosition(item);
         notifyItemChanged(itemPos);
     }
 
     public void refreshNextItem(T item){
-        int itemPos = m0(item);
+        int itemPos = getItemPosition(item);
         notifyItemChanged(itemPos+1);
     }
 }

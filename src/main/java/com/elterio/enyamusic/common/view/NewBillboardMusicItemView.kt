@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.elterio.enyamusic.common.R
-import com.elterio.enyamusic.common.databinding.NewBillboradMusicItemViewLayoutBinding
+import app.ui.binding.BillboardMusicItemBinding as NewBillboradMusicItemViewLayoutBinding
 import com.elterio.enyamusic.common.model.NewMusicModel
 
 class NewBillboardMusicItemView @JvmOverloads constructor(

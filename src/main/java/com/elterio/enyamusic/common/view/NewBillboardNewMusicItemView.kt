@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.elterio.enyamusic.common.R
-import com.elterio.enyamusic.common.databinding.NewBillboardNewMusicItemViewLayoutBinding
+import app.ui.binding.NewBillboardMusicItemBinding as NewBillboardNewMusicItemViewLayoutBinding
 import com.elterio.enyamusic.common.model.NewMusicModel
 
 class NewBillboardNewMusicItemView @JvmOverloads constructor(
@@ -36,6 +36,6 @@ class NewBillboardNewMusicItemView @JvmOverloads constructor(
             binding.billboardNumTv.setBackgroundResource(R.drawable.new_billboard_new_music_grey_bg)
             binding.billboardNumTv.setTextColor(resources.getColor(R.color.color_9B9EAD))
         }
-        binding.newMusicSongItemView.setSongInfo(item)
+        binding.newMusicSongItemView.setData(item)
     }
 }

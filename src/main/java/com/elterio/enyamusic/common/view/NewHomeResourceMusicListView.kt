@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.adapter.TabItemDelegate
-import com.elterio.enyamusic.common.databinding.NewHomeResourceMusicListViewLayoutBinding
+import app.ui.binding.HomeResourceMusicListBinding as NewHomeResourceMusicListViewLayoutBinding
 import com.elterio.enyamusic.common.model.NewMusicFilterModel
 import com.elterio.enyamusic.common.model.NewMusicModel
 import app.collect.presenter.NewHomeResourceMusicListViewPresenter
@@ -15,7 +15,7 @@ import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import kotlin.jvm.JvmOverloads
-import l.b.u0
+import kotlinx.coroutines.CoroutineScope as u0
 import org.koin.core.component.KoinComponent
 
 class NewHomeResourceMusicListView @JvmOverloads constructor(
@@ -57,7 +57,7 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
         if (page==1){
             isLoadDataed=false
             // retry from the first page
-            binding.enyaErrorView.showErrorView {
+            binding.enyaErrorView.showError {
                 page = 1
                 getMusicListInfo(true)
             }
@@ -121,7 +121,7 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
         }
         binding.srlRefresh.finishRefresh()
         binding.srlRefresh.finishLoadMore()
-        binding.enyaErrorView.dismiss()
+        binding.enyaErrorView.hide()
         if (isSuccess&&result!=null){
             isLoadDataed=true
             // Page 1 replaces the list; later pages append to it.
@@ -133,9 +133,9 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
             binding.srlRefresh.setEnableLoadMore(result.records.size == 20)
             if (result.records.isEmpty()) {
                 if (page==1){
-                    binding.enyaErrorView.showEmptyView()
+                    binding.enyaErrorView.showEmpty()
                 }else{
-                    binding.enyaErrorView.showNoMoreData()
+                    binding.enyaErrorView.showNoMore()
                 }
                 // Notifies even when nothing was added, so a list cleared on page 1 shows as
                 // empty.
@@ -157,7 +157,7 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
     fun setFromPage(fromPage: String){
         this.fromPageType = fromPage
         // Creates the presenter if it doesn't exist yet, so the context must already be a u0.
-        homeResourceCoursePresenterLazy.value.setFromPageType(fromPageType)
+        homeResourceCoursePresenterLazy.value.fromPageType = fromPageType
     }
 
 }
