@@ -13,14 +13,14 @@ import androidx.viewpager.widget.ViewPager
 import com.elterio.enyamusic.common.R
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import app.adapter.QupuTagTabAdapter
-import com.elterio.enyamusic.common.databinding.NewHomeResourceQupuViewLayoutBinding
+import app.ui.binding.ResourceQupuBinding as NewHomeResourceQupuViewLayoutBinding
 import com.elterio.enyamusic.common.model.NewMusicFilterModel
 import com.elterio.enyamusic.common.model.QupuTagModel
-import com.elterio.enyamusic.common.presenter.NewHomeMusicViewPresenter
+import app.collect.presenter.NewHomeMusicViewPresenter
 import common.ui.utils.setOnSingleClickListener
 import app.util2.ViewUtils
 
-import l.b.u0
+import kotlinx.coroutines.CoroutineScope as u0
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -165,8 +165,8 @@ class NewHomeResourceMusicTagListView @JvmOverloads constructor(
                             val viewItem: NewHomeResourceMusicListView =
                                 (item) as NewHomeResourceMusicListView
                             viewItem.setFilterInfo(model)
-                            if (viewItem.isLoadDataed()) {
-                                viewItem.reload()
+                            if (viewItem.isLoadDataed) {
+                                viewItem.onResume()
                             }
 
                         }
@@ -227,7 +227,7 @@ class NewHomeResourceMusicTagListView @JvmOverloads constructor(
         val binding = viewBinding
         val commonNavigator = CommonNavigator(context).apply {
             adapter = QupuTagTabAdapter(views, titles, binding.viewPager, object :
-                QupuTagTabAdapter.OnTagClickListener {
+                QupuTagTabAdapter.IQupuTagTabAdapter {
                 override fun onClickTagIndex(index: Int,tagId:String?) {
                     // An interceptor returning true blocks the page switch. With no interceptor
                     // set, a tap always switches.
