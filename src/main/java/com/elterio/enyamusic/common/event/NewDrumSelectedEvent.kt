@@ -1,5 +1,8 @@
 package com.elterio.enyamusic.common.event
 
+import android.content.Context
+import com.elterio.enyamusic.common.model.BaseMidiData
+import com.elterio.enyamusic.drum.EnyaMidiFile
 import java.io.Serializable
 
 /**
@@ -11,5 +14,9 @@ data class NewDrumSelectedEvent(
     var bpm: Int = 0,
     var gain: Int = 100,
     var downFileName: String = "",
-    var isHighMode: Boolean = false
-) : Serializable
+    var isHighMode: Boolean = false,
+    var midiList: ArrayList<BaseMidiData> = arrayListOf()
+) : Serializable {
+    /** The rhythm's MIDI files as the drum engine takes them (downloaded under the drum path). */
+    fun getEnyaMidiFileList(context: Context): ArrayList<EnyaMidiFile> = ArrayList(midiList.map { it.toEnyaMidiFile(context) })
+}

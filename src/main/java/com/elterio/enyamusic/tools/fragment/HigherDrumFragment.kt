@@ -18,6 +18,7 @@ import com.elterio.enyamusic.common.model.NewDrumUserPresetData
 import com.elterio.enyamusic.common.model.StyleMidiData
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.EnyaMidiFile
+import com.elterio.enyamusic.common.model.BaseMidiData
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.activity.NewDrumSetSelectActivity
@@ -146,7 +147,7 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
 
     override fun buildSelectEvent(): NewDrumSelectedEvent? {
         val style = style ?: return null
-        return NewDrumSelectedEvent(style.styleName, bpm, 50 + 5 * DataStoreUtils.get(BizCommonConstants.KEY_NEW_DRUM_GAIN2, 0), sf2Model().name, true)
+        return NewDrumSelectedEvent(style.styleName, bpm, 50 + 5 * DataStoreUtils.get(BizCommonConstants.KEY_NEW_DRUM_GAIN2, 0), sf2Model().name, true, ArrayList<BaseMidiData>(playedMidis()))
     }
 
     override fun onPedalPress() {

@@ -129,7 +129,7 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
 
     override fun buildSelectEvent(): NewDrumSelectedEvent? {
         val style = currentStyle ?: return null
-        return NewDrumSelectedEvent(style.styleName, bpm, binding?.drumControllerView?.gain ?: 100, style.getSf2DownFileName(), false)
+        return NewDrumSelectedEvent(style.styleName, bpm, binding?.drumControllerView?.gain ?: 100, style.getSf2DownFileName(), false, ArrayList(listOfNotNull(currentMidi)))
     }
 
     override fun onPedalPress() {
