@@ -24,13 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import app.metronome.vm.TunerViewModel
-import app.metronome.vm.TunerVm
-import com.elterio.enyamusic.tools.model.TunerStandard
-import com.elterio.enyamusic.tools.model.TunerTypeData
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
@@ -44,15 +37,6 @@ class ToolHomeTest {
     @Before
     fun setUp() {
         PathRecorder.PATHS.clear()
-        // The tuner's definitions of app/tools/MusicToolApplication.kt, which waits for the drum pages to build.
-        loadKoinModules(module {
-            factory { TunerVm(get<Boolean>()) }
-            factory { TunerViewModel(get<Boolean>()) }
-            single(named("guitar_tunerType_list")) {
-                arrayListOf(TunerTypeData(TunerStandard.GUITAR_STAND, "标准"), TunerTypeData(TunerStandard.GUITAR_DROP_D, "Drop D"))
-            }
-            single(named("uk_tunerType_list")) { arrayListOf(TunerTypeData(TunerStandard.UKULELE_STAND, "标准")) }
-        })
     }
 
     @After

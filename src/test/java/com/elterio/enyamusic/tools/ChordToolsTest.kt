@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.retrofit.ApiManager
 import app.tools.chord.ChordRepository
 import app.ui.binding2.ActivityChordDictionaryBinding
 import app.ui.binding2.ActivityChordLookupBinding
@@ -32,10 +31,8 @@ import com.elterio.enyamusic.tools.activity.ChordPracticeDetailActivity
 import com.elterio.enyamusic.tools.activity.ChordPracticeListActivity
 import com.elterio.enyamusic.tools.activity.ChordScorePracticeListActivity
 import com.elterio.enyamusic.tools.activity.CommonChordActivity
-import com.elterio.enyamusic.tools.model.ChordData
 import com.elterio.enyamusic.tools.views.ChordPraciceListItemView
 import com.elterio.enyamusic.tools.views.ChordPracticeSelectItemView
-import common.api.utils.JsonParser
 import lib.chord.audio.config.AudioConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -45,15 +42,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
-import tools.api.MusicToolApi
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
@@ -79,15 +73,10 @@ class ChordToolsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun load(name: String) =
-        JsonParser.parseList(app.assets.open("chords/$name").bufferedReader().readText(), ChordData::class.java)
-
-    /** What MusicToolApplication.onCreate does for these screens: the chord tables and MusicToolApi. */
+    /** The tables MusicToolApplication loads at start, off the main thread. */
     @Before
     fun setUp() {
-        loadKoinModules(module { single { get<ApiManager>().create(MusicToolApi::class.java) } })
-        ChordRepository.setAllChords(LinkedHashMap(load("all_chord.json").groupBy { it.key }))
-        ChordRepository.setCommonChords(load("common_chord.json"))
+        waitFor { ChordRepository.guitarMap() != null && ChordRepository.guitarTonalities() != null }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -10,10 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elterio.enyamusic.common.event.WxLoginResultEvent;
+import com.elterio.enyamusic.common.event.WxSourceType;
 import com.elterio.enyamusic.me.R;
 import com.elterio.enyamusic.me.model.trans.TransLoginCodeData;
 
 import org.junit.AfterClass;
+import org.koin.java.KoinJavaComponent;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +33,10 @@ import java.util.function.BooleanSupplier;
 
 import app.api.config.ApiConfig;
 import app.util.UserSPUtil;
+import app.util2.EventBus;
 import stubs.server.StubServer;
 
-/** Jobs 4, 6, 10 and 15: set a password, log in by phone and password; register and log in by mail. */
+/** Jobs 4, 6, 10, 11, 12 and 15: WeChat login of a new user who binds a phone; set a password, log in by phone and password; register and log in by mail. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static StubServer server;
@@ -46,6 +51,14 @@ public class LoginJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** ARouter keeps the first test's Application in a static field; each test has its own. */
+    @Before
+    public void routerUsesThisTestsApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     private static void type(Activity a, int parent, int field, String text) {
@@ -118,6 +131,29 @@ public class LoginJobsTest {
         assertEquals(login.getString(R.string.login_email_regist_tips_pwd_lenth_international), toast());
         type(login, R.id.mailLoginView, R.id.etPassword, "mailpw1");
         click(login, R.id.mailLoginView, R.id.tvLogin);
+        waitFor(() -> !UserSPUtil.INSTANCE.getUser().getToken().isEmpty());
+    }
+
+    @Test
+    public void newWeChatUserIsSentToBindAPhoneAndIsLoggedInAfterBinding() throws Exception {
+        logOut();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        KoinJavaComponent.<EventBus>get(EventBus.class)
+                .post(new WxLoginResultEvent(true, "wx-code-1", 0, WxSourceType.LOGIN));
+        // "6003": ARouter opens the bind-phone page with the WeChat identity the server handed back
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && BindPhoneActivity.class.getName().equals(opened[0].getComponent().getClassName()));
+        assertEquals("", UserSPUtil.INSTANCE.getUser().getToken());
+
+        BindPhoneActivity page = Robolectric.buildActivity(BindPhoneActivity.class, opened[0]).setup().get();
+        click(page, R.id.loginPhoneView, R.id.tvLogin);
+        assertEquals("请填写手机号", toast());
+        type(page, R.id.loginPhoneView, R.id.etPhone, "13900000022");
+        click(page, R.id.loginPhoneView, R.id.tvGetCode);
+        waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(page, R.id.loginPhoneView, R.id.etCode, sentCode("13900000022"));
+        click(page, R.id.loginPhoneView, R.id.tvLogin);
         waitFor(() -> !UserSPUtil.INSTANCE.getUser().getToken().isEmpty());
     }
 

@@ -93,9 +93,10 @@ class DrumPagesTest {
     fun modeChoiceIsStoredAndOpensTheDrumPage() {
         val intent = Intent().putExtra("intentData", TransDrumData()).putExtra("PAGE_SOURCE", "loop")
         val page = Robolectric.buildActivity(DrumModeSelectActivity::class.java, intent).setup().get()
+        PathRecorder.PATHS.clear()
         click(page.findViewById<View>(R.id.iv_drum_higher))
         assertEquals(2, DataStoreUtils.getData<Int>("KEY_DRUM_MODE", 0))
-        assertEquals("/tool/drum", PathRecorder.PATHS.last())
+        assertEquals("/tool/drum", PathRecorder.PATHS.first())
         assertTrue(page.isFinishing)
     }
 

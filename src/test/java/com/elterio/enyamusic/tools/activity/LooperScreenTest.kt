@@ -16,7 +16,6 @@ import com.evrilin.android.common.utils.DataStoreUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,20 +29,12 @@ import java.time.Duration
 
 /**
  * Looper L1, L8, L11 on the looper screen: opened from its guide, tempo and metronome from the
- * bottom bar, the mix saved from the title. The screen is looked up by name, as it compiles only
- * with the drum views; until then this test is skipped.
+ * bottom bar, the mix saved from the title.
  */
 @RunWith(RobolectricTestRunner::class)
 class LooperScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun screen(name: String): Class<out Activity>? = try {
-        @Suppress("UNCHECKED_CAST")
-        Class.forName("com.elterio.enyamusic.tools.activity.$name") as Class<out Activity>
-    } catch (e: ClassNotFoundException) {
-        null
-    }
 
     private fun findText(v: View, text: String): View? = when {
         v is TextView && v.text.toString() == text -> v
@@ -66,8 +57,6 @@ class LooperScreenTest {
 
     @Test
     fun openRecordSetTempoAndMetronomeThenSave() {
-        val guideClass = screen("LooperGuideActivity")
-        assumeTrue(guideClass != null)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -75,12 +64,12 @@ class LooperScreenTest {
         DataStoreUtils.putData("IS_NOT_SHOW_TIPS", true)
 
         // L1: the guide opens the looper and closes itself.
-        val guide = Robolectric.buildActivity(guideClass!!).setup().get()
+        val guide = Robolectric.buildActivity(LooperGuideActivity::class.java).setup().get()
         tap(guide.findViewById(R.id.guide_iv))
         val intent = shadowOf(guide).nextStartedActivity
-        assertEquals(screen("NewLoopActivity")!!.name, intent.component!!.className)
+        assertEquals(NewLoopActivity::class.java.name, intent.component!!.className)
         assertTrue(guide.isFinishing)
-        val activity = Robolectric.buildActivity(screen("NewLoopActivity")!!, intent).setup().get()
+        val activity = Robolectric.buildActivity(NewLoopActivity::class.java, intent).setup().get()
         var decor = layout(activity)
 
         // One track recorded for two seconds.
