@@ -5,12 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.config.ApiConfig
 import app.drum.favor.DrumCreatorFragment
 import app.drum.favor.DrumFlowerSettingFragment
 import app.util.MediaUtils
+import com.elterio.enyamusic.common.model.AppSettingModel
+import com.elterio.enyamusic.common.model.FlowerMidiData
 import com.elterio.enyamusic.common.model.trans.TransDrumData
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
@@ -20,6 +23,8 @@ import com.elterio.enyamusic.tools.R
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.loadKoinModules
@@ -150,5 +155,50 @@ class DrumHomeTest {
         waitFor { list.adapter?.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertEquals("我的流行", list.getChildAt(0).findViewById<TextView>(R.id.tv_preset_name).text.toString())
+    }
+
+    @Test
+    fun noviceHeartFavouritesThePatternOnTheServer() {
+        ApiConfig.getInstance().token = server.newSession("heart-user")
+        ApiConfig.getInstance().userId = "heart-user"
+        player(1)
+        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
+            .setup().get()
+        val name = home.findViewById<TextView>(R.id.tv_midi_name)
+        waitFor { name.text.toString() == "流行-流行Intro-4/4" }
+        val heart = home.findViewById<ImageView>(R.id.iv_midi_like)
+        click(heart)
+        val api = get<MusicToolApi>(MusicToolApi::class.java)
+        waitFor { shadowOf(heart.drawable).createdFromResId == R.drawable.icon_drum_midi_like }
+        assertTrue(api.checkMidiCollected("1-Intro").execute().body()!!.data == true)
+        click(heart) // shown as favourited now: the tap takes it back
+        waitFor { api.checkMidiCollected("1-Intro").execute().body()!!.data == false }
+    }
+
+    /** A fill for the beats left in the bar, of the playing style, downloaded; the user's own fills first. */
+    @Test
+    fun fillIsChosenByBeatsLeftAndTheUsersChoiceWins() {
+        player(1)
+        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
+            .setup().get()
+        val name = home.findViewById<TextView>(R.id.tv_midi_name)
+        waitFor { name.text.toString() == "流行-流行Intro-4/4" }
+        fun fill(id: String, beatsLeft: Int, custom: Int, style: String = "1", downloaded: Boolean = true) = FlowerMidiData().apply {
+            midiId = id; midiUrl = "/files/drum/$id.mid"; beat = "4/4"; beatType = beatsLeft; customFlag = custom; styleIds = listOf(style)
+            if (downloaded) File(getDownFilePath(app)).writeBytes(EMPTY_MIDI)
+        }
+        val fills = get<AppSettingModel>(AppSettingModel::class.java).flowerMap
+        fills.clear()
+        fills["4/4"] = listOf(fill("plain3", 3, 0), fill("mine3", 3, 1), fill("mine3-missing", 3, 1, downloaded = false),
+            fill("other3", 3, 1, style = "2"), fill("mine2", 2, 1))
+        val callback = FlowerDrumCallback(home)
+
+        val chosen = callback.getFlower(0, 1, 4, 4)!! // beat 1 of 4: three beats left
+        assertEquals("mine3.mid", chosen.file.name)
+        assertEquals(3, chosen.beatCount)
+        assertNull(callback.getFlower(0, 0, 3, 4)) // no 3/4 fills
+        fills["4/4"] = listOf(fill("plain3", 3, 0))
+        assertEquals("plain3.mid", callback.getFlower(0, 1, 4, 4)!!.file.name)
+        assertTrue(callback.getFlower(0, 2, 4, 4) == null) // two beats left: none of this style
     }
 }
