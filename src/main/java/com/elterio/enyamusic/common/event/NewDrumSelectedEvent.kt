@@ -1,5 +1,8 @@
 package com.elterio.enyamusic.common.event
 
+import android.content.Context
+import com.elterio.enyamusic.common.model.StyleMidiData
+import com.elterio.enyamusic.drum.EnyaMidiFile
 import java.io.Serializable
 
 /**
@@ -11,5 +14,9 @@ data class NewDrumSelectedEvent(
     var bpm: Int = 0,
     var gain: Int = 100,
     var downFileName: String = "",
-    var isHighMode: Boolean = false
-) : Serializable
+    var isHighMode: Boolean = false,
+    /** The patterns in play order, each with its repeat count. */
+    var midiList: ArrayList<StyleMidiData> = arrayListOf()
+) : Serializable {
+    fun getEnyaMidiFileList(context: Context): List<EnyaMidiFile> = midiList.map { it.toEnyaMidiFile(context) }
+}

@@ -146,7 +146,7 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
 
     override fun buildSelectEvent(): NewDrumSelectedEvent? {
         val style = style ?: return null
-        return NewDrumSelectedEvent(style.styleName, bpm, 50 + 5 * DataStoreUtils.get(BizCommonConstants.KEY_NEW_DRUM_GAIN2, 0), sf2Model().name, true)
+        return NewDrumSelectedEvent(style.styleName, bpm, 50 + 5 * DataStoreUtils.get(BizCommonConstants.KEY_NEW_DRUM_GAIN2, 0), sf2Model().name, true, ArrayList(playedMidis()))
     }
 
     override fun onPedalPress() {

@@ -8,6 +8,7 @@ import com.elterio.enyamusic.common.model.BaseMidiData
 import com.elterio.enyamusic.common.model.DrumDownDataModel
 import com.elterio.enyamusic.common.model.FavorMidiData
 import com.elterio.enyamusic.common.model.NewDrumMidiData
+import com.elterio.enyamusic.common.model.StyleMidiData
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.EnyaMidiFile
 import com.elterio.enyamusic.drum.NewDrum
@@ -129,7 +130,8 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
 
     override fun buildSelectEvent(): NewDrumSelectedEvent? {
         val style = currentStyle ?: return null
-        return NewDrumSelectedEvent(style.styleName, bpm, binding?.drumControllerView?.gain ?: 100, style.getSf2DownFileName(), false)
+        val midis = currentMidi?.let { arrayListOf(StyleMidiData.fromBaseMidiData(it)) } ?: arrayListOf()
+        return NewDrumSelectedEvent(style.styleName, bpm, binding?.drumControllerView?.gain ?: 100, style.getSf2DownFileName(), false, midis)
     }
 
     override fun onPedalPress() {
