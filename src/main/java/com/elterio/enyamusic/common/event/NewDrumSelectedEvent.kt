@@ -1,7 +1,7 @@
 package com.elterio.enyamusic.common.event
 
 import android.content.Context
-import com.elterio.enyamusic.common.model.BaseMidiData
+import com.elterio.enyamusic.common.model.StyleMidiData
 import com.elterio.enyamusic.drum.EnyaMidiFile
 import java.io.Serializable
 
@@ -15,8 +15,8 @@ data class NewDrumSelectedEvent(
     var gain: Int = 100,
     var downFileName: String = "",
     var isHighMode: Boolean = false,
-    var midiList: ArrayList<BaseMidiData> = arrayListOf()
+    /** The patterns in play order, each with its repeat count. */
+    var midiList: ArrayList<StyleMidiData> = arrayListOf()
 ) : Serializable {
-    /** The rhythm's MIDI files as the drum engine takes them (downloaded under the drum path). */
-    fun getEnyaMidiFileList(context: Context): ArrayList<EnyaMidiFile> = ArrayList(midiList.map { it.toEnyaMidiFile(context) })
+    fun getEnyaMidiFileList(context: Context): List<EnyaMidiFile> = midiList.map { it.toEnyaMidiFile(context) }
 }
