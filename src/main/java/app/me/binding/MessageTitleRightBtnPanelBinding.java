@@ -22,11 +22,11 @@ public final class MessageTitleRightBtnPanelBinding implements ViewBinding {
     @NonNull
     public final ImageView ivNotify;
     @NonNull
-    public final ImageView ivSetting;
+    public final TextView ivSetting;
     @NonNull
     public final TextView systemUnread;
 
-    private MessageTitleRightBtnPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNotify, @NonNull ImageView ivSetting, @NonNull TextView systemUnread) {
+    private MessageTitleRightBtnPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNotify, @NonNull TextView ivSetting, @NonNull TextView systemUnread) {
         this.rootView = rootView;
         this.ivNotify = ivNotify;
         this.ivSetting = ivSetting;
@@ -58,7 +58,7 @@ public final class MessageTitleRightBtnPanelBinding implements ViewBinding {
         ImageView ivNotify = (ImageView) view.findViewById(id);
         if (ivNotify != null) {
             id = R.id.iv_setting;
-            ImageView ivSetting = (ImageView) view.findViewById(id);
+            TextView ivSetting = (TextView) view.findViewById(id);
             if (ivSetting != null) {
                 id = R.id.systemUnread;
                 TextView textView = (TextView) view.findViewById(id);

@@ -53,7 +53,7 @@ public final class MusicToolSlideMenuBinding implements ViewBinding {
   public final FrameLayout flUserAvatar;
 
   @NonNull
-  public final ImageView goToVipCenterBtn;
+  public final TextView goToVipCenterBtn;
 
   @NonNull
   public final ImageView ivVipTag;
@@ -92,7 +92,7 @@ public final class MusicToolSlideMenuBinding implements ViewBinding {
       @NonNull MusicToolSlideMenuItemView deleteAccountItem,
       @NonNull MusicToolSlideMenuItemView editPasswordPhone,
       @NonNull MusicToolSlideMenuItemView editUserPhone, @NonNull FrameLayout flUserAvatar,
-      @NonNull ImageView goToVipCenterBtn, @NonNull ImageView ivVipTag,
+      @NonNull TextView goToVipCenterBtn, @NonNull ImageView ivVipTag,
       @NonNull LinearLayout llUserInfo, @NonNull MusicToolSlideMenuItemView logoutItem,
       @NonNull Switch switchNotify, @NonNull TextView tvName, @NonNull ImageView userAvatar,
       @NonNull ImageView userAvatarTop, @NonNull LinearLayout userInfoPanel,
@@ -207,7 +207,7 @@ public final class MusicToolSlideMenuBinding implements ViewBinding {
       }
 
       id = R.id.goToVipCenterBtn;
-      ImageView goToVipCenterBtn = rootView.findViewById(id);
+      TextView goToVipCenterBtn = rootView.findViewById(id);
       if (goToVipCenterBtn == null) {
         break missingId;
       }

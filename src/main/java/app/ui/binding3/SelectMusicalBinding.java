@@ -3,8 +3,8 @@ package app.ui.binding3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,14 +25,14 @@ public final class SelectMusicalBinding implements ViewBinding {
   public final BaseTitleLayout baseTitleLayout;
 
   @NonNull
-  public final ImageView selectMusicGuitarBtn;
+  public final TextView selectMusicGuitarBtn;
 
   @NonNull
-  public final ImageView selectMusicUkuleleBtn;
+  public final TextView selectMusicUkuleleBtn;
 
   private SelectMusicalBinding(@NonNull LinearLayout root,
-      @NonNull BaseTitleLayout baseTitleLayout, @NonNull ImageView selectMusicGuitarBtn,
-      @NonNull ImageView selectMusicUkuleleBtn) {
+      @NonNull BaseTitleLayout baseTitleLayout, @NonNull TextView selectMusicGuitarBtn,
+      @NonNull TextView selectMusicUkuleleBtn) {
     this.root = root;
     this.baseTitleLayout = baseTitleLayout;
     this.selectMusicGuitarBtn = selectMusicGuitarBtn;
@@ -75,13 +75,13 @@ public final class SelectMusicalBinding implements ViewBinding {
       }
 
       id = R.id.selectMusicGuitarBtn;
-      ImageView selectMusicGuitarBtn = rootView.findViewById(id);
+      TextView selectMusicGuitarBtn = rootView.findViewById(id);
       if (selectMusicGuitarBtn == null) {
         break missingId;
       }
 
       id = R.id.selectMusicUkuleleBtn;
-      ImageView selectMusicUkuleleBtn = rootView.findViewById(id);
+      TextView selectMusicUkuleleBtn = rootView.findViewById(id);
       if (selectMusicUkuleleBtn == null) {
         break missingId;
       }

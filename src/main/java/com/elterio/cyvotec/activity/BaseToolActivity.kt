@@ -1,6 +1,7 @@
 package com.elterio.cyvotec.activity
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -30,6 +31,7 @@ abstract class BaseToolActivity<VB : HomeBinding, F : Fragment> : BaseBindingAct
 
             // the title's left button opens the account menu
             titleLayout.setBackClick { drawerlayout.openDrawer(GravityCompat.START) }
+            titleLayout.findViewById<TextView>(R.id.tv_back).text = "菜单"
             drawerlayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
                 override fun onDrawerOpened(drawerView: View) {
                     musicToolSlideMenu.refreshUserInfo()

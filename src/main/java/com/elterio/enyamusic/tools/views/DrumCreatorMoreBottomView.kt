@@ -14,9 +14,9 @@ class DrumCreatorMoreBottomView(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<android.view.View>(R.id.llShare).setOnSingleClickListener { onAction?.invoke(DrumCreatorMoreAction.SHARE) }
-        findViewById<android.view.View>(R.id.llEdit).setOnSingleClickListener { onAction?.invoke(DrumCreatorMoreAction.EDIT) }
-        findViewById<android.view.View>(R.id.llDelete).setOnSingleClickListener { onAction?.invoke(DrumCreatorMoreAction.DELETE) }
+        findViewById<android.view.View>(R.id.ll_share).setOnSingleClickListener { onAction?.invoke(DrumCreatorMoreAction.SHARE) }
+        findViewById<android.view.View>(R.id.ll_edit).setOnSingleClickListener { onAction?.invoke(DrumCreatorMoreAction.EDIT) }
+        findViewById<android.view.View>(R.id.ll_delete).setOnSingleClickListener { onAction?.invoke(DrumCreatorMoreAction.DELETE) }
     }
 
     fun setOnAction(action: (DrumCreatorMoreAction) -> Unit) {
