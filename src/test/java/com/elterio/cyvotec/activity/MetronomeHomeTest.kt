@@ -5,6 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import app.common.ui.dialog.EnyaCommonDialog
 import app.util2.EventBus
 import com.elterio.enyamusic.tools.R
@@ -14,6 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Metronome M1 and M7 from the tool home: play and stop; the mute tip when the music stream is silent. */
+/** Metronome M1, M2, M3, M5 and M7 from the tool home: play and stop; the tempo range and signature popups; a
+ * beat light's accent; the mute tip when the music stream is silent. */
 @RunWith(RobolectricTestRunner::class)
 class MetronomeHomeTest {
     private val beats = ArrayList<Int>()
@@ -42,7 +49,9 @@ class MetronomeHomeTest {
         val service = Robolectric.buildService(MetronomeService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MetronomeService::class.java), service.onBind(Intent()))
-        val controller = Robolectric.buildActivity(MyMetronomeActivity::class.java)
+        val intent = Intent(app, MyMetronomeActivity::class.java)
+        assertNotNull(app.packageManager.resolveActivity(intent, 0)) // declared in the manifest
+        val controller = Robolectric.buildActivity(MyMetronomeActivity::class.java, intent)
         (controller.get().getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0)
         val home = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -66,6 +75,39 @@ class MetronomeHomeTest {
         val heard = beats.size
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(heard, beats.size)
+    }
+
+    /** The one view on screen showing this text, once the screen has been laid out. */
+    private fun shown(home: MyMetronomeActivity, text: String): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val found = ArrayList<View>()
+        home.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.single { it.isShown && it.getGlobalVisibleRect(Rect()) }
+    }
+
+    private fun click(v: View) {
+        Thread.sleep(410) // past the single-click guard
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun popupsSetTheTempoRangeAndTheSignatureAndALightItsAccent() {
+        val home = openHome(5)
+        click(home.findViewById(R.id.tv_bpm_range))
+        click(shown(home, "Allegro").parent as View)
+        assertEquals("120", home.findViewById<TextView>(R.id.tv_bpm).text.toString())
+        click(home.findViewById(R.id.fl_beat_count))
+        click(shown(home, "6/8"))
+        assertEquals("6/8", home.findViewById<TextView>(R.id.tv_beat_count).text.toString())
+
+        val lights = home.findViewById<View>(R.id.metronome_light_view).findViewById<ViewGroup>(R.id.fl_root)
+        assertEquals(6, lights.childCount)
+        val light = lights.getChildAt(5) as ImageView
+        assertTrue(light.width > 0 && light.x >= 0 && light.x + light.width <= lights.width) // on screen
+        assertEquals(3, light.drawable.level) // weak
+        click(light)
+        assertEquals(4, light.drawable.level) // silent
     }
 
     @Test

@@ -9,6 +9,15 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import app.common.AppSettings
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import android.media.SoundPool
+import app.audio.TunerSoundPoolUtils
+import app.util2.EventBus
+import com.elterio.enyamusic.common.config.BizCommonConstants
+import com.elterio.enyamusic.tools.event.NotePlaySoundEvent
+import com.elterio.enyamusic.tools.event.TunerMode
+import com.evrilin.android.common.utils.DataStoreUtils
+import org.greenrobot.eventbus.Subscribe
 import com.elterio.cyvotec.R
 import com.elterio.cyvotec.run.PathRecorder
 import com.elterio.enyamusic.tools.fragment.TunerFragment
@@ -42,6 +51,14 @@ class ToolHomeTest {
     @After
     fun tearDown() {
         ShadowAudioRecord.clearSource()
+        EventBus.getInstance().unregister(this)
+    }
+
+    private val notesPlayed = ArrayList<NotePlaySoundEvent>()
+
+    @Subscribe
+    fun onNotePlayed(event: NotePlaySoundEvent) {
+        notesPlayed.add(event)
     }
 
     /** The microphone hears a steady sine (16-bit mono, 44.1 kHz). */
@@ -106,6 +123,61 @@ class ToolHomeTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         home.onRequestPermissionsResult(3001, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitFor { target.text.toString() == "A" }
+        (home.getTunerFragment() as TunerFragment).clearAll()
+    }
+
+    @Test
+    fun theModeLabelShowsTheModeAndItsListChangesIt() {
+        val home = Robolectric.buildActivity(MyTunerActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = home.findViewById<View>(R.id.ll_tuner_bottom)
+        val label = panel.findViewById<TextView>(R.id.tv_mode_name)
+        assertTrue(label.isShown && label.text.isNotEmpty())
+        assertEquals(TunerMode.AUTO_MODE, TunerMode.fromName(label.text.toString()))
+
+        for ((row, mode) in listOf(1 to TunerMode.MANUAL_MODE, 2 to TunerMode.NEWER_MODE, 0 to TunerMode.AUTO_MODE)) {
+            click(panel.findViewById(R.id.cl_mode))
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.tuner_mode_rv)
+            assertEquals(3, list.adapter!!.itemCount) // auto, manual, beginner on the guitar
+            click(list.findViewHolderForAdapterPosition(row)!!.itemView)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(mode, TunerMode.fromName(label.text.toString()))
+            assertEquals(label.text.toString(), DataStoreUtils.getData(BizCommonConstants.KEY_GUITAR_TUNER_MODE, ""))
+        }
+    }
+
+    @Test
+    fun tappingAStringPlaysItsReferenceNoteWhichTheTunerIgnores() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val home = Robolectric.buildActivity(MyTunerActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBus.getInstance().register(this)
+        click(home.findViewById<View>(R.id.ll_tuner_bottom).findViewById(R.id.acc_tuner_tone_btn_a))
+        assertEquals(1, notesPlayed.size)
+        val pool = TunerSoundPoolUtils::class.java.getDeclaredField("soundReviewPool").apply { isAccessible = true }
+            .get(TunerSoundPoolUtils.instance) as SoundPool
+        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.five_a)) // A2 in standard tuning
+        (home.getTunerFragment() as TunerFragment).clearAll()
+    }
+
+    @Test
+    fun backFromTheTeachingVideoSetsTheTunerListeningAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        hear(110.0)
+        val home = Robolectric.buildActivity(MyTunerActivity::class.java).setup().get()
+        val target = home.findViewById<TextView>(R.id.tv_target)
+        waitFor { target.text.toString() == "A" }
+        click(home.findViewById<View>(R.id.ll_tuner_bottom).findViewById(R.id.ll_teach_video))
+        val video = home.findViewById<View>(R.id.video_view)
+        assertEquals(View.VISIBLE, video.visibility) // the tuner stops while the video shows
+
+        hear(146.83) // D3
+        home.onBackPressed()
+        assertEquals(View.GONE, video.visibility)
+        assertFalse(home.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitFor { target.text.toString() == "D" }
         (home.getTunerFragment() as TunerFragment).clearAll()
     }
 

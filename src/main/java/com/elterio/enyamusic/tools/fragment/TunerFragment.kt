@@ -248,8 +248,11 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
     }
 
     fun isCanBack(): Boolean {
-        // With no binding, back is allowed.
-        return binding?.videoView?.canBack() ?: true
+        // With no binding, back is allowed. Back that closes the teaching video restarts the tuner,
+        // as the video's own tap does.
+        return (binding?.videoView?.canBack() ?: true).also { canBack ->
+            if (!canBack) postDelayed({ simpleTunerManager?.start() }, 200)
+        }
     }
 
     /**

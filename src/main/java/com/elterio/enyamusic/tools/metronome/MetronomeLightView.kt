@@ -69,6 +69,14 @@ class MetronomeLightView @JvmOverloads constructor(
 
     private val viewBinding = MetronomeLightViewBinding.inflate(LayoutInflater.from(context), this, true)
 
+    init {
+        // layout() places the lights from flRoot's size, which is 0 until flRoot is laid out:
+        // they are placed again whenever that size changes.
+        viewBinding.flRoot.addOnLayoutChangeListener { _, l, t, r, b, oldL, oldT, oldR, oldB ->
+            if (viewBinding.flRoot.childCount > 0 && (r - l != oldR - oldL || b - t != oldB - oldT)) layout()
+        }
+    }
+
     private fun changeBeatImage(v: ImageView, index: Int) {
         metronomeVm?.apply {
             // Levels cycle 1→2→3→4→1, matching STRONG, SECOND_STRONG, WEAK and STOP in
@@ -203,7 +211,7 @@ class MetronomeLightView @JvmOverloads constructor(
                 }
             } else {
                 // Positions come from flRoot's current size, which is 0 before flRoot has been
-                // laid out.
+                // laid out; the layout listener in init places them again once it is.
                 val itemWidth = flRoot.width / flRoot.childCount
                 val itemHeight = flRoot.height
                 for (index in 0 until flRoot.childCount) {

@@ -1,5 +1,6 @@
 package com.elterio.enyamusic.tools.model
 
+import app.audio.TunerSoundPoolUtils
 import com.elterio.enyamusic.tools.R
 
 /**
@@ -75,6 +76,42 @@ object TunerBtnResMapper {
             ToneAndBg(R.drawable.guitar_tone_c_half_uk_bg, R.drawable.tuner_ukelulu_cb_select),
             ToneAndBg(R.drawable.guitar_tone_e_half_uk_bg, R.drawable.tuner_ukelulu_eb_select),
             ToneAndBg(R.drawable.guitar_tone_a_half_uk_bg, R.drawable.tuner_ukelulu_ab_select),
+        ),
+    )
+
+    /** The reference note of each string, one TunerSoundPoolUtils sample per button in the order above. */
+    val sounds: Map<TunerStandard, List<TunerSoundPoolUtils.() -> Unit>> = mapOf(
+        TunerStandard.GUITAR_STAND to listOf(
+            TunerSoundPoolUtils::playSixE2Sound, TunerSoundPoolUtils::playFiveASound, TunerSoundPoolUtils::playFourDSound,
+            TunerSoundPoolUtils::playThreeGSound, TunerSoundPoolUtils::playTwoBSound, TunerSoundPoolUtils::playOneE1Sound,
+        ),
+        TunerStandard.GUITAR_DADGAD to listOf(
+            TunerSoundPoolUtils::playOneD6Sound, TunerSoundPoolUtils::playFiveASound, TunerSoundPoolUtils::playFourDSound,
+            TunerSoundPoolUtils::playThreeGSound, TunerSoundPoolUtils::playTwoASound, TunerSoundPoolUtils::playOneD1Sound,
+        ),
+        TunerStandard.GUITAR_DROP_D to listOf(
+            TunerSoundPoolUtils::playOneD6Sound, TunerSoundPoolUtils::playFiveASound, TunerSoundPoolUtils::playFourDSound,
+            TunerSoundPoolUtils::playThreeGSound, TunerSoundPoolUtils::playTwoBSound, TunerSoundPoolUtils::playOneE1Sound,
+        ),
+        TunerStandard.GUITAR_OPEN_G to listOf(
+            TunerSoundPoolUtils::playOneD6Sound, TunerSoundPoolUtils::playFiveGSound, TunerSoundPoolUtils::playFourDSound,
+            TunerSoundPoolUtils::playThreeGSound, TunerSoundPoolUtils::playTwoBSound, TunerSoundPoolUtils::playOneD1Sound,
+        ),
+        TunerStandard.GUITAR_DROP_HALF to listOf(
+            TunerSoundPoolUtils::playSixEbSound, TunerSoundPoolUtils::playFiveAbSound, TunerSoundPoolUtils::playFourDbSound,
+            TunerSoundPoolUtils::playThreeGbSound, TunerSoundPoolUtils::playTwoBbSound, TunerSoundPoolUtils::playOneEbSound,
+        ),
+        TunerStandard.UKULELE_STAND to listOf(
+            TunerSoundPoolUtils::playUkuleleGSound, TunerSoundPoolUtils::playUkuleleCSound, TunerSoundPoolUtils::playUkuleleESound,
+            TunerSoundPoolUtils::playUkuleleASound,
+        ),
+        TunerStandard.UKULELE_LOW_G to listOf(
+            TunerSoundPoolUtils::playUkuleleGlowSound, TunerSoundPoolUtils::playUkuleleCSound, TunerSoundPoolUtils::playUkuleleESound,
+            TunerSoundPoolUtils::playUkuleleASound,
+        ),
+        TunerStandard.UKULELE_DROP_HALF to listOf(
+            TunerSoundPoolUtils::playUkuleleGbSound, TunerSoundPoolUtils::playUkuleleCbSound, TunerSoundPoolUtils::playUkuleleEbSound,
+            TunerSoundPoolUtils::playUkuleleAbSound,
         ),
     )
 }

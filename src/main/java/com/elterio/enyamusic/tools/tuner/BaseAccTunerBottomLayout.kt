@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.metronome.vm.TunerViewModel
 import app.metronome.vm.TunerVm
+import app.audio.TunerSoundPoolUtils
 import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.tools.event.TunerMode
 import com.elterio.enyamusic.tools.model.TunerBtnResMapper
@@ -69,6 +70,8 @@ abstract class BaseAccTunerBottomLayout @JvmOverloads constructor(
         toneBtnViews.forEach { btn ->
             btn.setOnSingleClickListener {
                 if (tunerMode == TunerMode.MANUAL_MODE) currentToneBtn = btn
+                // the string's reference note; the sample posts NotePlaySoundEvent, so the tuner ignores it
+                TunerSoundPoolUtils.instance?.let { TunerBtnResMapper.sounds[tunerType]?.getOrNull(toneBtnViews.indexOf(btn))?.invoke(it) }
             }
         }
         modeView.setOnSingleClickListener { viewModel?.showModeDialog(modeView) }

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class TunerModeHandler(private val layout: BaseAccTunerBottomLayout) :
     FlowCollector<TunerMode> {
     private suspend fun applyTunerMode(mode: TunerMode) {
-        // While hidden, a mode change is dropped and tunerMode is not updated.
+        // While hidden, a mode change is dropped and tunerMode is not updated; TunerTypeHandler
+        // applies the current mode when the panel shows.
         if (layout.visibility == View.VISIBLE) {
             layout.tunerMode = mode
             // Every mode switch clears the tuned state of all buttons.

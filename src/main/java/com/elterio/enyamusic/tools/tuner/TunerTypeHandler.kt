@@ -18,6 +18,8 @@ internal class TunerTypeHandler(private val layout: BaseAccTunerBottomLayout) :
             layout.visibility = View.VISIBLE
             layout.tunerToneBtns.clear()
             layout.initToneBtns(data)
+            // TunerModeHandler skips a hidden panel, so the panel now shown takes the current mode
+            layout.viewModel?.let { TunerModeHandler(layout).emit(it.currentMode) }
         }
     }
 
