@@ -37,7 +37,7 @@ import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Shell jobs A3-A5 and tuner T1: the tuner home, the instrument choice and the side menu. */
+/** Shell jobs A3-A5 and tuner T1, T4-T6: the tuner home (tuning, modes, reference notes, teaching video), the instrument choice and the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class ToolHomeTest {
 
