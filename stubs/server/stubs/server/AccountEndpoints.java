@@ -9,7 +9,11 @@ import stubs.server.StubServer.Req;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.*;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static stubs.server.StubServer.BAD;
 
@@ -20,7 +24,7 @@ public final class AccountEndpoints {
         public String id, phone = "", regionCode = "86", email = "", password, nickname, avatarUrl = "",
                 birthday = "", region = "", intro = "", removeReason = "", wxOpenId;
         public int gender, collectInfo, accountStatus = NORMAL;
-        public final List<Map<String, Object>> roleVos = new ArrayList<>(); // VIP roles; none unless bought
+        public final List<Map<String, Object>> roleVos = new ArrayList<>(); // VIP roles; none unless bought or redeemed
     }
 
     private final StubServer s;
@@ -29,9 +33,10 @@ public final class AccountEndpoints {
     private final Map<String, Long> verifiedPhones = new HashMap<>(); // phone -> time of a checked code
     private final Map<String, String[]> mailActions = new HashMap<>(); // mail code -> {type, email, password, userId}
     private final Map<String, String[]> oneKeyTokens = new HashMap<>(); // carrier token -> {phone, regionCode}
+    private final Map<String, String[]> redeemCodes = new HashMap<>(); // code -> {kind, value, id of the user who used it}
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private final List<String> removeReasons = List.of("不再使用", "功能不满足需求", "账号安全问题"); // the app adds "其他"
-    private String[] newestApp; // {version, info, downloadUrl, force "1"/"0"} set through /stub/app-version
+    private String[] newestApp; // {version, info, downloadUrl, force "1"/"0", md5} set through /stub/app-version
     private String contactQrUrl;
 
     AccountEndpoints(StubServer s) {
@@ -216,9 +221,61 @@ public final class AccountEndpoints {
         });
         s.route("/stub/feedback", r -> feedback);
         s.route("/stub/app-version", r -> { // a test publishes a newer app version
-            newestApp = new String[]{r.need("version"), Objects.toString(r.get("info"), ""),
-                    Objects.toString(r.get("downloadUrl"), ""), Objects.toString(r.get("force"), "0")};
+            String url = Objects.toString(r.get("downloadUrl"), ""), md5 = "";
+            if (url.isEmpty()) { // no link given: the server serves a package of its own, with its MD5
+                ByteArrayOutputStream apk = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                    zip.putNextEntry(new ZipEntry("version.txt"));
+                    zip.write(r.need("version").getBytes(StandardCharsets.UTF_8));
+                }
+                url = s.storeFile("app-" + r.need("version") + ".apk", apk.toByteArray());
+                md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(apk.toByteArray()));
+            }
+            newestApp = new String[]{r.need("version"), Objects.toString(r.get("info"), ""), url,
+                    Objects.toString(r.get("force"), "0"), md5};
             return null;
+        });
+        // ---- redeem codes (the redeem centre): each code minted by a test is known to the server and works once
+        s.route("/stub/redeem-code", r -> { // kind vip (value: days), coin (coins), course (a /stub/courses id), music (a title)
+            String kind = r.need("kind"), code = StubServer.randomHex(4).toUpperCase(Locale.ROOT);
+            if (!List.of("vip", "coin", "course", "music").contains(kind)) throw new ApiError(BAD, "未知类型 " + kind);
+            redeemCodes.put(code, new String[]{kind, r.need("value"), null});
+            return code;
+        });
+        s.route("/api/user/serial/check", r -> {
+            User u = user(r);
+            String[] c = unusedCode(r, "vip");
+            if (c == null) return serial(false, null);
+            long now = System.currentTimeMillis(), end = Math.max(now, u.roleVos.stream() // days added to a running VIP
+                    .filter(role -> role.get("roleType").equals(2)).mapToLong(role -> (Long) role.get("expireTime")).max().orElse(now))
+                    + Long.parseLong(c[1]) * 86_400_000L;
+            u.roleVos.removeIf(role -> role.get("roleType").equals(2));
+            u.roleVos.add(new LinkedHashMap<>(Map.of("roleType", 2, "roleName", "会员", "expireTime", end)));
+            c[2] = u.id;
+            return serial(true, "会员已开通至 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(end)));
+        });
+        s.route("/api/order/serial/coinCheck", r -> {
+            User u = user(r);
+            String[] c = unusedCode(r, "coin");
+            if (c == null) return serial(false, null);
+            s.shop.redeemedCoins.merge(u.id, Integer.parseInt(c[1]), Integer::sum);
+            c[2] = u.id;
+            return serial(true, "已兑换" + c[1] + "乐币");
+        });
+        s.route("/api/order/orderTablatureQr", r -> {
+            User u = user(r);
+            String[] c = unusedCode(r, "music");
+            if (c == null) return serial(false, null);
+            c[2] = u.id;
+            return serial(true, "已兑换曲谱《" + c[1] + "》");
+        });
+        s.route("/api/content/courseQr/detail", r -> {
+            User u = user(r);
+            String[] c = unusedCode(r, "course");
+            if (c == null) throw new ApiError(BAD, "兑换码无效");
+            String title = s.courses.buy(u.id, c[1], "0");
+            c[2] = u.id;
+            return Map.of("content", "已兑换课程《" + title + "》，可在我的课程中查看");
         });
         s.route("/api/user/version/getAppVersion", r -> {
             String current = r.header("version");
@@ -228,7 +285,7 @@ public final class AccountEndpoints {
             d.put("onlineVersion", newer ? newestApp[0] : current);
             d.put("onlineInfo", newer ? newestApp[1] : "");
             d.put("onlineDownloadUrl", newer ? newestApp[2] : "");
-            d.put("appMd5", "");
+            d.put("appMd5", newer ? newestApp[4] : "");
             return d;
         });
     }
@@ -241,6 +298,21 @@ public final class AccountEndpoints {
     }
 
     public User byId(String id) { return users.get(id); }
+
+    /** The code of this kind the request names, or null when the server knows none; a used one is refused. */
+    private String[] unusedCode(Req r, String kind) {
+        String[] c = redeemCodes.get(r.need("code").trim().toUpperCase(Locale.ROOT));
+        if (c == null || !c[0].equals(kind)) return null;
+        if (c[2] != null) throw new ApiError(BAD, "该兑换码已被使用");
+        return c;
+    }
+
+    private static Map<String, Object> serial(boolean checkFlag, String userVipInfo) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("checkFlag", checkFlag);
+        d.put("userVipInfo", userVipInfo);
+        return d;
+    }
 
     private String optionalUserId(Req r) {
         try { return s.userId(r); } catch (ApiError notLoggedIn) { return null; }

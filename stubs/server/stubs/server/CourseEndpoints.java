@@ -18,9 +18,7 @@ public final class CourseEndpoints {
 
     CourseEndpoints(StubServer s) {
         s.route("/stub/courses/bought", r -> {
-            Map<String, Object> o = new LinkedHashMap<>(course(r.need("courseId")));
-            o.put("payAmountStr", r.get("payAmountStr"));
-            bought.computeIfAbsent(s.userId(r), u -> new ArrayList<>()).add(0, o);
+            buy(s.userId(r), r.need("courseId"), r.get("payAmountStr"));
             return true;
         });
         s.route("/stub/courses/watched", r -> {
@@ -78,6 +76,14 @@ public final class CourseEndpoints {
             byDate.forEach((d, list) -> days.add(Map.of("date", d, "list", list)));
             return Map.of("records", days);
         });
+    }
+
+    /** The user has the course as bought (also by a redeemed course code); returns its title. */
+    String buy(String user, String courseId, String payAmountStr) {
+        Map<String, Object> o = new LinkedHashMap<>(course(courseId));
+        o.put("payAmountStr", payAmountStr);
+        bought.computeIfAbsent(user, u -> new ArrayList<>()).add(0, o);
+        return (String) o.get("title");
     }
 
     /** A course favourite change ("updateStatus" 2 = collect, 1 = uncollect), from CollectEndpoints. */

@@ -20,6 +20,7 @@ public final class MeShopEndpoints {
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> notices = new HashMap<>(); // user id -> notices
     private final Map<String, List<Map<String, Object>>> chats = new HashMap<>(); // user id -> feedback messages
+    final Map<String, Integer> redeemedCoins = new HashMap<>(); // user id -> coins from redeem codes
 
     MeShopEndpoints(StubServer s) {
         this.s = s;
@@ -66,10 +67,10 @@ public final class MeShopEndpoints {
         });
 
         // ---- wallet and orders
-        s.route("/api/order/userInfo", r -> { // coins = recharge orders the user has paid
+        s.route("/api/order/userInfo", r -> { // coins = recharge orders the user has paid, and redeemed codes
             String user = s.userId(r);
             int coins = orders.values().stream().filter(o -> o.get("userId").equals(user) && s.orders.isPaid((String) o.get("orderId")))
-                    .mapToInt(o -> Integer.parseInt((String) o.get("coinCount"))).sum();
+                    .mapToInt(o -> Integer.parseInt((String) o.get("coinCount"))).sum() + redeemedCoins.getOrDefault(user, 0);
             return map("coinAmount", String.valueOf(coins));
         });
         s.route("/api/order/recharge/listV2", r -> map("records", goods));

@@ -84,6 +84,7 @@ public final class StubServer {
     public final CollectEndpoints collect;
     public final CourseEndpoints courses;
     public final OrderEndpoints orders;
+    public final MeShopEndpoints shop;
 
     private StubServer(int port) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -107,7 +108,7 @@ public final class StubServer {
         new DrumEndpoints(this);
         courses = new CourseEndpoints(this);
         collect = new CollectEndpoints(this);
-        new MeShopEndpoints(this);
+        shop = new MeShopEndpoints(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */

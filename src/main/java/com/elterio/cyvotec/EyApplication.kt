@@ -19,7 +19,9 @@ import app.util2.Logger
 import app.util2.RsaUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.config.BizCommonConstants
+import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.EnvType
+import com.elterio.enyamusic.common.model.EnyaTypeDataClass
 import com.evrilin.android.common.api.model.TokenInvalidEvent
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.tools.MusicToolApplication
@@ -29,6 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.config.FragmentsModule
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -39,6 +42,12 @@ import org.koin.dsl.module
  * ARouter and the saved user. SDKs that need the user's consent start in [delayInitSDK].
  */
 class EyApplication : Application() {
+
+    companion object {
+        /** The production hosts the build names, before an environment is applied to UrlConfig. */
+        private val API_HOST = UrlConfig.baseUrl
+        private val H5_HOST = UrlConfig.h5BaseUrl
+    }
 
     /** The feature modules of this build. */
     private val bizApplications: List<BizApplication> = listOf(MusicToolApplication())
@@ -74,14 +83,18 @@ class EyApplication : Application() {
         val config = ApiConfig.instance
         config.apiHttpsHost = UrlConfig.baseUrl
         config.version = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+        // Settings for this machine (the stub server): the API and H5 hosts of each environment (production:
+        // api.host, h5.host; the others: api.host.dev, h5.host.dev, ... uat, pre, qa1, else production's)
+        // and the RSA key of its field encryption.
+        val apiHost = System.getProperty("api.host")?.takeIf { it.isNotEmpty() } ?: API_HOST
+        val h5Host = System.getProperty("h5.host")?.takeIf { it.isNotEmpty() } ?: H5_HOST
+        get<AppSettingModel>().envList.addAll(EnvType.values().map {
+            val env = it.name.removePrefix("ENV_").lowercase()
+            EnyaTypeDataClass(it, System.getProperty("api.host.$env", apiHost), System.getProperty("h5.host.$env", h5Host))
+        })
         EnvUtils.setParamsByEnv(
             EnvType.getTypeByName(DataStoreUtils.getData(BizCommonConstants.ENV_PARAMS, EnvType.ENV_PROD.name))
         )
-        // Settings for this machine (the stub server): the API host and the RSA key of its field encryption.
-        System.getProperty("api.host")?.takeIf { it.isNotEmpty() }?.let {
-            UrlConfig.baseUrl = it
-            config.apiHttpsHost = it
-        }
         System.getProperty("rsa.public.key")?.let { RsaUtils.PUBLIC_KEY = it }
         ApiManager.getInstance().init(this)
     }

@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment
 import app.ui.binding3.HomeBinding
 import com.elterio.cyvotec.R
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
+import com.elterio.enyamusic.common.config.BizCommonConstants
+import com.evrilin.android.common.utils.DataStoreUtils
+import common.h5.utils.MessageUtils
 
 /**
  * 工具首页（调音器 / 节拍器 / 鼓机）：标题栏、侧边菜单（账号）和 getMyFragment() 给出的工具页。
@@ -35,6 +38,12 @@ abstract class BaseToolActivity<VB : HomeBinding, F : Fragment> : BaseBindingAct
                     musicToolSlideMenu.refreshUserInfo()
                 }
             })
+            musicToolSlideMenu.loadUserInfo()
+        }
+        // a deep link that came in on a cold start (SplashActivity) opens once, over the home
+        DataStoreUtils.getData(BizCommonConstants.TARGET_URL, "").takeIf { it.isNotEmpty() }?.let {
+            DataStoreUtils.put(BizCommonConstants.TARGET_URL, "")
+            MessageUtils.jumpToPageByUrl(this, it)
         }
     }
 

@@ -66,11 +66,13 @@ class SplashActivity : AppCompatActivity() {
     private fun checkAndGo() {
         val mActivity = this
         runOnUiThread {
+            if (mActivity.intent != null) {
+                mActivity.targetUrl = mActivity.intent.getStringExtra("TARGET_URL")
+            }
+            // A deep link waits until the tool home opens (BaseToolActivity), after login when needed.
+            DataStoreUtils.put(BizCommonConstants.TARGET_URL, mActivity.targetUrl ?: "")
             // A non-empty saved token goes to the tuner; otherwise the login page opens.
             if (!TextUtils.isEmpty(UserSpUtil.getUser().token)) {
-                if (mActivity.intent != null) {
-                    mActivity.targetUrl = mActivity.intent.getStringExtra("TARGET_URL")
-                }
                 MainRouter.goToTuner(mActivity)
             } else {
                 ARouterUtil.goToLogin(false)

@@ -1,7 +1,10 @@
 package com.elterio.cyvotec.presenter
 
+import app.config2.AppConstants
 import app.me.api.MeApi
+import app.util.UserSPUtil
 import app.util2.ToastUtils
+import com.elterio.enyamusic.common.model.User
 import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import common.api.mvp.presenter.BasePresenter
@@ -27,6 +30,25 @@ class MusicToolSlideMenuPresenter(
         fun onWxUnbindSuc()
         fun onWxUnbindFail(code: String, msg: String)
         fun onLogoutSuc()
+        fun onUserInfoSuc()
+    }
+
+    /**
+     * The user's details from the server become the saved user (the token is kept); from then on
+     * the VIP checks may run (AppConstants.enabled).
+     */
+    fun getUserInfo() {
+        requestObj(
+            iEnyaApi.getPersonInfo(),
+            object : IRequestObjApi<User>() {
+                override fun onSuccess(code: String, result: User?) {
+                    if (result != null) {
+                        UserSPUtil.setUser(result)
+                        AppConstants.enabled = true
+                        mIMusicToolSlideMenuPresenter.onUserInfoSuc()
+                    }
+                }
+            })
     }
 
     fun logout() {

@@ -15,10 +15,13 @@ import app.util.WxManager
 import app.util2.AppUtils2
 import app.util2.EventBus
 import app.util2.ToastUtils
+import com.elterio.cyvotec.event.UserInfoErrorEvent
 import com.elterio.cyvotec.presenter.MusicToolSlideMenuPresenter
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.event.WxLoginResultEvent
 import com.elterio.enyamusic.common.event.WxSourceType
+import com.elterio.enyamusic.me.model.trans.TransLoginCodeData
+import com.elterio.enyamusic.me.presenter.ForgetPwdPresenter
 import common.ui.utils.setOnSingleClickListener
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.Subscribe
@@ -34,12 +37,15 @@ class MusicToolSlideMenu @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), MusicToolSlideMenuPresenter.IMusicToolSlideMenuPresenter,
-    KoinComponent {
+    ForgetPwdPresenter.IForgetPwdView, KoinComponent {
 
     private val binding = MusicToolSlideMenuBinding.inflate(LayoutInflater.from(context), this, true)
 
     // needs the host activity as CoroutineScope
     private val presenter by lazy { MusicToolSlideMenuPresenter(context as CoroutineScope, this) }
+
+    // a new password needs the SMS code sent to the user's phone first (LoginCodeActivity checks it)
+    private val pwdPresenter by lazy { ForgetPwdPresenter(context as CoroutineScope, this) }
 
     private var isWxBind = false
 
@@ -57,7 +63,9 @@ class MusicToolSlideMenu @JvmOverloads constructor(
             userInfoPanel.setOnSingleClickListener { open("com.elterio.cyvotec.activity.MusicToolUserEditActivity") }
             goToVipCenterBtn.setOnSingleClickListener { ARouterUtil.goToVip() }
             editUserPhone.setOnSingleClickListener { open("com.elterio.enyamusic.me.activity.UpdatePhoneActivity") }
-            editPasswordPhone.setOnSingleClickListener { open("com.elterio.enyamusic.me.activity.NewPwdActivity") }
+            editPasswordPhone.setOnSingleClickListener {
+                UserSPUtil.getUser().let { pwdPresenter.sendCode(it.phone, it.regionCode) }
+            }
             contactUsItem.setOnSingleClickListener { open("com.elterio.enyamusic.me.activity.ContactUsActivity") }
             aboutUsItem.setOnSingleClickListener { ARouterUtil.goToAbout() }
             deleteAccountItem.setOnSingleClickListener { open("com.elterio.cyvotec.activity.NewDeleteAccountActivity") }
@@ -76,6 +84,11 @@ class MusicToolSlideMenu @JvmOverloads constructor(
             }
         }
         refreshUserInfo()
+    }
+
+    /** 从服务器取用户信息（存为本地用户后刷新）；未登录时没有可取的。宿主页面建好后调用 */
+    fun loadUserInfo() {
+        if (UserSPUtil.getUser().token.isNotEmpty()) presenter.getUserInfo()
     }
 
     // screens of other modules, started by class name (no route)
@@ -111,6 +124,24 @@ class MusicToolSlideMenu @JvmOverloads constructor(
             presenter.wxBind(hashMapOf("code" to event.code))
         }
     }
+
+    /** 用户信息未取到（CyvoTecUtils.showVipTipsIfNeeded）：重新获取 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserInfoErrorEvent(event: UserInfoErrorEvent) {
+        loadUserInfo()
+    }
+
+    override fun onUserInfoSuc() {
+        refreshUserInfo()
+    }
+
+    override fun onCodeSent() {
+        val user = UserSPUtil.getUser()
+        context.startActivity(Intent().setClassName(context, "com.elterio.enyamusic.me.activity.LoginCodeActivity")
+            .putExtra("data", TransLoginCodeData(user.phone, user.regionCode, user.isSetPwd, true)))
+    }
+
+    override fun onCodeChecked() {}
 
     override fun onWxBindSuc() {
         isWxBind = true

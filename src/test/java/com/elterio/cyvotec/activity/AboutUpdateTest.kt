@@ -1,5 +1,8 @@
 package com.elterio.cyvotec.activity
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.net.URL
 
-/** Shell job A6: the about page asks the server for the newest version; "check" offers the update. */
+/** Shell jobs A6, A7: the about page asks the server for the newest version; "check" offers the update, which installs. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUpdateTest {
     companion object {
@@ -62,6 +65,26 @@ class AboutUpdateTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).contains("fixes"))
+    }
+
+    @Test
+    fun updateIsDownloadedCheckedAndHandedToTheInstaller() {
+        URL(server.baseUrl() + "stub/app-version?version=99.1.0&info=fixes").readBytes() // the server's own package
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        waitFor { about.findViewById<TextView>(R.id.check_app_version_status).text.startsWith("发现新版本") }
+        Thread.sleep(410)
+        about.findViewById<View>(R.id.check_app_version).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.i_know_btn).performClick()
+
+        var install: Intent? = null
+        waitFor { shadowOf(about.application).nextStartedActivity?.also { install = it } != null }
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals(about.getString(R.string.provide_name), install!!.data!!.authority)
+        val shown = shadowOf(about.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(about.getString(R.string.notification_download_end), shown.extras.getString(Notification.EXTRA_TITLE))
+        URL(server.baseUrl() + "stub/app-version?version=0.0.1").readBytes() // older than the app: up to date again
     }
 
     private fun texts(v: View): List<String> = when (v) {

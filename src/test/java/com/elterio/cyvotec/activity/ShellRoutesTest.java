@@ -11,9 +11,13 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.elterio.cyvotec.EyApplication;
+import com.elterio.cyvotec.R;
 import com.elterio.cyvotec.run.PathRecorder;
 import com.elterio.cyvotec.utils.CyvoTecARouterInterceptor;
 import com.elterio.cyvotec.wxapi.WXPayEntryActivity;
+import com.elterio.enyamusic.common.model.AppH5UrlModel;
+import com.elterio.enyamusic.me.activity.EggsActivity;
 import com.evrilin.android.common.utils.DataStoreUtils;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -23,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.koin.java.KoinJavaComponent;
 
+import app.api.config.ApiConfig;
+import app.util.UrlConfig;
 import app.util.VipPageTracker;
 import app.util2.TopActivityHolder;
 
-/** Shell jobs: the route interceptor (E4), WeChat pay result routing (A10), deep links (A2). */
+/** Shell jobs: the route interceptor (E4), WeChat pay result routing (A10), deep links (A2), environment switch (A12). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellRoutesTest {
 
@@ -89,6 +96,26 @@ public class ShellRoutesTest {
         VipPageTracker.setState(-1);
         entry.onResp(new PayResp());
         assertEquals("/app/home", lastPath());
+    }
+
+    @Test
+    public void environmentChosenInTheEggPageIsUsedWhenTheAppStartsAgain() {
+        System.setProperty("api.host.dev", "http://127.0.0.1:9/dev-api");
+        System.setProperty("h5.host.dev", "http://127.0.0.1:9/dev-h5");
+        try {
+            EggsActivity eggs = Robolectric.buildActivity(EggsActivity.class).setup().get();
+            eggs.findViewById(R.id.devCheck).performClick();
+            EyApplication app = (EyApplication) RuntimeEnvironment.getApplication();
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(app);
+            app.onCreate(); // the app is opened again
+            assertEquals("http://127.0.0.1:9/dev-api", ApiConfig.getInstance().getApiHttpsHost());
+            assertEquals("http://127.0.0.1:9/dev-api", UrlConfig.baseUrl);
+            String terms = KoinJavaComponent.<AppH5UrlModel>get(AppH5UrlModel.class).getPermitUrl();
+            assertTrue(terms, terms.startsWith("http://127.0.0.1:9/dev-h5/#/"));
+        } finally {
+            System.clearProperty("api.host.dev");
+            System.clearProperty("h5.host.dev");
+        }
     }
 
     @Test

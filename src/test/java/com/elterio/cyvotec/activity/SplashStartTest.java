@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -37,7 +38,11 @@ public class SplashStartTest {
     }
 
     private ActivityController<SplashActivity> openSplash() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        return openSplash(new Intent());
+    }
+
+    private ActivityController<SplashActivity> openSplash(Intent intent) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof UserProvisionDialog);
         assertTrue(consent.isShowing());
@@ -66,6 +71,18 @@ public class SplashStartTest {
         openSplash();
         click(R.id.btn_agree);
         assertEquals("/app/music_tools/tool/tuner", PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1));
+    }
+
+    @Test
+    public void deepLinkOfAColdStartOpensOverTheHomeAfterConsent() {
+        UserSPUtil.INSTANCE.getUser().setToken("token-1");
+        UserSPUtil.INSTANCE.saveUser();
+        openSplash(new Intent().putExtra("TARGET_URL", "enya://open/me/vip?PAGE_SOURCE=link"));
+        click(R.id.btn_agree);
+        assertTrue(PathRecorder.PATHS.contains("/app/music_tools/tool/tuner"));
+        assertFalse(PathRecorder.PATHS.contains("/me/vip"));
+        Robolectric.buildActivity(MyTunerActivity.class).setup(); // the home the route opens
+        assertTrue(PathRecorder.PATHS.contains("/me/vip"));
     }
 
     @Test

@@ -5,25 +5,41 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.common.AppSettings
+import app.config2.AppConstants
+import app.music.view.VipTipsDialog
+import app.util.UserSPUtil
+import app.util2.EventBus
 import androidx.drawerlayout.widget.DrawerLayout
 import com.elterio.cyvotec.R
+import com.elterio.cyvotec.event.UserInfoErrorEvent
 import com.elterio.cyvotec.run.PathRecorder
+import com.elterio.cyvotec.run.StubLogin
+import com.elterio.enyamusic.me.activity.LoginCodeActivity
+import com.elterio.enyamusic.me.activity.NewPwdActivity
+import com.elterio.enyamusic.me.activity.UserEditActivity
 import com.elterio.enyamusic.tools.fragment.TunerFragment
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
@@ -31,6 +47,15 @@ import kotlin.math.sin
 /** Shell jobs A3-A5 and tuner T1: the tuner home, the instrument choice and the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class ToolHomeTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubLogin.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -146,6 +171,66 @@ class ToolHomeTest {
         settle(drawer)
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertFalse(home.isFinishing)
+    }
+
+    /** The tool home, once it has the logged-in user's details from the server. */
+    private fun homeOf(phone: String): MyTunerActivity {
+        val id = StubLogin.login(server, phone)
+        val home = Robolectric.buildActivity(MyTunerActivity::class.java).setup().get()
+        val name = home.findViewById<View>(R.id.musicToolSlideMenu).findViewById<TextView>(R.id.tv_name)
+        waitFor { name.text.toString() == "用户$id" }
+        return home
+    }
+
+    private fun started(cls: Class<*>): Intent {
+        var found: Intent? = null
+        waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            ?.also { found = it } != null }
+        return found!!
+    }
+
+    @Test
+    fun homeLoadsTheUsersDetailsForTheMenuAndTheProfile() {
+        homeOf("13700000001")
+        assertEquals("13700000001", UserSPUtil.getUser().phone)
+        val profile = Robolectric.buildActivity(UserEditActivity::class.java).setup().get()
+        assertEquals(UserSPUtil.getUser().nickname, profile.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun sideMenuPasswordChangeChecksAnSmsCodeThenSetsThePassword() {
+        val home = homeOf("13700000002")
+        click(home.findViewById(R.id.editPasswordPhone))
+        val check = Robolectric.buildActivity(LoginCodeActivity::class.java, started(LoginCodeActivity::class.java)).setup().get()
+        val code = StubLogin.call(server, "GET", "stub/codes?to=13700000002", null).getAsJsonObject("data").get("code").asString
+        check.findViewById<EditText>(R.id.etCode).setText(code)
+        val newPwd = Robolectric.buildActivity(NewPwdActivity::class.java, started(NewPwdActivity::class.java)).setup().get()
+        newPwd.findViewById<EditText>(R.id.etPwd).setText("secret77")
+        newPwd.findViewById<EditText>(R.id.etPwdAgain).setText("secret77")
+        newPwd.findViewById<View>(R.id.tvComplete).performClick()
+        waitFor { newPwd.isFinishing }
+        val login = StubLogin.call(server, "POST", "api/user/login/byPwd/v2", """{"phone":"13700000002","password":"secret77"}""")
+        assertEquals("2000", login.get("code").asString)
+    }
+
+    @Test
+    fun aNonVipUserPickingAVipTuningIsOfferedVipAndAnInfoErrorFetchesTheUserAgain() {
+        AppConstants.enabled = false
+        val home = homeOf("13700000003")
+        val types = home.findViewById<RecyclerView>(R.id.rv_type)
+        waitFor { types.adapter!!.itemCount > 2 }
+        val vipRow = (0 until types.adapter!!.itemCount).firstNotNullOf { p -> // the list shows one tuning at a time
+            types.scrollToPosition(p)
+            types.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0)
+            types.layout(0, 0, 720, types.measuredHeight)
+            types.layoutManager!!.findViewByPosition(p)?.takeIf { it.findViewById<View>(R.id.iv_vip_tag).visibility == View.VISIBLE }
+        }
+        click(vipRow.findViewById(R.id.tv_tuner_type))
+        waitFor { (ShadowDialog.getLatestDialog() as? VipTipsDialog)?.isShowing == true }
+
+        server.account.byId(UserSPUtil.getUser().id).nickname = "小红" // renamed on another device
+        KoinJavaComponent.get<EventBus>(EventBus::class.java).post(UserInfoErrorEvent())
+        waitFor { UserSPUtil.getUser().nickname == "小红" }
     }
 
     /** Ends the drawer's slide: Robolectric draws no frames, so nothing calls computeScroll. */

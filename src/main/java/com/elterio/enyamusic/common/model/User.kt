@@ -13,6 +13,8 @@ class User : Serializable {
     var region: String = ""
     var birthday: String = ""
     var intro: String = ""
+    var phone: String = ""
+    var regionCode: String = "86"
 
     /** 0 not set, 1 male, 2 female. */
     var gender: Int = 0

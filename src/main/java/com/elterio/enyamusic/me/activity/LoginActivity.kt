@@ -7,6 +7,7 @@ import android.view.View
 import app.me.binding.ActivityLoginBinding
 import app.me.utils.LoginUtil
 import app.util.ARouterUtil
+import app.util.WxManager
 import app.util2.EventBus
 import app.util2.KeyboardUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -43,6 +44,7 @@ class LoginActivity : BaseLoginActivity<ActivityLoginBinding>(), LoginPhoneView.
             pwdView.setRegionCode(regionCode)
             pwdView.setILoginPwdCallBack(this@LoginActivity)
             loginMail.setOnClickListener { startActivity(Intent(this@LoginActivity, LoginMailActivity::class.java)) }
+            loginWechat.setOnClickListener { WxManager.instance.goToWxLogin(WxSourceType.LOGIN) }
             loginPhone.setOnClickListener {
                 pwdView.visibility = View.GONE
                 phoneView.visibility = View.VISIBLE

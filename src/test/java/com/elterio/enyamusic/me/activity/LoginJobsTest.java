@@ -2,6 +2,7 @@ package com.elterio.enyamusic.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elterio.enyamusic.common.event.WxLoginResultEvent;
 import com.elterio.enyamusic.common.event.WxSourceType;
@@ -36,7 +40,7 @@ import app.util.UserSPUtil;
 import app.util2.EventBus;
 import stubs.server.StubServer;
 
-/** Jobs 4, 6, 10, 11, 12 and 15: WeChat login of a new user who binds a phone; set a password, log in by phone and password; register and log in by mail. */
+/** Jobs 4, 6, 10, 11, 12 and 15: WeChat login of a new user who binds a phone; set a password, log in by phone and password; register and log in by mail; the region list. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static StubServer server;
@@ -119,8 +123,11 @@ public class LoginJobsTest {
         type(register, R.id.registerView, R.id.etMailPwdAgain, "mailpw1");
         click(register, R.id.registerView, R.id.tvSendEmail);
         waitFor(register::isFinishing);
-        assertEquals(MailSendSuccessActivity.class.getName(),
-                shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        Intent sent = shadowOf(register).getNextStartedActivity();
+        assertEquals(MailSendSuccessActivity.class.getName(), sent.getComponent().getClassName());
+        MailSendSuccessActivity sentPage = Robolectric.buildActivity(MailSendSuccessActivity.class, sent).setup().get();
+        assertEquals("邮件已发送", ((TextView) sentPage.findViewById(R.id.mainSendSucTitleTv)).getText().toString());
+        assertEquals("返回登录", ((TextView) sentPage.findViewById(R.id.tvLogin)).getText().toString());
         new URL(server.baseUrl() + "stub/mail/confirm?code=" + sentCode("ann@example.com")).openStream().close();
 
         logOut();
@@ -155,6 +162,25 @@ public class LoginJobsTest {
         type(page, R.id.loginPhoneView, R.id.etCode, sentCode("13900000022"));
         click(page, R.id.loginPhoneView, R.id.tvLogin);
         waitFor(() -> !UserSPUtil.INSTANCE.getUser().getToken().isEmpty());
+    }
+
+    @Test
+    public void weChatButtonAsksWeChatForTheLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.loginWechat).performClick();
+        assertEquals("请先安装并登录微信", toast()); // WxManager's answer: this machine has no WeChat
+    }
+
+    @Test
+    public void regionListShowsEachNameBesideItsCode() {
+        LoginAreaSelectActivity page = Robolectric.buildActivity(LoginAreaSelectActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rvArea);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        TextView name = list.getChildAt(0).findViewById(R.id.tvRegionName), code = list.getChildAt(0).findViewById(R.id.tvRegionCode);
+        assertEquals("中国大陆", name.getText().toString());
+        assertEquals("+86", code.getText().toString());
+        assertTrue(name.getRight() <= code.getLeft());
     }
 
     @Test

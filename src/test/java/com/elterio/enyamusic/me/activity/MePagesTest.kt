@@ -1,11 +1,14 @@
 package com.elterio.enyamusic.me.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.util.UserSPUtil
 import com.contrarywind.view.WheelView
 import com.elterio.cyvotec.activity.MusicToolUserEditActivity
@@ -14,6 +17,8 @@ import com.elterio.cyvotec.run.StubLogin
 import com.elterio.cyvotec.run.StubLogin.waitFor
 import com.elterio.enyamusic.common.model.trans.TransIdData
 import com.elterio.enyamusic.me.R
+import com.elterio.enyamusic.me.view.MeGitActivationView
+import app.common.ui.dialog.EnyaCommonDialog
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.AfterClass
@@ -31,8 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.io.File
+import java.time.Duration
 
-/** Account jobs 17-20, 23-25: edit profile, delete account, feedback with pictures, feedback page, contact us. */
+/** Account jobs 17-20, 23-25: edit profile, delete account, feedback with pictures, feedback page, contact us; redeem centre. */
 @RunWith(RobolectricTestRunner::class)
 class MePagesTest {
     companion object {
@@ -148,6 +154,59 @@ class MePagesTest {
         tap(intro.binding!!.titleLayout.btRight)
         waitFor { stubUser(id).intro == "爱弹吉他" }
         waitFor { edit.findViewById<TextView>(R.id.tv_description).text.toString() == "爱弹吉他" }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun profileRowsShowTheirLabelsAndValues() {
+        UserSPUtil.getUser().apply { nickname = "小明"; gender = 2; region = "北京市-东城区" }
+        val page = Robolectric.buildActivity(UserEditActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(listOf("小明", "点击更换头像"), texts(page.findViewById(R.id.rl_head)))
+        assertEquals(listOf("昵称", "小明"), texts(page.findViewById(R.id.rl_name)))
+        assertEquals(listOf("性别", "女"), texts(page.findViewById(R.id.rl_sex)))
+        assertEquals(listOf("生日", "选择生日信息"), texts(page.findViewById(R.id.rl_birth)))
+        assertEquals(listOf("地区", "北京市-东城区"), texts(page.findViewById(R.id.rl_area)))
+        assertTrue(page.findViewById<View>(R.id.rl_sex).height > 0)
+    }
+
+    @Test
+    fun redeemCodesTheServerKnowsWorkOnce() {
+        val id = StubLogin.login(server, "13600000007")
+        fun mint(kind: String, value: String) = StubLogin.call(server, "POST", "stub/redeem-code?kind=$kind&value=$value", "{}")["data"].asString
+        StubLogin.call(server, "POST", "stub/courses", """{"id":"c9","title":"吉他入门","price":"99"}""")
+        val page = Robolectric.buildActivity(ChangeCenterActivity::class.java).setup().get()
+        val pager = page.findViewById<ViewPager>(R.id.myVp)
+        fun redeem(tab: Int, code: String) {
+            pager.currentItem = tab
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val view = (0 until pager.childCount).map { pager.getChildAt(it) as MeGitActivationView }.first { it.tabType == "${tab + 1}" }
+            assertTrue(view.findViewById<View>(R.id.et_gift).height > 0)
+            view.findViewById<EditText>(R.id.et_gift).setText(code)
+            tap(view.findViewById(R.id.tvActivation))
+        }
+        val coins = mint("coin", "30")
+        redeem(2, coins)
+        waitFor { ShadowToast.getTextOfLatestToast() == "已兑换30乐币" }
+        val me = MeStub(server).apply { token = UserSPUtil.getUser().token }
+        assertEquals("30", me.call("api/order/userInfo", "{}")["data"].asJsonObject["coinAmount"].asString)
+        redeem(2, coins)
+        waitFor { ShadowToast.getTextOfLatestToast() == "该兑换码已被使用" }
+        redeem(2, "ABCD1234")
+        waitFor { ShadowToast.getTextOfLatestToast() == "兑换码错误" }
+
+        redeem(0, mint("vip", "30"))
+        waitFor { ShadowToast.getTextOfLatestToast().startsWith("会员已开通至") }
+        assertEquals(2, stubUser(id).roleVos.single()["roleType"])
+        redeem(1, mint("course", "c9"))
+        waitFor { (ShadowDialog.getLatestDialog() as? EnyaCommonDialog)?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("已兑换课程《吉他入门》，可在我的课程中查看"))
+        assertEquals("吉他入门", me.call("api/order/list/v2?type=2", "{}")["data"].asJsonObject["records"].asJsonArray[0].asJsonObject["title"].asString)
     }
 
     @Test
