@@ -12,8 +12,11 @@ import android.widget.TextView;
 
 import com.elterio.cyvotec.R;
 import com.elterio.cyvotec.run.PathRecorder;
+import com.elterio.cyvotec.run.StubLogin;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +30,23 @@ import java.time.Duration;
 import app.common.AppSettings;
 import app.music.view.UserProvisionDialog;
 import app.util.UserSPUtil;
+import stubs.server.StubServer;
 
 /** The start job: splash, consent, and where Agree leads. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubLogin.INSTANCE.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void clearPaths() {
@@ -75,8 +91,7 @@ public class SplashStartTest {
 
     @Test
     public void deepLinkOfAColdStartOpensOverTheHomeAfterConsent() {
-        UserSPUtil.INSTANCE.getUser().setToken("token-1");
-        UserSPUtil.INSTANCE.saveUser();
+        StubLogin.INSTANCE.login(server, "13500000001");
         openSplash(new Intent().putExtra("TARGET_URL", "enya://open/me/vip?PAGE_SOURCE=link"));
         click(R.id.btn_agree);
         assertTrue(PathRecorder.PATHS.contains("/app/music_tools/tool/tuner"));
