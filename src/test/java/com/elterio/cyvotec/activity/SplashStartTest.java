@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.elterio.cyvotec.R;
 import com.elterio.cyvotec.run.PathRecorder;
+import com.elterio.cyvotec.run.StubLogin;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +30,23 @@ import java.time.Duration;
 import app.common.AppSettings;
 import app.music.view.UserProvisionDialog;
 import app.util.UserSPUtil;
+import stubs.server.StubServer;
 
 /** The start job: splash, consent, and where Agree leads. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubLogin.INSTANCE.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void clearPaths() {
@@ -37,7 +54,11 @@ public class SplashStartTest {
     }
 
     private ActivityController<SplashActivity> openSplash() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        return openSplash(new Intent());
+    }
+
+    private ActivityController<SplashActivity> openSplash(Intent intent) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof UserProvisionDialog);
         assertTrue(consent.isShowing());
@@ -66,6 +87,17 @@ public class SplashStartTest {
         openSplash();
         click(R.id.btn_agree);
         assertEquals("/app/music_tools/tool/tuner", PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1));
+    }
+
+    @Test
+    public void deepLinkOfAColdStartOpensOverTheHomeAfterConsent() {
+        StubLogin.INSTANCE.login(server, "13500000001");
+        openSplash(new Intent().putExtra("TARGET_URL", "enya://open/me/vip?PAGE_SOURCE=link"));
+        click(R.id.btn_agree);
+        assertTrue(PathRecorder.PATHS.contains("/app/music_tools/tool/tuner"));
+        assertFalse(PathRecorder.PATHS.contains("/me/vip"));
+        Robolectric.buildActivity(MyTunerActivity.class).setup(); // the home the route opens
+        assertTrue(PathRecorder.PATHS.contains("/me/vip"));
     }
 
     @Test
