@@ -15,7 +15,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,9 +108,8 @@ class RequestLayerTest {
         val view = View()
         UpdatePhonePresenter(MainScope(), view)
             .updatePhone(hashMapOf("phone" to "13800000003", "regionCode" to "86", "verifyCode" to "0000"))
-        waitFor { view.done && PathRecorder.PATHS.isNotEmpty() }
+        waitFor { view.done && PathRecorder.PATHS.contains("/me/login") }
         assertEquals("", UserSPUtil.getUser().token)
         assertEquals("", ApiConfig.instance.token)
-        assertTrue(PathRecorder.PATHS.contains("/me/login"))
     }
 }

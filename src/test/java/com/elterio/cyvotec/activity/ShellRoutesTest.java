@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.elterio.cyvotec.run.PathRecorder;
+import com.elterio.cyvotec.run.StubLogin;
 import com.elterio.cyvotec.utils.CyvoTecARouterInterceptor;
 import com.elterio.cyvotec.wxapi.WXPayEntryActivity;
 import com.evrilin.android.common.utils.DataStoreUtils;
@@ -38,9 +38,9 @@ public class ShellRoutesTest {
         PathRecorder.PATHS.clear();
     }
 
-    private String lastPath() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1);
+    /** Waits for the app to build this path (an interceptor builds its redirect on ARouter's own thread). */
+    private void went(String path) {
+        StubLogin.INSTANCE.waitFor(() -> PathRecorder.PATHS.contains(path));
     }
 
     private void intercept(String path) {
@@ -60,23 +60,23 @@ public class ShellRoutesTest {
     public void homeGoesToInstrumentChoiceThenToTheMetronome() {
         DataStoreUtils.INSTANCE.put("KEY_MUSICAL_IS_SELECT", false);
         intercept("/app/home");
-        assertEquals("/app/select_musical", lastPath());
+        went("/app/select_musical");
         assertTrue(interrupted[0] != null);
 
         DataStoreUtils.INSTANCE.put("KEY_MUSICAL_IS_SELECT", true);
         intercept("/app/home");
-        assertEquals("/app/music_tools/tool/metronome", lastPath());
+        went("/app/music_tools/tool/metronome");
     }
 
     @Test
     public void drumRouteGoesToTheToolHomeDrumNotBackToItself() {
         DataStoreUtils.INSTANCE.put("KEY_DRUM_MODE", 2);
         intercept("/tool/drum");
-        assertEquals("/app/music_tools/tool/drum", lastPath());
+        went("/app/music_tools/tool/drum");
 
         DataStoreUtils.INSTANCE.put("KEY_DRUM_MODE", 0);
         intercept("/tool/drum");
-        assertEquals("/tool/drum_select", lastPath());
+        went("/tool/drum_select");
     }
 
     @Test
@@ -84,11 +84,12 @@ public class ShellRoutesTest {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         VipPageTracker.setState(1);
         entry.onResp(new PayResp());
-        assertEquals("/me/vip", lastPath());
+        went("/me/vip");
 
         VipPageTracker.setState(-1);
         entry.onResp(new PayResp());
-        assertEquals("/app/home", lastPath());
+        went("/app/home");
+        went("/app/select_musical"); // no instrument chosen yet
     }
 
     @Test
@@ -104,6 +105,6 @@ public class ShellRoutesTest {
 
         TopActivityHolder.getInstance().setForeground(true);
         Robolectric.buildActivity(ExternalActionActivity.class, view).setup();
-        assertEquals("/me/vip", lastPath());
+        went("/me/vip");
     }
 }

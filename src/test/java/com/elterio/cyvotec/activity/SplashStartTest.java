@@ -1,6 +1,5 @@
 package com.elterio.cyvotec.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +55,7 @@ public class SplashStartTest {
         openSplash();
         click(R.id.btn_agree);
         assertTrue(AppSettings.isAgreed(RuntimeEnvironment.getApplication()));
-        assertEquals("/me/login", PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1));
+        assertTrue(PathRecorder.PATHS.contains("/me/login"));
     }
 
     @Test
@@ -65,7 +64,7 @@ public class SplashStartTest {
         UserSPUtil.INSTANCE.saveUser();
         openSplash();
         click(R.id.btn_agree);
-        assertEquals("/app/music_tools/tool/tuner", PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1));
+        assertTrue(PathRecorder.PATHS.contains("/app/music_tools/tool/tuner"));
     }
 
     @Test

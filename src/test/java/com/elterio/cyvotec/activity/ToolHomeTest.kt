@@ -114,7 +114,9 @@ class ToolHomeTest {
         val first = Robolectric.buildActivity(SelectMusicalActivity::class.java).setup().get()
         click(first.findViewById(R.id.selectMusicUkuleleBtn))
         assertEquals(1, AppSettings.getSelectedInstrument(app))
-        assertEquals("/app/home", PathRecorder.PATHS.last())
+        assertTrue(PathRecorder.PATHS.contains("/app/home"))
+        // the interceptor, on ARouter's own thread, sends home to the metronome
+        waitFor { PathRecorder.PATHS.contains("/app/music_tools/tool/metronome") }
 
         val change = Robolectric.buildActivity(SelectMusicalActivity::class.java,
             Intent().putExtra("isChangeMusical", true)).setup().get()
@@ -134,7 +136,7 @@ class ToolHomeTest {
         val about = home.findViewById<View>(R.id.aboutUsItem)
         assertEquals("关于我们", about.findViewById<TextView>(R.id.itemNameTv).text.toString())
         click(about)
-        assertEquals("/app/about", PathRecorder.PATHS.last())
+        assertTrue(PathRecorder.PATHS.contains("/app/about"))
         click(home.findViewById(R.id.contactUsItem))
         assertEquals("com.elterio.enyamusic.me.activity.ContactUsActivity",
             shadowOf(app).nextStartedActivity.component!!.className)

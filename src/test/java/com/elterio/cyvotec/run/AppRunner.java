@@ -5,14 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,51 +29,77 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app under Robolectric outside the test suite (see Start): opens the launcher activity of the manifest,
- * prints the visible texts, writes a screenshot, then follows commands from standard input:
- * click TEXT | back | texts | shot | quit.
+ * prints the visible texts, writes a screenshot, then follows commands from standard input (see COMMANDS).
+ * It does the host's part as Android would: binds the manifest's services, answers permission requests with
+ * Allow, hands links to the activity whose VIEW filter takes them, and lets slides and animations end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRunner {
+    private static final String COMMANDS = "  [commands: click TEXT|ID | type HINT|ID TEXT | open LINK | back | texts | shot | quit]";
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
     private int shots = 0;
 
     @Test
     public void run() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launch);
+        bindServices();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.equals("quit")) break;
-            if (line.startsWith("click ")) {
-                View v = find(line.substring(6).trim());
+            String[] words = line.split("\\s+", 3);
+            if (words[0].equals("click") && words.length > 1) {
+                String what = line.substring(6).trim();
+                View v = find(what) != null ? find(what) : byId(what);
                 if (v == null) {
-                    System.out.println("  [no view shows \"" + line.substring(6).trim() + "\"]");
+                    System.out.println("  [no view shows \"" + what + "\"]");
                     continue;
                 }
                 clickable(v).performClick();
+            } else if (words[0].equals("type") && words.length == 3) {
+                EditText field = field(words[1]);
+                if (field == null) {
+                    System.out.println("  [no field has the hint or id \"" + words[1] + "\"]");
+                    continue;
+                }
+                field.requestFocus();
+                field.setText(words[2]);
+            } else if (words[0].equals("open") && words.length == 2) {
+                Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).addCategory(Intent.CATEGORY_BROWSABLE);
+                if (link.resolveActivity(app.getPackageManager()) == null) {
+                    System.out.println("  [no activity of the app takes " + words[1] + "]");
+                    continue;
+                }
+                open(link.setComponent(link.resolveActivity(app.getPackageManager())));
             } else if (line.equals("back")) {
                 if (dialog() != null) dialog().onBackPressed(); else top().onBackPressed();
             } else if (!line.equals("texts") && !line.equals("shot")) {
-                System.out.println("  [commands: click TEXT | back | texts | shot | quit]");
+                System.out.println(COMMANDS);
                 continue;
             }
             settle();
@@ -81,17 +114,71 @@ public class AppRunner {
         settle();
     }
 
-    /** Runs the main looper (and its delayed posts) and follows any activity that was started. */
+    /** Binds each service of the manifest to its own binder, as Android does when the app binds it. */
+    private void bindServices() throws Exception {
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
+            Intent intent = new Intent(app, cls);
+            ServiceController<? extends Service> service = Robolectric.buildService(cls, intent).create();
+            IBinder binder = service.get().onBind(intent);
+            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), binder);
+            else service.destroy(); // started only, never bound
+        }
+    }
+
+    /** Runs the app until it rests, answers its permission requests and follows any activity that was started. */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) break;
-            if (next.getComponent() == null) continue;
+            rest();
+            boolean asked = allow();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null && !asked) break;
+            if (next == null || next.getComponent() == null) continue;
             System.out.println("== started " + next.getComponent().getClassName());
             open(next);
         }
         while (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1);
+    }
+
+    /**
+     * Runs the main looper a second on, waits for the app's own threads (ARouter's interceptors, HTTP calls,
+     * coroutines) to finish and the main looper to take what they posted, then draws a frame: Robolectric draws
+     * none, and a drawer's slide, like other scrolls, ends only in a draw pass.
+     */
+    private void rest() throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofSeconds(1));
+        long end = System.currentTimeMillis() + 20_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; quiet = busy() || !main.isIdle() ? 0 : quiet + 1) {
+            main.idle();
+            Thread.sleep(20);
+        }
+        if (!stack.isEmpty()) frame();
+        main.idle();
+    }
+
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getState() == Thread.State.RUNNABLE && t.getName().matches("(ARouter|OkHttp|DefaultDispatcher|Rx).*")) return true;
+        }
+        return false;
+    }
+
+    /** Answers each new permission request as a user choosing Allow in the system dialog. */
+    private boolean allow() {
+        boolean asked = false;
+        for (ActivityController<? extends Activity> c : stack) {
+            ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
+            if (request == null || answered.get(c.get()) == request) continue;
+            answered.put(c.get(), request);
+            System.out.println("  [" + c.get().getClass().getSimpleName() + " asks for "
+                    + String.join(", ", request.requestedPermissions) + ": Allow]");
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+            c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            asked = true;
+        }
+        return asked;
     }
 
     private Activity top() {
@@ -117,21 +204,58 @@ public class AppRunner {
         }
         System.out.println("== " + top().getClass().getName() + (dialog() != null ? " + " + dialog().getClass().getName() : ""));
         for (View root : roots()) {
-            for (TextView t : texts(root)) System.out.println("  " + t.getText().toString().replace('\n', ' '));
+            for (View v : views(root)) {
+                if (!(v instanceof TextView) || !v.getGlobalVisibleRect(new Rect())) continue;
+                TextView t = (TextView) v;
+                if (t.getText().length() > 0) System.out.println("  " + t.getText().toString().replace('\n', ' '));
+                else if (t instanceof EditText && t.getHint() != null) System.out.println("  [field: " + t.getHint() + "]");
+            }
         }
         screenshot();
     }
 
-    private List<TextView> texts(View v) {
+    private List<TextView> texts(View root) {
         List<TextView> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
-            out.add((TextView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        for (View v : views(root)) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) out.add((TextView) v);
         }
         return out;
+    }
+
+    /** The views shown (visible, as are their parents), parents first. */
+    private List<View> views(View v) {
+        List<View> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(views(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The view shown whose id has this entry name (e.g. bt_back), the dialog first. */
+    private View byId(String name) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            for (View v : views(roots.get(i))) {
+                if (v.getId() > 0xFFFFFF && name.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The text field with this hint (or one containing it), else the one whose id has this entry name. */
+    private EditText field(String name) {
+        List<View> roots = roots();
+        for (boolean exact : new boolean[] {true, false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                for (View v : views(roots.get(i))) {
+                    CharSequence hint = v instanceof EditText ? ((EditText) v).getHint() : null;
+                    if (hint != null && (exact ? hint.toString().equals(name) : hint.toString().contains(name))) return (EditText) v;
+                }
+            }
+        }
+        return byId(name) instanceof EditText ? (EditText) byId(name) : null;
     }
 
     /** The view showing exactly this text, else the first one containing it (the dialog first). */
@@ -155,6 +279,18 @@ public class AppRunner {
     }
 
     private void screenshot() throws Exception {
+        Bitmap bmp = frame();
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        File f = new File(dir, String.format("run-%02d-%s.png", ++shots, top().getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  [screenshot " + bmp.getWidth() + "x" + bmp.getHeight() + " " + f.getPath() + "]");
+    }
+
+    /** Draws the top page and its dialog, as a frame on screen. */
+    private Bitmap frame() {
         View base = top().getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
@@ -168,12 +304,6 @@ public class AppRunner {
             d.draw(canvas);
             canvas.restore();
         }
-        File dir = new File("target/screenshots");
-        dir.mkdirs();
-        File f = new File(dir, String.format("run-%02d-%s.png", ++shots, top().getClass().getSimpleName()));
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("  [screenshot " + bmp.getWidth() + "x" + bmp.getHeight() + " " + f.getPath() + "]");
+        return bmp;
     }
 }

@@ -25,7 +25,7 @@ class CommonViewRulesTest {
         var clicks = 0
         button.setOnSingleClickListener { clicks++ }
         button.performClick()
-        Thread.sleep(100)
+        Thread.sleep(2) // not the same millisecond, which the guard lets through
         button.performClick()
         assertEquals(1, clicks)
         Thread.sleep(450)

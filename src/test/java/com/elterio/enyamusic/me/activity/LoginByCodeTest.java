@@ -76,7 +76,7 @@ public class LoginByCodeTest {
         assertEquals(token, ApiConfig.getInstance().getToken());
         assertTrue(DataStoreUtils.INSTANCE.getData("KEY_USER", "").contains(token));
         // no instrument chosen yet: the instrument choice opens
-        assertEquals("/app/select_musical", PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1));
+        waitFor(() -> PathRecorder.PATHS.contains("/app/select_musical"));
 
         ApiResponse<User> detail = KoinJavaComponent.<MeApi>get(MeApi.class).getPersonInfo().execute().body();
         assertEquals("2000", detail.code);

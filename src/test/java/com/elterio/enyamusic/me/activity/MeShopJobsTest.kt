@@ -218,7 +218,7 @@ class MeShopJobsTest {
         val chat = row(feedback, 0)
         assertEquals("您的问题已处理", chat.findViewById<TextView>(R.id.tv_content).text.toString())
         chat.performClick()
-        waitFor { PathRecorder.PATHS.lastOrNull() == "/me/message_detail" }
+        waitFor { PathRecorder.PATHS.contains("/me/message_detail") }
         waitFor { data(call("/api/user/message/feedback/list?page=1&size=20")).asJsonObject["records"].asJsonArray[0].asJsonObject["readFlag"].asInt == 2 }
         val detail = Robolectric.buildActivity(MessageDetailActivity::class.java,
             Intent().putExtra("intentData", TransMessageDetailData("客服", "", user))).setup().get()

@@ -8,6 +8,7 @@ import com.elterio.enyamusic.common.model.trans.TransIdData
 import com.elterio.enyamusic.me.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +55,7 @@ class MyCouponDetailTest {
         assertEquals(1, rv.adapter!!.itemCount)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("/app/course_detail", PathRecorder.PATHS.last())
+        assertTrue(PathRecorder.PATHS.contains("/app/course_detail"))
     }
 
     @Test

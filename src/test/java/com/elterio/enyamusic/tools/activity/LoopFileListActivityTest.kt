@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.audio.AudioProcessUtils
 import app.audio.LoopLocalFileUtils
 import app.ui.binding2.LoopLocalFileListAdapterLayoutBinding
+import com.elterio.cyvotec.run.StubLogin
 import com.elterio.enyamusic.oboe.Loop
 import com.elterio.enyamusic.tools.R
 import org.junit.Assert.assertEquals
@@ -66,12 +67,7 @@ class LoopFileListActivityTest {
 
         row.localFilePlayBtn.performClick()
         val model = LoopFileListActivity.localListView(activity)!!.items[0]
-        for (i in 0 until 50) {
-            if (model.isPlaying) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-        assertTrue(model.isPlaying)
+        StubLogin.waitFor { model.isPlaying } // the file is read on an IO thread
 
         decor.findViewById<View>(R.id.tv_opt).performClick()
         idle()

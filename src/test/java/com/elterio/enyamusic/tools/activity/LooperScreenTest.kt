@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.LoopLocalFileUtils
+import com.elterio.cyvotec.run.StubLogin
 import com.elterio.enyamusic.tools.R
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.junit.Assert.assertEquals
@@ -106,11 +107,7 @@ class LooperScreenTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.file_name_et).setText("take one")
         dialog.findViewById<View>(R.id.bt_right).performClick()
-        for (i in 0 until 100) {
-            if (DataStoreUtils.getData("LOOP_LOCAL_FILE_SP_NAME", "").contains("take one")) break
-            Thread.sleep(50)
-            idle()
-        }
+        StubLogin.waitFor { DataStoreUtils.getData("LOOP_LOCAL_FILE_SP_NAME", "").contains("take one") }
         val saved = LoopLocalFileUtils.getLocalFileListFromSp().firstOrNull()
         assertNotNull(saved)
         assertEquals("take one", saved!!.fileName)
