@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -60,6 +62,7 @@ public class AppRunner {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
+    private Toast toast;
     private int shots = 0;
 
     @Test
@@ -142,8 +145,8 @@ public class AppRunner {
 
     /**
      * Runs the main looper a second on, waits for the app's own threads (ARouter's interceptors, HTTP calls,
-     * coroutines) to finish and the main looper to take what they posted, then draws a frame: Robolectric draws
-     * none, and a drawer's slide, like other scrolls, ends only in a draw pass.
+     * coroutines, image loads, downloads) to finish and the main looper to take what they posted, then draws a
+     * frame: Robolectric draws none, and a drawer's slide, like other scrolls, ends only in a draw pass.
      */
     private void rest() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -159,7 +162,7 @@ public class AppRunner {
 
     private static boolean busy() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getState() == Thread.State.RUNNABLE && t.getName().matches("(ARouter|OkHttp|DefaultDispatcher|Rx).*")) return true;
+            if (t.getState() == Thread.State.RUNNABLE && t.getName().matches("(ARouter|OkHttp|DefaultDispatcher|Rx|glide|FileDownloader).*")) return true;
         }
         return false;
     }
@@ -203,6 +206,10 @@ public class AppRunner {
             return;
         }
         System.out.println("== " + top().getClass().getName() + (dialog() != null ? " + " + dialog().getClass().getName() : ""));
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("  [toast: " + ShadowToast.getTextOfLatestToast() + "]");
+        }
         for (View root : roots()) {
             for (View v : views(root)) {
                 if (!(v instanceof TextView) || !v.getGlobalVisibleRect(new Rect())) continue;
