@@ -152,7 +152,7 @@ public class AppRunner {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idleFor(Duration.ofSeconds(1));
         long end = System.currentTimeMillis() + 20_000;
-        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; quiet = busy() || !main.isIdle() ? 0 : quiet + 1) {
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; quiet = busy() ? 0 : quiet + 1) {
             main.idle();
             Thread.sleep(20);
         }
