@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.elterio.cyvotec.EyApplication;
 import com.elterio.cyvotec.R;
 import com.elterio.cyvotec.run.PathRecorder;
+import com.elterio.cyvotec.run.StubLogin;
 import com.elterio.cyvotec.utils.CyvoTecARouterInterceptor;
 import com.elterio.cyvotec.wxapi.WXPayEntryActivity;
 import com.elterio.enyamusic.common.model.AppH5UrlModel;
@@ -45,9 +45,9 @@ public class ShellRoutesTest {
         PathRecorder.PATHS.clear();
     }
 
-    private String lastPath() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return PathRecorder.PATHS.get(PathRecorder.PATHS.size() - 1);
+    /** Waits for the app to build this path (an interceptor builds its redirect on ARouter's own thread). */
+    private void went(String path) {
+        StubLogin.INSTANCE.waitFor(() -> PathRecorder.PATHS.contains(path));
     }
 
     private void intercept(String path) {
@@ -67,23 +67,23 @@ public class ShellRoutesTest {
     public void homeGoesToInstrumentChoiceThenToTheMetronome() {
         DataStoreUtils.INSTANCE.put("KEY_MUSICAL_IS_SELECT", false);
         intercept("/app/home");
-        assertEquals("/app/select_musical", lastPath());
+        went("/app/select_musical");
         assertTrue(interrupted[0] != null);
 
         DataStoreUtils.INSTANCE.put("KEY_MUSICAL_IS_SELECT", true);
         intercept("/app/home");
-        assertEquals("/app/music_tools/tool/metronome", lastPath());
+        went("/app/music_tools/tool/metronome");
     }
 
     @Test
     public void drumRouteGoesToTheToolHomeDrumNotBackToItself() {
         DataStoreUtils.INSTANCE.put("KEY_DRUM_MODE", 2);
         intercept("/tool/drum");
-        assertEquals("/app/music_tools/tool/drum", lastPath());
+        went("/app/music_tools/tool/drum");
 
         DataStoreUtils.INSTANCE.put("KEY_DRUM_MODE", 0);
         intercept("/tool/drum");
-        assertEquals("/tool/drum_select", lastPath());
+        went("/tool/drum_select");
     }
 
     @Test
@@ -91,11 +91,12 @@ public class ShellRoutesTest {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         VipPageTracker.setState(1);
         entry.onResp(new PayResp());
-        assertTrue(PathRecorder.PATHS.contains("/me/vip"));
+        went("/me/vip");
 
         VipPageTracker.setState(-1);
         entry.onResp(new PayResp());
-        assertTrue(PathRecorder.PATHS.contains("/app/home")); // which the route interceptor may send on (async)
+        went("/app/home");
+        went("/app/select_musical"); // no instrument chosen yet
     }
 
     @Test
@@ -131,6 +132,6 @@ public class ShellRoutesTest {
 
         TopActivityHolder.getInstance().setForeground(true);
         Robolectric.buildActivity(ExternalActionActivity.class, view).setup();
-        assertEquals("/me/vip", lastPath());
+        went("/me/vip");
     }
 }
