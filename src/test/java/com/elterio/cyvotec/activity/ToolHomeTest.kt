@@ -15,10 +15,8 @@ import app.music.view.VipTipsDialog
 import app.util.UserSPUtil
 import app.util2.EventBus
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
 import android.media.SoundPool
 import app.audio.TunerSoundPoolUtils
-import app.util2.EventBus
 import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.tools.event.NotePlaySoundEvent
 import com.elterio.enyamusic.tools.event.TunerMode
