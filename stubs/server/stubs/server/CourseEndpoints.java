@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP API server: courses a user collected, bought and watched, and course coupons.
-// Tests fill the catalog (POST /stub/courses {id, title, price, status}), coupons (POST /stub/coupons {id, name,
-// priceExpression, courseIds "a,b"}), purchases (POST /stub/courses/bought {courseId, payAmountStr}, as the
+// Tests fill the catalog (POST /stub/courses {id, title, price, status}), coupons given to the logged-in user
+// (POST /stub/coupons {id, name, priceExpression, courseIds "a,b", endTime "yyyy-MM-dd": valid until then, else for
+// ever}), purchases (POST /stub/courses/bought {courseId, payAmountStr}, as the
 // logged-in user) and watch history (POST /stub/courses/watched {courseId, date}).
 package stubs.server;
 
@@ -10,7 +11,7 @@ import java.util.*;
 
 public final class CourseEndpoints {
     private final Map<String, Map<String, Object>> courses = new LinkedHashMap<>();
-    private final Map<String, Map<String, Object>> coupons = new HashMap<>();
+    private final Map<String, Map<String, Object>> coupons = new LinkedHashMap<>();
     private final Map<String, List<String>> favourites = new HashMap<>(); // user -> course ids, latest first
     private final Map<String, List<Map<String, Object>>> bought = new HashMap<>(); // user -> orders
     private final Map<String, List<Map<String, Object>>> watched = new HashMap<>(); // user -> browse rows
@@ -43,8 +44,11 @@ public final class CourseEndpoints {
         s.route("/stub/coupons", r -> {
             Map<String, Object> c = new LinkedHashMap<>();
             for (String k : new String[]{"id", "name", "priceExpression"}) c.put(k, r.need(k));
+            c.put("userId", s.userId(r));
             c.put("assign", 0);
-            c.put("timeType", 1);
+            c.put("timeType", r.get("endTime") == null ? 1 : 2);
+            c.put("beginTime", java.time.LocalDate.now().toString());
+            c.put("endTime", r.get("endTime"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : String.valueOf(r.get("courseIds")).split(",")) if (courses.containsKey(id)) list.add(course(id));
             c.put("courseList", list);
@@ -56,6 +60,24 @@ public final class CourseEndpoints {
             Map<String, Object> c = coupons.get(r.need("id"));
             if (c == null) throw new ApiError(StubServer.NOT_FOUND, "优惠券不存在");
             return c;
+        });
+        // expireFlag 0: the user's coupons still valid, 1: those past their end date
+        s.route("/api/order/couponUser/list", r -> {
+            String user = s.userId(r), today = java.time.LocalDate.now().toString();
+            boolean expired = "1".equals(r.get("expireFlag"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : coupons.values()) {
+                boolean over = c.get("endTime") != null && ((String) c.get("endTime")).compareTo(today) < 0;
+                if (user.equals(c.get("userId")) && over == expired) rows.add(c);
+            }
+            return StubServer.page(rows, num(r.get("page")), 20);
+        });
+        // the user's pages at the Youzan shop: coupons, orders, shop
+        s.route("/api/order/couponUser/enter", r -> {
+            String user = s.userId(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (String k : new String[]{"couponList", "orderList", "shop"}) m.put(k + "Url", "https://shop.example/" + k + "?uid=" + user);
+            return m;
         });
         // type 4: courses
         s.route("/api/content/user/favorite/collectList/v2", r -> {
@@ -77,6 +99,11 @@ public final class CourseEndpoints {
             List<Map<String, Object>> days = new ArrayList<>();
             byDate.forEach((d, list) -> days.add(Map.of("date", d, "list", list)));
             return Map.of("records", days);
+        });
+        s.route("/api/content/courseBrowse/delete", r -> {
+            List<String> ids = new ArrayList<>();
+            com.google.gson.JsonParser.parseString(r.need("ids")).getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+            return watched.getOrDefault(s.userId(r), new ArrayList<>()).removeIf(row -> ids.contains(row.get("id")));
         });
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP API server: my devices (list, warranty application, shops), the anti-fake code
-// check, the wallet (balance, recharge goods, pay types, orders; payment itself never completes here) and the
-// message centre (system notices, feedback conversations, read flags). Devices, anti-fake codes, operator replies
-// and notices are put in place through /stub/... endpoints, as the other systems would.
+// check, the wallet (balance, recharge goods, pay types, orders; payment itself never completes here), its bills
+// (coins, spending, points) and order detail, and the message centre (system notices, feedback conversations, read
+// flags). Devices, their audit and service states, anti-fake codes, points, operator replies and notices are put in
+// place through /stub/... endpoints, as the other systems would.
 package stubs.server;
 
 import stubs.server.StubServer.ApiError;
@@ -20,6 +21,7 @@ public final class MeShopEndpoints {
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> notices = new HashMap<>(); // user id -> notices
     private final Map<String, List<Map<String, Object>>> chats = new HashMap<>(); // user id -> feedback messages
+    private final Map<String, List<Map<String, Object>>> points = new HashMap<>(); // user id -> point records, latest first
 
     MeShopEndpoints(StubServer s) {
         this.s = s;
@@ -53,7 +55,25 @@ public final class MeShopEndpoints {
             r.need("phone");
             d.put("isApplyService", "1");
             d.put("auditStatus", "1");
+            for (String k : List.of("imgUrl", "phone", "description", "userName", "shopId")) d.put(k, r.get(k));
             return null;
+        });
+        // the after-sales system: audit of an application (2 passed, 3 failed), service state (0-4), renewal offer
+        s.route("/stub/devices/state", r -> {
+            Map<String, Object> d = devices.values().stream().flatMap(List::stream).filter(x -> x.get("id").equals(r.need("id")))
+                    .findFirst().orElseThrow(() -> new ApiError(NOT_FOUND, "设备不存在"));
+            String audit = r.get("auditStatus"), service = r.get("serviceStatus"), renewal = r.get("renewalFlag");
+            if (audit != null) {
+                if (!"1".equals(d.get("auditStatus")) || !audit.matches("[23]")) throw new ApiError(BAD, "没有待审核的申请");
+                d.put("auditStatus", audit);
+            }
+            if (service != null) {
+                if (!service.matches("[0-4]")) throw new ApiError(BAD, "未知的服务状态");
+                d.put("serviceStatus", service);
+                if ("3".equals(service)) d.put("voucher", "SV" + StubServer.randomDigits(10));
+            }
+            if (renewal != null) d.put("renewalFlag", "1".equals(renewal) ? "1" : "0");
+            return d;
         });
 
         // ---- anti-fake codes
@@ -88,7 +108,7 @@ public final class MeShopEndpoints {
             }
             String id = StubServer.randomDigits(12);
             orders.put(id, map("orderId", id, "userId", user, "productId", productId, "coinCount", coins,
-                    "payType", payType, "orderType", r.get("orderType"), "source", r.get("source")));
+                    "payType", payType, "orderType", r.get("orderType"), "source", r.get("source"), "createTime", now()));
             return map("orderId", id);
         });
         s.route("/api/order/pay", r -> {
@@ -101,6 +121,40 @@ public final class MeShopEndpoints {
             return pay;
         });
         s.route("/stub/orders-list", r -> new ArrayList<>(orders.values()));
+        // bills of paid recharges, latest first: fundType 2 the coins they brought, 1 the money they cost
+        s.route("/api/order/payList/v2", r -> {
+            String user = s.userId(r), fundType = r.need("fundType");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : orders.values()) {
+                String id = (String) o.get("orderId");
+                if (!o.get("userId").equals(user) || !s.orders.isPaid(id)) continue;
+                rows.add(0, map("transactionFlow", "2".equals(fundType) ? 1 : 2, "payTime", s.orders.paidTime(id),
+                        "payAmount", o.get("coinCount"), "list", List.of(map("id", id, "productPic", "",
+                                "productName", "充值" + o.get("coinCount") + "乐币", "orderId", id))));
+            }
+            return StubServer.page(rows, num(r, "page", 1), num(r, "size", 20));
+        });
+        s.route("/api/order/detail", r -> {
+            Map<String, Object> o = orders.get(r.need("id"));
+            if (o == null || !o.get("userId").equals(s.userId(r))) throw new ApiError(NOT_FOUND, "订单不存在");
+            String id = (String) o.get("orderId");
+            boolean paid = s.orders.isPaid(id);
+            return map("payType", Integer.parseInt((String) o.get("payType")), "orderStatus", paid ? 2 : 1, "uiFlag", 0,
+                    "fundType", 1, "orderCode", id, "createTime", o.get("createTime"), "payTime", paid ? s.orders.paidTime(id) : "",
+                    "productName", "充值" + o.get("coinCount") + "乐币", "totalAmount", o.get("coinCount"),
+                    "payAmount", o.get("coinCount"), "discountAmount", "0", "activityName", null, "remark", null);
+        });
+
+        // ---- points, granted or spent by the other systems (alterationType 1 earned, 2 spent)
+        s.route("/stub/points", r -> {
+            String variation = r.need("variation");
+            if (!variation.matches("[1-9][0-9]{0,6}")) throw new ApiError(BAD, "积分数不正确");
+            Map<String, Object> p = map("alterationType", "2".equals(r.get("alterationType")) ? 2 : 1, "createTime", now(),
+                    "icon", "", "reason", r.need("reason"), "variation", variation);
+            points.computeIfAbsent(r.need("userId"), k -> new ArrayList<>()).add(0, p);
+            return p;
+        });
+        s.route("/api/user/integralRecord/list", r -> StubServer.page(points.getOrDefault(s.userId(r), List.of()), num(r, "page", 1), num(r, "size", 20)));
 
         // ---- messages: type 1 system notices, type 2 feedback conversations
         s.route("/stub/messages/notice", r -> {
@@ -157,6 +211,10 @@ public final class MeShopEndpoints {
     private static int num(StubServer.Req r, String name, int dflt) {
         String v = r.get(name);
         return v == null || v.isEmpty() ? dflt : Integer.parseInt(v);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String today(int plusDays) {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,13 +25,13 @@ public final class CollectMusicDirActionMenuBinding implements ViewBinding {
   public final FrameLayout flMore;
 
   @NonNull
-  public final ImageView ivEdit;
+  public final TextView ivEdit;
 
   @NonNull
   public final TextView tvCancel;
 
   private CollectMusicDirActionMenuBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout flMore, @NonNull ImageView ivEdit, @NonNull TextView tvCancel) {
+      @NonNull FrameLayout flMore, @NonNull TextView ivEdit, @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.flMore = flMore;
     this.ivEdit = ivEdit;
@@ -74,7 +73,7 @@ public final class CollectMusicDirActionMenuBinding implements ViewBinding {
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = rootView.findViewById(id);
+      TextView ivEdit = rootView.findViewById(id);
       if (ivEdit == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package app.me.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,12 +21,12 @@ public final class DeviceAuditFailedBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final ImageView ivClose;
+  public final TextView ivClose;
 
   @NonNull
   public final TextView tvUpdate;
 
-  private DeviceAuditFailedBinding(@NonNull LinearLayout root, @NonNull ImageView ivClose,
+  private DeviceAuditFailedBinding(@NonNull LinearLayout root, @NonNull TextView ivClose,
       @NonNull TextView tvUpdate) {
     this.root = root;
     this.ivClose = ivClose;
@@ -63,7 +62,7 @@ public final class DeviceAuditFailedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = rootView.findViewById(id);
+      TextView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }

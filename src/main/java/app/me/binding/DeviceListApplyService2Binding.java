@@ -27,7 +27,7 @@ public final class DeviceListApplyService2Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView closeService2Btn;
+    public final TextView closeService2Btn;
 
     @NonNull
     public final EditText etName;
@@ -75,7 +75,7 @@ public final class DeviceListApplyService2Binding implements ViewBinding {
     public final TextView tvShop;
 
     private DeviceListApplyService2Binding(@NonNull LinearLayout rootView,
-            @NonNull ImageView closeService2Btn, @NonNull EditText etName,
+            @NonNull TextView closeService2Btn, @NonNull EditText etName,
             @NonNull EditText etPhone, @NonNull ImageView ivBuyWay, @NonNull ImageView ivCover,
             @NonNull ImageView ivShopSelect, @NonNull LinearLayout llBuyWay,
             @NonNull NestedScrollView llContent, @NonNull LinearLayout llRoot,
@@ -140,7 +140,7 @@ public final class DeviceListApplyService2Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.closeService2Btn;
-            ImageView closeService2Btn = rootView.findViewById(id);
+            TextView closeService2Btn = rootView.findViewById(id);
             if (closeService2Btn == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * View binding for activity_my_course: title bar, indicator and pager, all required.
+ * View binding for activity_my_course: title bar, indicator, pager and the history's manage bar (select all,
+ * delete), all required.
  */
 public final class MyCourseBinding implements ViewBinding {
   @NonNull
@@ -31,13 +33,26 @@ public final class MyCourseBinding implements ViewBinding {
   @NonNull
   public final ViewPager vp;
 
+  @NonNull
+  public final LinearLayout bottomEditPanel;
+
+  @NonNull
+  public final TextView bottomSelectAllBtn;
+
+  @NonNull
+  public final TextView deleteBtn;
+
   private MyCourseBinding(@NonNull LinearLayout rootLayout,
       @NonNull BaseTitleLayout baseTitleLayout, @NonNull MagicIndicator mi,
-      @NonNull ViewPager vp) {
+      @NonNull ViewPager vp, @NonNull LinearLayout bottomEditPanel,
+      @NonNull TextView bottomSelectAllBtn, @NonNull TextView deleteBtn) {
     this.rootLayout = rootLayout;
     this.baseTitleLayout = baseTitleLayout;
     this.mi = mi;
     this.vp = vp;
+    this.bottomEditPanel = bottomEditPanel;
+    this.bottomSelectAllBtn = bottomSelectAllBtn;
+    this.deleteBtn = deleteBtn;
   }
 
   @Override
@@ -88,8 +103,27 @@ public final class MyCourseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottomEditPanel;
+      LinearLayout bottomEditPanel = rootView.findViewById(id);
+      if (bottomEditPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomSelectAllBtn;
+      TextView bottomSelectAllBtn = rootView.findViewById(id);
+      if (bottomSelectAllBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteBtn;
+      TextView deleteBtn = rootView.findViewById(id);
+      if (deleteBtn == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout or the cast throws.
-      return new MyCourseBinding((LinearLayout) rootView, baseTitleLayout, mi, vp);
+      return new MyCourseBinding((LinearLayout) rootView, baseTitleLayout, mi, vp, bottomEditPanel,
+          bottomSelectAllBtn, deleteBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

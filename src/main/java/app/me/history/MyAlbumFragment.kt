@@ -69,6 +69,8 @@ class MyAlbumFragment : BaseManageFragment<MusicDetailOffLineListFragmentBinding
             musicAdapter.notifyDataSetChanged()
         }
         setHasData(dataList.isNotEmpty())
+        // the list is read in place, so the loading dialog onFragmentResume opened ends here
+        dismissLoading()
     }
 
     override fun deleteSelected() {

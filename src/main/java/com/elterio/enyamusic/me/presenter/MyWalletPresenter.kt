@@ -76,7 +76,7 @@ class MyWalletPresenter(val coroutineScope: CoroutineScope,val mIMyWalletPresent
                         // Only "1" (WeChat) and "2" (Alipay) start a pay task. For any other
                         // payType the ids are stored, but no payment or polling happens.
                         if (payType == "1") {
-                            VipPageTracker.setPayScene(0)
+                            VipPageTracker.setPayScene(VipPageTracker.PageType.WALLET.type)
                             // The pay tasks need the scope to be a BaseBindingActivity, so any
                             // other CoroutineScope fails here with a ClassCastException. The
                             // callback starts status polling.

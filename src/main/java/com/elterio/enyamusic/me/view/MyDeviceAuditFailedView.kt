@@ -1,7 +1,6 @@
 package com.elterio.enyamusic.me.view
 
 import android.content.Context
-import android.widget.ImageView
 import android.widget.TextView
 import com.elterio.enyamusic.me.R
 import common.ui.utils.setOnSingleClickListener
@@ -32,7 +31,7 @@ class MyDeviceAuditFailedView(context: Context) : CenterPopupView(context) {
             callback?.onUpdate()
         }
 
-        findViewById<ImageView>(R.id.ivClose).setOnSingleClickListener {
+        findViewById<TextView>(R.id.ivClose).setOnSingleClickListener {
             dismiss()
         }
 
