@@ -26,7 +26,7 @@ object FragmentsModule : (Module) -> Unit {
     }
 
     private fun Module.registerFragments() {
-        factory { MyBuyMusicFragment() }
+        factory { get<ARouter>().build("/me/my_buy/music/fragment").navigation() as MyBuyMusicFragment }
         // navigation() on a fragment route returns the instance as Any?. The cast throws if the
         // path resolves to another type or to null.
         factory {

@@ -1,10 +1,16 @@
 package com.elterio.enyamusic.me.activity
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.elterio.enyamusic.common.model.trans.TransCollectMusicDirDetailData
 import com.elterio.enyamusic.me.R
+import com.elterio.enyamusic.me.fragment.CollectMusicDirFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -12,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
@@ -35,6 +43,98 @@ class CollectMusicDirDetailTest {
     }
 
     private val stub by lazy { MeStub(server) }
+
+    /** Taps wait out the app's 400 ms double-tap guard. */
+    private fun tap(v: View) {
+        Thread.sleep(410)
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun folders() = stub.call("api/content/favorites/list", "{}")["data"].asJsonArray.map { it.asJsonObject }
+
+    private fun openFolder(name: String, id: String): CollectMusicDirDetailActivity {
+        MeStub.fragmentsByRoute()
+        return Robolectric.buildActivity(CollectMusicDirDetailActivity::class.java,
+            Intent().putExtra("intentData", TransCollectMusicDirDetailData(name, id, 2))).setup().get()
+    }
+
+    /** The title's 管理 menu, then one of its rows. */
+    private fun menu(page: CollectMusicDirDetailActivity, row: Int) {
+        tap(page.findViewById(R.id.iv_edit))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(row))
+    }
+
+    @Test
+    fun foldersAreCreatedRenamedAndDeleted() {
+        stub.login("13800000012")
+        val host = Robolectric.buildActivity(FragmentHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content,
+            CollectMusicDirFragment().apply { arguments = bundleOf("musicalType" to 2, "pageSource" to "") }).commitNow()
+        val grid = host.findViewById<RecyclerView>(R.id.recyclerView)
+        MeStub.waitFor { grid.adapter?.itemCount == 1 } // the 创建歌单 tile
+        tap(grid.row(0))
+        val create = ShadowDialog.getLatestDialog()
+        create.findViewById<EditText>(R.id.file_name_et).setText("练习曲")
+        tap(create.findViewById(R.id.bt_right))
+        MeStub.waitFor { grid.adapter?.itemCount == 2 }
+        val id = folders().single()["id"].asString
+
+        val page = openFolder("练习曲", id)
+        menu(page, R.id.ll_rename)
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<EditText>(R.id.file_name_et).setText("指弹")
+        tap(rename.findViewById(R.id.bt_right))
+        MeStub.waitFor { folders().single()["name"].asString == "指弹" }
+        MeStub.waitFor { page.findViewById<com.elterio.enyamusic.common.widget.BaseTitleLayout>(R.id.baseTitleLayout).title == "指弹" }
+
+        tap(host.findViewById(R.id.ll_edit))
+        tap(grid.row(1))
+        tap(host.findViewById(R.id.deleteBtn))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
+        MeStub.waitFor { grid.adapter?.itemCount == 1 }
+        assertEquals(0, folders().size)
+    }
+
+    @Test
+    fun scoresAreMovedToAnotherFolderAndReordered() {
+        stub.login("13800000013")
+        val from = stub.call("api/content/favorites/save", """{"type":"2","name":"练习"}""")["data"].asJsonObject["id"].asString
+        val to = stub.call("api/content/favorites/save", """{"type":"2","name":"演出"}""")["data"].asJsonObject["id"].asString
+        for (id in listOf("m1", "m2", "m3")) {
+            stub.call("stub/scores", """{"id":"$id","name":"曲$id"}""")
+            stub.call("api/content/user/favorite/updateStatus", """{"infoId":"$id","favoriteId":"$from","infoType":"2","updateStatus":"2"}""")
+        }
+        fun inFolder(dir: String) = stub.call("api/tablature/contentFavorite/pageList?favoriteId=$dir", "{}")["data"].asJsonObject["records"]
+            .asJsonArray.map { it.asJsonObject["infoId"].asString }
+        val page = openFolder("练习", from)
+        val rv = page.findViewById<RecyclerView>(R.id.recyclerView)
+        MeStub.waitFor { rv.adapter?.itemCount == 3 }
+
+        // 批量管理: select the first score, 移动到 the other folder
+        menu(page, R.id.ll_edit)
+        tap(rv.row(0).findViewById(R.id.itemSelectImg))
+        tap(page.findViewById(R.id.moveBtn))
+        val dirs = page.window.decorView.findViewById<RecyclerView>(R.id.rv_collect_dirs)
+        MeStub.waitFor { dirs.adapter?.itemCount == 3 } // 创建收藏歌单 and both folders
+        tap((0 until 3).map { dirs.row(it) }.first { it.findViewById<TextView>(R.id.tv_dir_name).text == "演出" })
+        MeStub.waitFor { inFolder(to) == listOf("m1") }
+        MeStub.waitFor { rv.adapter?.itemCount == 2 }
+
+        // 调整排序: drag the last score to the top, 保存排序
+        menu(page, R.id.ll_index)
+        val drag = rv.getItemDecorationAt(0) as ItemTouchHelper
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(drag) as ItemTouchHelper.Callback
+        rv.row(0)
+        callback.onMove(rv, rv.findViewHolderForAdapterPosition(1)!!, rv.findViewHolderForAdapterPosition(0)!!)
+        tap(page.findViewById(R.id.bottomMovePanel))
+        MeStub.waitFor { inFolder(from) == listOf("m3", "m2") }
+    }
 
     @Test
     fun offShelfScoreIsRemovedFromTheCollection() {

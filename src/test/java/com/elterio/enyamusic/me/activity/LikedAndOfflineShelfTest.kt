@@ -2,11 +2,18 @@ package com.elterio.enyamusic.me.activity
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.me.history.MyAlbumFragment
+import app.me.history.MyHistoryMusicFragment
 import app.me.history.MyLikeMusicFragment
+import com.elterio.enyamusic.common.model.CollectType
+import com.elterio.enyamusic.common.view.NewMusicSongItemView
+import com.elterio.enyamusic.me.fragment.CollectItemFragment
+import com.elterio.enyamusic.me.fragment.MyBuyMusicFragment
 import com.elterio.enyamusic.common.model.MusicDetailData
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.model.MusicOfflineModel
@@ -14,10 +21,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -90,9 +100,37 @@ class LikedAndOfflineShelfTest {
         assertEquals(listOf("s1"), left.map { it.asJsonObject["id"].asString })
     }
 
+    private fun shown(root: View, text: String): Boolean = root.visibility == View.VISIBLE &&
+        (root is TextView && root.text.toString() == text || root is ViewGroup && (0 until root.childCount).any { shown(root.getChildAt(it), text) })
+
+    @Test
+    fun boughtAndPlayedScoresAndAlbumsAreListed() {
+        stub.login("13800000032")
+        stub.call("stub/scores", """{"id":"s5","name":"青花瓷"}""")
+        stub.call("stub/scores/bought", """{"id":"s5","payAmountStr":"¥6"}""")
+        stub.call("stub/scores/watched", """{"id":"s5"}""")
+        stub.call("api/tablature/contentFavorite/save", """{"tablatureId":"s5"}""")
+        stub.call("stub/albums", """{"id":"a1","title":"流行精选"}""")
+        stub.call("stub/albums", """{"id":"a2","title":"民谣合集"}""")
+        stub.call("api/content/user/favorite/updateStatus", """{"infoId":"a1","infoType":"3","updateStatus":"2"}""")
+        stub.call("stub/albums/bought", """{"id":"a2"}""")
+        val host = Robolectric.buildActivity(FragmentHost::class.java).setup().get()
+        fun page(f: Fragment, vararg texts: String) {
+            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, f).commitNow()
+            MeStub.waitFor { texts.all { shown(host.window.decorView, it) } }
+        }
+        page(GlobalContext.get().get<MyBuyMusicFragment>(), "青花瓷", "共1首")
+        val played = GlobalContext.get().get<MyHistoryMusicFragment>()
+        page(played, "青花瓷", "共1首")
+        assertTrue(host.findViewById<RecyclerView>(R.id.musicHistoryRv).row(0).findViewById<NewMusicSongItemView>(R.id.musicSongItemView).heartStatus)
+        page(GlobalContext.get().get<CollectItemFragment> { parametersOf(CollectType.ALBUM.typeInt, "") }, "流行精选")
+        page(GlobalContext.get().get<CollectItemFragment> { parametersOf(CollectType.BUY_ALBUM.typeInt, "") }, "民谣合集")
+    }
+
     @Test
     fun offlineShelfListsAndRemovesScores() {
         val page = Robolectric.buildActivity(MusicDetailOffLineListActivity::class.java).setup().get()
+        assertFalse(page.isShowLoading())
         val shelf = page.supportFragmentManager.fragments.single() as MyAlbumFragment
         val empty = page.findViewById<View>(R.id.newEmptyView)
         assertEquals(View.VISIBLE, empty.visibility)

@@ -7,16 +7,23 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.config.ApiConfig
 import app.util.UserSPUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elterio.cyvotec.run.PathRecorder
+import com.elterio.cyvotec.wxapi.WXPayEntryActivity
+import com.elterio.enyamusic.common.model.trans.TransIdData
 import com.elterio.enyamusic.common.model.trans.TransMessageDetailData
+import com.elterio.enyamusic.common.model.trans.TransWalletTypeData
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.model.AntiFakeData
 import com.google.gson.JsonParser
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.mm.opensdk.modelpay.PayResp
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,10 +37,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import java.io.File
+import java.time.Duration
 
 /** Me pages against the stub server: my devices, anti-fake check, wallet recharge, VIP centre, message centre. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +140,101 @@ class MeShopJobsTest {
         assertEquals(View.GONE, row(again, 0).findViewById<View>(R.id.tvApplyService).visibility)
     }
 
+    /** Taps wait out the pages' 400 ms double-tap guard. */
+    private fun tap(v: View) {
+        Thread.sleep(410)
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun devicePage(rows: Int): RecyclerView {
+        val rv = Robolectric.buildActivity(MyDeviceActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rvDevice)
+        waitFor { rv.adapter!!.itemCount == rows }
+        return rv
+    }
+
+    private fun serverDevice() = data(call("/api/hardware/device/user/list")).asJsonObject["records"].asJsonArray[0].asJsonObject
+
+    /** Picks a photo in the open form and waits for its upload to enable 提交. */
+    private fun pickPhoto(form: View) {
+        Thread.sleep(400) // with tap's wait: the picker ignores an opening within 800 ms of the last
+        tap(form.findViewById(R.id.ivCover))
+        val photo = File.createTempFile("receipt", ".jpg").apply { writeBytes(ByteArray(256) { 3 }) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = photo.path }))
+    }
+
+    @Test
+    fun nexgWarrantyIsAuditedAndAFailedApplicationResubmitted() {
+        val user = login("13800000026")
+        val id = data(call("/stub/devices", """{"userId":"$user","deviceId":"NX7","deviceType":"1"}""")).asJsonObject["id"].asString
+        fun apply(rv: RecyclerView, open: View) {
+            tap(open)
+            val form = rv.rootView
+            pickPhoto(form)
+            waitFor { form.findViewById<View>(R.id.tvSave).isEnabled }
+            form.findViewById<EditText>(R.id.etPhone).setText("13800000026")
+            tap(form.findViewById(R.id.tvSave))
+            waitFor { row(rv, 0).findViewById<TextView>(R.id.tvDeviceTime).text.toString() == "待审核" }
+        }
+        val rv = devicePage(1)
+        apply(rv, row(rv, 0).findViewById(R.id.tvApplyService))
+        assertEquals("13800000026", serverDevice()["phone"].asString)
+
+        // the after-sales system fails it: the state icon opens the failed-audit popup, which reopens the form
+        call("/stub/devices/state", """{"id":"$id","auditStatus":"3"}""")
+        val failed = devicePage(1)
+        assertEquals("审核不通过", row(failed, 0).findViewById<TextView>(R.id.tvDeviceTime).text.toString())
+        tap(row(failed, 0).findViewById(R.id.ivStateError))
+        apply(failed, failed.rootView.findViewById(R.id.tvUpdate))
+        assertEquals("1", serverDevice()["auditStatus"].asString)
+
+        // passed, with a renewal offer: the period shows and 续保 opens the renewal page
+        call("/stub/devices/state", """{"id":"$id","auditStatus":"2","renewalFlag":"1"}""")
+        val passed = devicePage(1)
+        assertTrue(row(passed, 0).findViewById<TextView>(R.id.tvDeviceTime).text.contains("至"))
+        PathRecorder.PATHS.clear()
+        tap(row(passed, 0).findViewById(R.id.tvRenewal))
+        assertTrue(PathRecorder.PATHS.contains("/common/web"))
+    }
+
+    @Test
+    fun nexg2WarrantyTakesChannelAndShopAndServiceStatesOpenTheirPages() {
+        val user = login("13800000027")
+        val id = data(call("/stub/devices", """{"userId":"$user","deviceId":"NX8","deviceType":"2"}""")).asJsonObject["id"].asString
+        val rv = devicePage(1)
+        tap(row(rv, 0).findViewById(R.id.tvApplyService))
+        val form = rv.rootView
+        form.findViewById<EditText>(R.id.etName).setText("张三")
+        form.findViewById<EditText>(R.id.etPhone).setText("13800000027")
+        fun choose(list: Int, item: Int) {
+            tap(form.findViewById(list))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the list opens 100 ms after the tap
+            val shops = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvShop)
+            waitFor { shops.adapter!!.itemCount == 2 }
+            shops.measure(0, 0); shops.layout(0, 0, 600, 600)
+            tap(shops.findViewHolderForAdapterPosition(item)!!.itemView)
+        }
+        choose(R.id.llBuyWay, 1) // 线下
+        choose(R.id.llShopSelect, 1)
+        assertEquals("上海体验店", form.findViewById<TextView>(R.id.tvShop).text.toString())
+        pickPhoto(form)
+        waitFor { form.findViewById<View>(R.id.tvSave).isEnabled }
+        tap(form.findViewById(R.id.tvSave))
+        waitFor { row(rv, 0).findViewById<TextView>(R.id.tvDeviceTime).text.toString() == "待审核" }
+        assertEquals("off-1", serverDevice()["shopId"].asString)
+
+        // in service: the bar edits the service order, and the after-sales orders show in the title
+        call("/stub/devices/state", """{"id":"$id","serviceStatus":"3"}""")
+        val serving = devicePage(1)
+        assertEquals(View.VISIBLE, row(serving, 0).findViewById<View>(R.id.tvEditOder).visibility)
+        waitFor { texts(serving.rootView).contains("售后订单") }
+        PathRecorder.PATHS.clear()
+        tap(row(serving, 0).findViewById(R.id.vServiceing))
+        assertTrue(PathRecorder.PATHS.contains("/common/web"))
+        call("/stub/devices/state", """{"id":"$id","serviceStatus":"4"}""")
+        assertEquals(View.VISIBLE, row(devicePage(1), 0).findViewById<View>(R.id.tvLookServiceDetail).visibility)
+    }
+
     @Test
     fun antiFakeCodeOpensTheResultPage() {
         login("13800000022")
@@ -163,7 +268,7 @@ class MeShopJobsTest {
 
     @Test
     fun walletRechargeCreatesAnOrderThatStaysUnpaid() {
-        login("13800000023")
+        val user = login("13800000023")
         val activity = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rv_recharge)
         waitFor { rv.adapter!!.itemCount == 4 }
@@ -174,17 +279,51 @@ class MeShopJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.window.decorView.findViewById<View>(R.id.tv_go_to_pay).performClick() // first pay type: WeChat
 
-        waitFor { data(call("/stub/orders-list")).asJsonArray.size() == 1 }
-        val order = data(call("/stub/orders-list")).asJsonArray[0].asJsonObject
+        fun mine() = data(call("/stub/orders-list")).asJsonArray.map { it.asJsonObject }.filter { it["userId"].asString == user }
+        waitFor { mine().size == 1 }
+        val order = mine()[0]
         assertEquals("30", order["coinCount"].asString)
         assertEquals("1", order["payType"].asString)
         // the WeChat stand-in is not installed: nothing is paid, the server says unpaid
         waitFor { ShadowToast.getTextOfLatestToast() == "请先安装并登录微信" }
         assertEquals(false, data(call("/api/order/pay/status?orderId=" + order["orderId"].asString)).asBoolean)
         assertEquals("0", data(call("/api/order/userInfo")).asJsonObject["coinAmount"].asString)
+        // WeChat's answer to a payment started here comes back to the wallet
+        PathRecorder.PATHS.clear()
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp())
+        assertTrue(PathRecorder.PATHS.contains("/me/wallet"))
         // once the order is paid (outside the app), the balance counts its coins
         call("/stub/orders/" + order["orderId"].asString + "/paid", "{}")
         assertEquals("30", data(call("/api/order/userInfo")).asJsonObject["coinAmount"].asString)
+    }
+
+    private fun bill(type: String): RecyclerView {
+        val page = Robolectric.buildActivity(MyWalletListDetailActivity::class.java, Intent().putExtra("intentData", TransWalletTypeData(type))).setup().get()
+        val rv = page.findViewById<ViewGroup>(when (type) { "1" -> R.id.myWalletCoinListView; "2" -> R.id.myWalletConsumeListView
+            else -> R.id.myWalletRewardPointsListView }).findViewById<RecyclerView>(R.id.myWalletAccountRv)
+        waitFor { rv.adapter!!.itemCount > 0 && rows(rv) == 1 }
+        return rv
+    }
+
+    @Test
+    fun paidRechargeShowsInTheBillsAndOpensItsOrder() {
+        val user = login("13800000028")
+        val id = data(call("/api/order/save", """{"payType":"1","productId":"3","orderType":"1"}""")).asJsonObject["orderId"].asString
+        call("/stub/orders/$id/paid", "{}")
+        call("/stub/points", """{"userId":"$user","variation":"5","reason":"每日签到"}""")
+
+        assertEquals("-68元", row(bill("2"), 0).findViewById<TextView>(R.id.moneyTv).text.toString())
+        assertEquals("5积分", row(bill("3"), 0).findViewById<TextView>(R.id.moneyTv).text.toString())
+        val coins = row(bill("1"), 0)
+        assertEquals("+68乐币", coins.findViewById<TextView>(R.id.moneyTv).text.toString())
+        PathRecorder.PATHS.clear()
+        coins.performClick()
+        assertTrue(PathRecorder.PATHS.contains("/me/order_detail"))
+        val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, Intent().putExtra("intentData", TransIdData(id))).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tv_order_status).text.toString() == "交易完成" }
+        assertEquals(id, detail.findViewById<TextView>(R.id.tv_order).text.toString())
+        assertEquals("充值68乐币", detail.findViewById<TextView>(R.id.tv_product_name).text.toString())
+        assertEquals("微信", detail.findViewById<TextView>(R.id.tv_pay_type).text.toString())
     }
 
     @Test

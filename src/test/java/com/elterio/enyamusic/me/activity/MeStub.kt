@@ -3,8 +3,10 @@ package com.elterio.enyamusic.me.activity
 import android.os.Looper
 import androidx.core.os.bundleOf
 import app.api.config.ApiConfig
+import app.ui.binding.ActivityBlankBinding
 import app.me.history.MyHistoryCourseFragment
 import app.util.UserSPUtil
+import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.me.fragment.CollectCourseFragment
 import com.elterio.enyamusic.me.fragment.CollectItemFragment
 import com.elterio.enyamusic.me.fragment.CollectMusicFragment
@@ -19,6 +21,11 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+
+/** A plain app page to hold a fragment, for the fragments the app hosts in pages of other areas. */
+class FragmentHost : BaseBindingActivity<ActivityBlankBinding>() {
+    override fun initView() {}
+}
 
 /** The stub server as the me pages' tests use it: calls, a logged-in phone user, waiting for answers. */
 class MeStub(val server: StubServer) {

@@ -8,6 +8,7 @@ import com.elterio.enyamusic.common.model.trans.TransIdData
 import com.elterio.enyamusic.me.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,43 @@ class MyCouponDetailTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("/app/course_detail", PathRecorder.PATHS.last())
+    }
+
+    private fun rows(rv: RecyclerView) = (rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size
+
+    @Test
+    fun myCouponsListTheValidOnesAndTheInvalidListTheExpired() {
+        stub.login("13800000033")
+        stub.call("stub/coupons", """{"id":"k3","name":"满减券","priceExpression":"减10","courseIds":""}""")
+        stub.call("stub/coupons", """{"id":"k4","name":"旧券","priceExpression":"减8","courseIds":"","endTime":"2020-01-31"}""")
+        val mine = Robolectric.buildActivity(MyCouponActivity::class.java).setup().get()
+        val rv = mine.findViewById<RecyclerView>(R.id.couponRv)
+        MeStub.waitFor { rows(rv) == 1 }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        assertEquals("满减券", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
+        PathRecorder.PATHS.clear()
+        mine.findViewById<TextView>(R.id.tv_invalid).performClick()
+        assertTrue(PathRecorder.PATHS.contains("/me/my_invalid_coupon"))
+
+        val invalid = Robolectric.buildActivity(InvalidCouponActivity::class.java).setup().get()
+        val old = invalid.findViewById<RecyclerView>(R.id.couponRv)
+        MeStub.waitFor { rows(old) == 1 }
+        old.measure(0, 0); old.layout(0, 0, 1080, 1920)
+        assertEquals("旧券", old.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun couponEntryOpensMyCouponsAndTheShopsCoupons() {
+        stub.login("13800000034")
+        val entry = Robolectric.buildActivity(MyCouponEnterActivity::class.java).setup().get()
+        MeStub.waitFor { !entry.isShowLoading() } // the shop's links are in
+        PathRecorder.PATHS.clear()
+        Thread.sleep(410) // taps closer than 400 ms are dropped as double taps
+        entry.findViewById<android.view.View>(R.id.youzanCouponEnterBtn).performClick()
+        assertTrue(PathRecorder.PATHS.contains("/app/youzan_shop"))
+        Thread.sleep(410)
+        entry.findViewById<android.view.View>(R.id.enyaCouponEnterBtn).performClick()
+        assertTrue(PathRecorder.PATHS.contains("/me/my_coupon_list"))
     }
 
     @Test

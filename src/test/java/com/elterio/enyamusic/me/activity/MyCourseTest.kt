@@ -77,6 +77,26 @@ class MyCourseTest {
     }
 
     @Test
+    fun watchedCoursesAreSelectedAndDeleted() {
+        stub.login("13800000024")
+        for ((id, title) in listOf("c4" to "和弦进阶", "c5" to "节奏训练")) {
+            stub.call("stub/courses", """{"id":"$id","title":"$title","price":"0"}""")
+            stub.call("stub/courses/watched", """{"courseId":"$id","date":"2026-12-15"}""")
+        }
+        val activity = open(2)
+        MeStub.waitFor { shown(activity.window.decorView, "节奏训练") != null && shown(activity.window.decorView, "管理") != null }
+        activity.findViewById<View>(R.id.bt_right).performClick()
+        val delete = activity.findViewById<TextView>(R.id.deleteBtn)
+        assertEquals(false, delete.isEnabled)
+        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.classHistoryRv).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the latest, under its day
+        delete.performClick()
+        MeStub.waitFor { shown(activity.window.decorView, "节奏训练") == null }
+        assertNotNull(shown(activity.window.decorView, "和弦进阶"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomEditPanel).visibility)
+    }
+
+    @Test
     fun watchedCoursesAreGroupedByDay() {
         stub.login("13800000023")
         stub.call("stub/courses", """{"id":"c3","title":"扫弦节奏","price":"0"}""")
