@@ -54,6 +54,8 @@ class MyCourseActivity : BaseBindingActivity<MyCourseBinding>(), IManageFragment
                             text = titles[index]
                             normalColor = context.resources.getColor(R.color.color_9B9EAD)
                             selectedColor = context.resources.getColor(R.color.color_33CCCC)
+                            setSelectTextSize(16f)
+                            setUnSelectTextSize(15f)
                             setOnClickListener { vp.currentItem = index }
                         }
 
