@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ public final class ActivityChordLookupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView chordClearIv;
+  public final TextView chordClearIv;
 
   @NonNull
   public final FrameLayout chordContentFl;
@@ -43,7 +42,7 @@ public final class ActivityChordLookupBinding implements ViewBinding {
   public final BaseTitleLayout titleLayout;
 
   private ActivityChordLookupBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView chordClearIv, @NonNull FrameLayout chordContentFl,
+      @NonNull TextView chordClearIv, @NonNull FrameLayout chordContentFl,
       @NonNull RecyclerView chordRv, @NonNull TextView chordTipTv, @NonNull RecyclerView fretRv,
       @NonNull BaseTitleLayout titleLayout) {
     this.rootView = rootView;
@@ -87,7 +86,7 @@ public final class ActivityChordLookupBinding implements ViewBinding {
     // assignment.
     missingId: {
       id = R.id.chord_clear_iv;
-      ImageView chordClearIv = rootView.findViewById(id);
+      TextView chordClearIv = rootView.findViewById(id);
       if (chordClearIv == null) {
         break missingId;
       }

@@ -34,7 +34,7 @@ public final class LoopLocalFileListAdapterLayoutBinding implements ViewBinding 
   public final TextView localFileDurationTv;
 
   @NonNull
-  public final ImageView localFileEditNameBtn;
+  public final TextView localFileEditNameBtn;
 
   @NonNull
   public final TextView localFileNameTv;
@@ -57,7 +57,7 @@ public final class LoopLocalFileListAdapterLayoutBinding implements ViewBinding 
   private LoopLocalFileListAdapterLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView itemSelectImg, @NonNull LinearLayout itemSelectPanel,
       @NonNull LinearLayout llRoot, @NonNull TextView localFileDurationTv,
-      @NonNull ImageView localFileEditNameBtn, @NonNull TextView localFileNameTv,
+      @NonNull TextView localFileEditNameBtn, @NonNull TextView localFileNameTv,
       @NonNull ImageView localFileOpenBtn, @NonNull ImageView localFilePlayBtn,
       @NonNull TextView localFileSaveTimeTv, @NonNull ImageView localFileShareBtn,
       @NonNull ImageView localFileUploadBtn) {
@@ -129,7 +129,7 @@ public final class LoopLocalFileListAdapterLayoutBinding implements ViewBinding 
       }
 
       id = R.id.localFileEditNameBtn;
-      ImageView localFileEditNameBtn = rootView.findViewById(id);
+      TextView localFileEditNameBtn = rootView.findViewById(id);
       if (localFileEditNameBtn == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class LooperTrackItemViewBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ImageView deleteTrackItemBtn;
+    public final TextView deleteTrackItemBtn;
 
     @NonNull
     public final ImageView playTv;
@@ -49,7 +49,7 @@ public final class LooperTrackItemViewBinding implements ViewBinding {
 
     private LooperTrackItemViewBinding(
             @NonNull FrameLayout rootView,
-            @NonNull ImageView deleteTrackItemBtn,
+            @NonNull TextView deleteTrackItemBtn,
             @NonNull ImageView playTv,
             @NonNull AudioWaveEffectView trackItemWaveEffectView,
             @NonNull TextView trackNameTv,
@@ -103,7 +103,7 @@ public final class LooperTrackItemViewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.deleteTrackItemBtn;
-            ImageView deleteTrackItemBtn = rootView.findViewById(id);
+            TextView deleteTrackItemBtn = rootView.findViewById(id);
             if (deleteTrackItemBtn == null) {
                 break missingId;
             }

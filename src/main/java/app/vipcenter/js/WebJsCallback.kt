@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.webkit.WebView
 import app.callback.ICommonWebGoBack
 import app.callback.IJsCallback
+import app.callback.MusicTextCallBack
 import app.collect.presenter.WebUploadPresenter
+import app.util.ARouterUtil
 import app.util.FFmpegManager
 import app.util.FileSelector
 import app.util.LinkLauncher
@@ -16,6 +18,7 @@ import com.elterio.enyamusic.common.activity.WebActivity
 import com.elterio.enyamusic.common.event.CoinPaySuccessEvent
 import com.elterio.enyamusic.common.event.WxShareScent
 import com.elterio.enyamusic.common.model.AppSettingModel
+import com.elterio.enyamusic.common.model.H5ChordPracticeInfoModel
 import com.elterio.enyamusic.common.model.H5CompetitionShareModel
 import com.elterio.enyamusic.common.model.UploadResult
 import com.elterio.enyamusic.common.model.cp.CpSource
@@ -34,7 +37,7 @@ import java.io.File
  * Bridge between the H5 page and native code: opens the file picker, compresses videos, uploads
  * files and passes the resulting URLs back into the page through JavaScript.
  */
-class WebJsCallback : IJsCallback, WebUploadPresenter.WebViewUploadCallback {
+class WebJsCallback : IJsCallback, MusicTextCallBack, WebUploadPresenter.WebViewUploadCallback {
 
     private var activity: BaseBindingActivity<*>? = null
     private var webView: WebView? = null
@@ -348,6 +351,23 @@ class WebJsCallback : IJsCallback, WebUploadPresenter.WebViewUploadCallback {
     override fun coinPaySuccess() {
         get<EventBus>().post(CoinPaySuccessEvent())
     }
+
+    /**
+     * H5 页面的和弦练习：带上页面给出的和弦（品位已换算成绝对品位）进入练习详情，来源同 toNativePage 为 OTHER
+     */
+    override fun goToChordPractice(model: H5ChordPracticeInfoModel) {
+        ARouterUtil.goToChordPracticeDetail(model.chordList, CpSource.OTHER.source)
+    }
+
+    // The web page has no score drum, play status, buy button, auto-scroll or printing of its own.
+    override fun musicTextDrumPause() {}
+    override fun musicTextDrumPlay() {}
+    override fun musicTextDrumSelect() {}
+    override fun musicTextDrumVolumeChange(volume: Int) {}
+    override fun musicTextPlayStatus(status: Int) {}
+    override fun onClickBuyMusicBtn() {}
+    override fun onStartSmartScroll(status: Int) {}
+    override fun printTxtTablature(data: String) {}
 
 
     private fun saveImageToPhoto(bitmap: Bitmap) {

@@ -91,6 +91,8 @@ class ChordLookupActivity : BaseToolsActivity<ActivityChordLookupBinding>() {
             }
         }
         headerViews.forEachIndexed { string, view ->
+            // Strings are named from the highest-numbered (frets[0]) down, e.g. 6弦 to 1弦.
+            view.findViewById<TextView>(R.id.string_view_tv).text = "${headerViews.size - string}弦"
             view.isHeader = true
             view.resetToClose()
             view.setSelectCallBack(object : LookupStringView.SelectCallBack {
@@ -115,6 +117,7 @@ class ChordLookupActivity : BaseToolsActivity<ActivityChordLookupBinding>() {
                 }
                 fretTv.text = fret.toString()
                 cells.forEachIndexed { string, cell ->
+                    cell.findViewById<TextView>(R.id.string_view_tv).text = "${cells.size - string}弦${fret}品"
                     if (frets[string] == fret) cell.selected() else cell.resetToNone()
                     cell.setSelectCallBack(object : LookupStringView.SelectCallBack {
                         override fun onSelected(isSelected: Boolean) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
+import android.widget.TextView
 import com.elterio.enyamusic.oboe.Loop
 import com.elterio.enyamusic.tools.R
 import app.loop.dialog.LooperDialogManager
@@ -32,6 +33,9 @@ class NewBottomControllerView @JvmOverloads constructor(
 
     private val viewBinding: LooperBottomControllerLayoutBinding =
         LooperBottomControllerLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** The word next to playFl; it takes the same tap. */
+    private val playWord: TextView = viewBinding.root.findViewById(R.id.play_word)
 
 
     private var loopStatus = Loop.LoopStatus.NONE
@@ -59,7 +63,7 @@ class NewBottomControllerView @JvmOverloads constructor(
 
 
     init {
-        viewBinding.playFl.setOnClickListener(PlayClickListener({
+        val playClickListener = PlayClickListener({
             loop?.let {
                 // Read from the loop's status, so a stop from elsewhere (pause, back) is seen.
                 isStartAllTrack = loopStatus != Loop.LoopStatus.PLAYING_ALL
@@ -71,7 +75,9 @@ class NewBottomControllerView @JvmOverloads constructor(
                     it.stopAllTrack()
                 }
             }
-        }, viewBinding.playFl))
+        }, viewBinding.playFl)
+        viewBinding.playFl.setOnClickListener(playClickListener)
+        playWord.setOnClickListener(playClickListener)
 
         viewBinding.bpmLl.setOnClickListener(BpmClickListener({
             loop?.let {
@@ -218,6 +224,8 @@ class NewBottomControllerView @JvmOverloads constructor(
                         }
                     }
                 )
+                playWord.text = if (loopStatus == Loop.LoopStatus.PLAYING_ALL) "停止" else "全部播放"
+                playWord.isEnabled = viewBinding.playFl.isEnabled
             }
         // 删除状态按钮
         viewBinding.deleteIv.isEnabled =

@@ -37,17 +37,19 @@ class TrackItemHelper(private val callback: Callback) : ItemViewDelegate<LoopTra
         val binding = LooperTrackItemViewBinding.bind(holder.convertView)
         val recorded = t.id != 0L
         binding.trackNameTv.text = t.trackName
-        binding.playTv.setImageResource(
-            when (t.trackStatus) {
-                TrackStatus.BLANK -> R.drawable.loop_track_record
-                TrackStatus.RECORDING -> R.drawable.loop_track_recording
-                TrackStatus.PLAYING -> R.drawable.loop_bottom_pause
-                TrackStatus.MUTE -> R.drawable.icon_drum_volume_mute
-                TrackStatus.NO_MUTE -> R.drawable.icon_drum_volume_not_mute
-                else -> R.drawable.loop_bottom_play_enable
-            }
-        )
+        // The button's image and, next to it, the word for what a tap does; both take the tap.
+        val (image, word) = when (t.trackStatus) {
+            TrackStatus.BLANK -> R.drawable.loop_track_record to "录音"
+            TrackStatus.RECORDING -> R.drawable.loop_track_recording to "停止录音"
+            TrackStatus.PLAYING -> R.drawable.loop_bottom_pause to "停止"
+            TrackStatus.MUTE -> R.drawable.icon_drum_volume_mute to "取消静音"
+            TrackStatus.NO_MUTE -> R.drawable.icon_drum_volume_not_mute to "静音"
+            else -> R.drawable.loop_bottom_play_enable to "播放"
+        }
+        binding.playTv.setImageResource(image)
         binding.playTv.setOnClickListener { callback.onPlayClick(position, t) }
+        holder.setText(R.id.play_word, word)
+        holder.setOnClickListener(R.id.play_word) { callback.onPlayClick(position, t) }
         binding.tvEffect.isEnabled = recorded
         binding.tvEffect.setOnClickListener { callback.onEffectClick(position, t) }
         binding.tvExport.isEnabled = recorded

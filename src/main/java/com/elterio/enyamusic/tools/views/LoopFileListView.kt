@@ -51,6 +51,9 @@ class LoopFileListView(context: Context, private val callback: Callback) : Frame
             )
             row.localFilePlayBtn.setImageResource(if (item.isPlaying) R.drawable.loop_bottom_pause else R.drawable.loop_bottom_play_enable)
             row.localFilePlayBtn.setOnClickListener { if (!item.isEditing) callback.onPlayClick(item) }
+            // The word next to the play button takes the same tap.
+            holder.setText(R.id.localFilePlayWord, if (item.isPlaying) "停止" else "播放")
+            holder.setOnClickListener(R.id.localFilePlayWord) { if (!item.isEditing) callback.onPlayClick(item) }
             row.localFileEditNameBtn.setOnClickListener { if (!item.isEditing) callback.onRenameClick(item) }
             row.localFileShareBtn.visibility = View.GONE
             row.localFileUploadBtn.visibility = View.GONE
