@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tools.chord.ChordRepository
 import app.ui.binding2.ActivityChordDictionaryBinding
 import app.ui.binding2.ActivityChordLookupBinding
-import app.ui.binding2.ChordLookupFretBinding
-import app.ui.binding2.ChordLookupHeaderBinding
 import app.ui.binding2.ChordPracticeDetailBinding
 import app.ui.binding2.ChordPracticeListActivityBinding
 import app.ui.binding2.ChordScorePracticeListBinding
@@ -104,6 +102,12 @@ class ChordToolsTest {
             .first { it.findViewById<TextView>(id).text.toString() == text }.let { tap(it) }
     }
 
+    private fun findText(v: View, text: String): TextView? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun chordsShown(rv: RecyclerView): List<Chord> {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 10000)
         return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<ChordDectorView>(R.id.chord_view)?.chord }
@@ -132,9 +136,10 @@ class ChordToolsTest {
         val b = activity.binding as CommonChordBinding
         idle()
         assertEquals(listOf("C", "Dm", "Em", "F", "G", "Am", "Bdim"), chordsShown(b.chordRv).map { it.name })
+        assertEquals("吉他", activity.findViewById<TextView>(R.id.tv_tuner_change).text.toString())
         b.tonalityRv.measure(0, 0); b.tonalityRv.layout(0, 0, 1000, 10000)
         (0 until b.tonalityRv.childCount).map { b.tonalityRv.getChildAt(it).findViewById<TextView>(R.id.tonality_tv) }
-            .first { it.text.startsWith("G") && !it.text.startsWith("Gb") }.let { tap(it) }
+            .first { it.text.toString() == "G调" }.let { tap(it) }
         assertEquals(listOf("G", "Am", "Bm", "C", "D", "Em", "F#dim"), chordsShown(b.chordRv).map { it.name })
     }
 
@@ -142,28 +147,26 @@ class ChordToolsTest {
     fun lookupNamesTheChordOfTheChosenFrets() {
         val activity = Robolectric.buildActivity(ChordLookupActivity::class.java).setup().get()
         val b = activity.binding as ActivityChordLookupBinding
-        val header = ChordLookupHeaderBinding.bind(b.chordContentFl.getChildAt(0))
-        // x32010: strings 4 and 6 open, frets 3, 2, 1 on strings 2, 3, 5
-        tap(header.lookupStringView4.getChildAt(0))
-        tap(header.lookupStringView6.getChildAt(0))
-        fun cell(fret: Int, string: Int): View {
+        /** A string's cell by the word it shows (e.g. 5弦3品), as the start command finds it. */
+        fun cell(word: String): View {
             b.fretRv.measure(0, 0); b.fretRv.layout(0, 0, 1000, 10000)
-            val row = ChordLookupFretBinding.bind(b.fretRv.getChildAt(fret - 1))
-            return listOf(row.lookupStringView1, row.lookupStringView2, row.lookupStringView3, row.lookupStringView4,
-                row.lookupStringView5, row.lookupStringView6)[string - 1].getChildAt(0)
+            return findText(b.root, word)!!.parent as View
         }
-        tap(header.lookupStringView1.getChildAt(0))   // muted stays muted: selected, then closed again
-        tap(header.lookupStringView1.getChildAt(0))
-        tap(cell(3, 2))
-        tap(cell(1, 3))
+        // x32010: strings 3 and 1 open, frets 3, 2, 1 on strings 5, 4, 2
+        tap(cell("3弦"))
+        tap(cell("1弦"))
+        tap(cell("6弦"))   // muted stays muted: selected, then closed again
+        tap(cell("6弦"))
+        tap(cell("5弦3品"))
+        tap(cell("4弦1品"))
         assertEquals(View.VISIBLE, b.chordTipTv.visibility)
-        tap(cell(2, 3))   // replaces fret 1 on string 3
-        tap(cell(1, 5))
+        tap(cell("4弦2品"))   // replaces fret 1 on string 4
+        tap(cell("2弦1品"))
         val shown = chordsShown(b.chordRv)
         assertEquals(listOf("C"), shown.map { it.name })
         assertArrayEquals(intArrayOf(-1, 3, 2, 0, 1, 0), shown[0].frets)
         assertEquals(View.GONE, b.chordTipTv.visibility)
-        tap(b.chordClearIv)
+        tap(findText(b.root, "清除")!!)
         assertTrue(chordsShown(b.chordRv).isEmpty())
     }
 

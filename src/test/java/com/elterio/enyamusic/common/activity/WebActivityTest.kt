@@ -6,10 +6,13 @@ import app.util.UrlUtils
 import app.web.bridge.JsToNativeManager
 import com.elterio.cyvotec.run.StubLogin
 import com.elterio.enyamusic.common.R
+import com.elterio.enyamusic.common.model.trans.TransChordPracticeDetailTypeData
 import com.elterio.enyamusic.common.model.trans.TransH5Data
+import com.elterio.enyamusic.tools.activity.ChordPracticeDetailActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -55,6 +58,24 @@ class WebActivityTest {
 
         (web.getJavascriptInterface("android") as JsToNativeManager).setTitle("报名")
         StubLogin.waitFor { title.text.toString() == "报名" }
+    }
+
+    @Test
+    fun chordPracticeFromThePageOpensThePracticeOfItsChords() {
+        // ARouter keeps the first test's Application in a static field; each test has its own.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val page = open("https://h5.example/#/chords")
+        (shadowOf(page.binding!!.webView).getJavascriptInterface("android") as JsToNativeManager).goToChordPractice(
+            """{"chordList":[{"name":"C","baseFret":1,"frets":[-1,3,2,0,1,0]},{"name":"Bm","baseFret":2,"frets":[-1,1,3,3,2,1]}]}""")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        StubLogin.waitFor { app.peekNextStartedActivity() != null }
+        val started = app.nextStartedActivity
+        assertEquals(ChordPracticeDetailActivity::class.java.name, started.component!!.className)
+        val chords = (started.getSerializableExtra("intentData") as TransChordPracticeDetailTypeData).selectChordList
+        assertEquals(listOf("C", "Bm"), chords.map { it.name })
+        // frets given from the chord's base fret become absolute
+        assertArrayEquals(intArrayOf(-1, 2, 4, 4, 3, 2), chords[1].frets)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elterio.enyamusic.tools.activity
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -12,8 +13,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.LoopLocalFileUtils
 import com.elterio.enyamusic.tools.R
+import com.elterio.enyamusic.tools.model.LoopLocalFileModel
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +31,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Looper L1, L8, L11 on the looper screen: opened from its guide, tempo and metronome from the
- * bottom bar, the mix saved from the title.
+ * Looper L1, L8, L11 on the looper screen: opened from its guide, each control with its word, tempo
+ * and metronome from the bottom bar, the mix saved from the title under a typed or the default name.
  */
 @RunWith(RobolectricTestRunner::class)
 class LooperScreenTest {
@@ -72,11 +75,21 @@ class LooperScreenTest {
         val activity = Robolectric.buildActivity(NewLoopActivity::class.java, intent).setup().get()
         var decor = layout(activity)
 
-        // One track recorded for two seconds.
+        // Each control of the screen shows its word, none over another.
+        val words = listOf("列表", "保存", "延迟说明", "延迟测试", "录音", "Track 01", "效果", "导出", "删除", "+ 添加音轨", "速度", "节拍器", "全部播放", "全部删除")
+        val shown = words.map { w ->
+            val v = findText(decor, w)!!
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            Rect(at[0], at[1], at[0] + v.width, at[1] + v.height).also { assertTrue(w, v.isShown && !it.isEmpty && Rect(0, 0, 1080, 1920).contains(it)) }
+        }
+        for (i in shown.indices) for (j in i + 1 until shown.size) assertFalse(words[i] + " / " + words[j], Rect.intersects(shown[i], shown[j]))
+
+        // One track recorded for two seconds, through the word beside the row's button.
         val rows = decor.findViewById<RecyclerView>(R.id.track_rv)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.play_tv).performClick()
+        findText(rows, "录音")!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.play_tv).performClick()
+        layout(activity)
+        findText(rows, "停止录音")!!.performClick()
         decor = layout(activity)
 
         // L8: tempo typed into the BPM dial.
@@ -106,14 +119,22 @@ class LooperScreenTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.file_name_et).setText("take one")
         dialog.findViewById<View>(R.id.bt_right).performClick()
+        val saved = savedAs("take one")
+        assertNotNull(saved)
+        assertTrue(saved!!.filePath.endsWith(".mp3") && File(saved.filePath).length() > 0)
+
+        // An empty name saves under the field's default name, its hint.
+        tap(decor.findViewById(R.id.save_iv))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
+        assertNotNull(savedAs("我的Loop"))
+    }
+
+    private fun savedAs(name: String): LoopLocalFileModel? {
         for (i in 0 until 100) {
-            if (DataStoreUtils.getData("LOOP_LOCAL_FILE_SP_NAME", "").contains("take one")) break
+            LoopLocalFileUtils.getLocalFileListFromSp().firstOrNull { it.fileName == name }?.let { return it }
             Thread.sleep(50)
             idle()
         }
-        val saved = LoopLocalFileUtils.getLocalFileListFromSp().firstOrNull()
-        assertNotNull(saved)
-        assertEquals("take one", saved!!.fileName)
-        assertTrue(saved.filePath.endsWith(".mp3") && File(saved.filePath).length() > 0)
+        return null
     }
 }
