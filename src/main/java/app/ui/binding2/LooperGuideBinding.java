@@ -3,8 +3,8 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,19 +14,19 @@ import com.elterio.enyamusic.common.widget.BaseTitleLayout;
 import com.elterio.enyamusic.tools.R;
 
 /**
- * Binds the looper guide layout: a LinearLayout root with a required image and title bar.
+ * Binds the looper guide layout: a LinearLayout root with a required guide (a tappable text) and title bar.
  */
 public final class LooperGuideBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
   @NonNull
-  public final ImageView guideIv;
+  public final TextView guideIv;
 
   @NonNull
   public final BaseTitleLayout titleLayout;
 
-  private LooperGuideBinding(@NonNull LinearLayout root, @NonNull ImageView guideIv,
+  private LooperGuideBinding(@NonNull LinearLayout root, @NonNull TextView guideIv,
       @NonNull BaseTitleLayout titleLayout) {
     this.root = root;
     this.guideIv = guideIv;
@@ -65,7 +65,7 @@ public final class LooperGuideBinding implements ViewBinding {
     // Lookup stops at the first missing view. If both are absent, only guide_iv is reported.
     missingId: {
       id = R.id.guide_iv;
-      ImageView guideIv = rootView.findViewById(id);
+      TextView guideIv = rootView.findViewById(id);
       if (guideIv == null) {
         break missingId;
       }
