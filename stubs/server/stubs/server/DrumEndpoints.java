@@ -1,5 +1,6 @@
-// Stand-in for the app's HTTP API server: the drum machine's catalog (styles, presets, kits, patterns, fills),
-// each user's favourite patterns (infoType 7) and each user's saved drums.
+// Stand-in for the app's HTTP API server: the drum machine's catalog (styles, presets, kits, patterns, fills) and
+// its files (DrumFiles, served under /files/drum/), each user's favourite patterns (infoType 7) and names given
+// to them, and each user's saved drums and what sharing one shows.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -19,9 +20,13 @@ public final class DrumEndpoints {
     private final Map<String, Map<String, Object>> midis = new LinkedHashMap<>(); // midiId -> pattern
     private final Map<String, Set<String>> favourites = new HashMap<>(); // userId -> midiIds, in order
     private final Map<String, List<Map<String, Object>>> userDrums = new HashMap<>(); // userId -> saved drums, newest first
+    private final Map<String, Map<String, String>> nicknames = new HashMap<>(); // userId -> midiId -> name given
+    private final Map<String, byte[]> files = new HashMap<>(); // name under /files/drum/ -> content
+    private final String fileUrl; // where the files are served
     private int nextDrumId = 1;
 
     DrumEndpoints(StubServer s) {
+        fileUrl = s.baseUrl() + "files/drum/";
         style("1", "流行", 0, "4/4", 96);
         style("2", "摇滚", 0, "4/4", 120);
         style("3", "爵士", 1, "3/4", 140);
@@ -29,8 +34,9 @@ public final class DrumEndpoints {
             Map<String, Object> f = new LinkedHashMap<>();
             f.put("midiId", "f" + beats);
             f.put("name", beats + "拍加花");
-            f.put("midiUrl", "/files/drum/flower" + beats + ".mid");
-            f.put("sf2Url", "/files/drum/style1.sf2");
+            f.put("midiUrl", fileUrl + "flower" + beats + ".mid");
+            f.put("sf2Url", fileUrl + "style1.sf2");
+            files.put("flower" + beats + ".mid", DrumFiles.fill(beats, 96));
             f.put("beat", "4/4");
             f.put("beatType", beats);
             f.put("styleIds", List.of("1", "2"));
@@ -39,6 +45,11 @@ public final class DrumEndpoints {
         }
         kit("1", "标准鼓组", 0);
         kit("2", "爵士鼓组", 1);
+        s.route("/files/drum/", r -> {
+            byte[] f = files.get(r.path.substring("/files/drum/".length()));
+            if (f == null) throw new StubServer.ApiError(StubServer.NOT_FOUND, "文件不存在");
+            return new StubServer.Raw(f, "application/octet-stream");
+        });
         s.route("/api/content/drumTwo/drumStyleList", r -> withRead(styles));
         s.route("/api/content/drumTwo/drumStyleConfigList", r -> presets.getOrDefault(r.need("styleId"), List.of()));
         s.route("/api/content/drumGroup/list", r -> withRead(kits));
@@ -66,9 +77,34 @@ public final class DrumEndpoints {
         s.route("/api/content/drumTwo/userDrumList", r -> StubServer.page(drums(s.userId(r)), Integer.parseInt(r.need("page")), 20));
         s.route("/api/content/drumTwo/delUserDrum", r -> drums(s.userId(r)).remove(drum(s.userId(r), r.need("id"))) ? 1 : 0);
         s.route("/api/content/drumTwo/checkUserDrumComplete", r -> { drum(s.userId(r), r.need("id")); return true; });
+        s.route("/api/content/drumTwo/getUserDrumShareInfo", r -> {
+            Map<String, Object> d = drum(s.userId(r), r.need("id"));
+            d.put("shareMp3Url", r.need("shareMp3Url"));
+            Map<?, ?> config = (Map<?, ?>) d.get("defaultConfig");
+            String style = "";
+            for (Map<String, Object> st : styles) if (st.get("styleId").equals(d.get("styleId"))) style = (String) st.get("styleName");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("name", config.get("name"));
+            info.put("shareContent", style + "鼓机，BPM " + ((Number) config.get("bpm")).intValue());
+            info.put("shareUrl", d.get("shareMp3Url"));
+            info.put("mainImageUrl", "");
+            return info;
+        });
+        s.route("/api/content/drum/style/update/name", r -> {
+            String id = r.need("id"), name = r.get("nickname");
+            if (!midis.containsKey(id)) throw new StubServer.ApiError(StubServer.NOT_FOUND, "鼓点不存在");
+            if (name == null || name.isBlank()) throw new StubServer.ApiError(StubServer.BAD, "请输入名称");
+            nicknames.computeIfAbsent(s.userId(r), k -> new HashMap<>()).put(id, name.trim());
+            return null;
+        });
         s.route("/api/content/user/favorite/collectList/v2", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String id : fav(s.userId(r))) list.add(midis.get(id));
+            Map<String, String> names = nicknames.getOrDefault(s.userId(r), Map.of());
+            for (String id : fav(s.userId(r))) {
+                Map<String, Object> m = new LinkedHashMap<>(midis.get(id));
+                m.put("nickname", names.getOrDefault(id, ""));
+                list.add(m);
+            }
             return StubServer.page(list, Integer.parseInt(r.need("page")), 20);
         });
     }
@@ -85,7 +121,7 @@ public final class DrumEndpoints {
         String styleId = r.need("styleId"), kitId = r.get("guZuId");
         d.put("styleId", styleId);
         d.put("guZuId", kitId == null ? "" : kitId);
-        String sf2 = "/files/drum/style" + styleId + ".sf2";
+        String sf2 = fileUrl + "style" + styleId + ".sf2";
         for (Map<String, Object> k : kits) if (k.get("id").equals(kitId)) sf2 = (String) k.get("sf2Url");
         d.put("styleSF2Url", sf2);
         d.put("defaultConfig", StubServer.GSON.fromJson(r.need("defaultConfig"), Map.class));
@@ -111,7 +147,8 @@ public final class DrumEndpoints {
             m.put("styleId", id);
             m.put("midiId", id + "-" + type);
             m.put("midiName", name + type);
-            m.put("midiUrl", "/files/drum/" + id + "-" + type + ".mid");
+            m.put("midiUrl", fileUrl + id + "-" + type + ".mid");
+            files.put(id + "-" + type + ".mid", DrumFiles.pattern(type, Integer.parseInt(beat.substring(0, 1)), bpm));
             m.put("beat", beat);
             m.put("bpm", bpm);
             m.put("type", type);
@@ -152,7 +189,8 @@ public final class DrumEndpoints {
         Map<String, Object> all = new LinkedHashMap<>();
         all.put("styleId", id);
         all.put("styleName", name);
-        all.put("styleSF2Url", "/files/drum/style" + id + ".sf2");
+        all.put("styleSF2Url", fileUrl + "style" + id + ".sf2");
+        files.put("style" + id + ".sf2", DrumFiles.soundFont("style" + id));
         all.put("list", tracks);
         all.put("vipType", vipType);
         all.put("coverUrl", "");
@@ -165,7 +203,8 @@ public final class DrumEndpoints {
         k.put("id", id);
         k.put("name", name);
         k.put("coverUrl", "");
-        k.put("sf2Url", "/files/drum/kit" + id + ".sf2");
+        k.put("sf2Url", fileUrl + "kit" + id + ".sf2");
+        files.put("kit" + id + ".sf2", DrumFiles.soundFont("kit" + id));
         k.put("vipType", vipType);
         kits.add(k);
     }

@@ -137,8 +137,8 @@ class DrumResourceDownloader private constructor(){
             //设置同时回调速率
             queueSet.disableCallbackProgressTimes()
         }
-        //并行串行同理
-        queueSet.setSyncCallback(true)
+        // 回调在主线程：下载回调会更新加载框等界面
+        queueSet.setSyncCallback(false)
         //失败重试次数
         queueSet.setAutoRetryTimes(1)
         // Tasks run one at a time, in downloadList order.

@@ -45,8 +45,9 @@ object ARouterUtil : KoinComponent {
             .withString("PAGE_SOURCE", pageSource)
             .apply {
                 // Without a context ARouter starts from the application context, which needs
-                // NEW_TASK. CLEAR_TASK also removes the existing back stack.
-                if (context == null) {
+                // NEW_TASK. CLEAR_TASK also removes the existing back stack, but not the loop or
+                // score page that waits for the rhythm chosen.
+                if (context == null && pageSource != CpSource.LOOP.source && pageSource != CpSource.MUSIC_DETAIL2.source) {
                     this.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
             }

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -27,16 +27,16 @@ public final class DrumModeSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivDrumHigher;
+  public final TextView ivDrumHigher;
 
   @NonNull
-  public final ImageView ivDrumNewer;
+  public final TextView ivDrumNewer;
 
   @NonNull
   public final BaseTitleLayout titleLayout;
 
-  private DrumModeSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivDrumHigher,
-      @NonNull ImageView ivDrumNewer, @NonNull BaseTitleLayout titleLayout) {
+  private DrumModeSelectBinding(@NonNull LinearLayout rootView, @NonNull TextView ivDrumHigher,
+      @NonNull TextView ivDrumNewer, @NonNull BaseTitleLayout titleLayout) {
     this.rootView = rootView;
     this.ivDrumHigher = ivDrumHigher;
     this.ivDrumNewer = ivDrumNewer;
@@ -74,13 +74,13 @@ public final class DrumModeSelectBinding implements ViewBinding {
       // Checked in order: higher, newer, title. The first missing view is reported and the rest
       // are skipped.
       id = R.id.iv_drum_higher;
-      ImageView ivDrumHigher = rootView.findViewById(id);
+      TextView ivDrumHigher = rootView.findViewById(id);
       if (ivDrumHigher == null) {
         break missingId;
       }
 
       id = R.id.iv_drum_newer;
-      ImageView ivDrumNewer = rootView.findViewById(id);
+      TextView ivDrumNewer = rootView.findViewById(id);
       if (ivDrumNewer == null) {
         break missingId;
       }

@@ -137,6 +137,10 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
     }
 
     override fun finish() {
+        // The selection event is posted before this page unregisters from the bus.
+        currentFragment?.buildSelectEvent()?.apply {
+            get<app.util2.EventBus>().post(this)
+        }
         get<app.util2.EventBus>().unregister(this)
         // The service must be released and unbound before super.finish while the connection is
         // still valid.

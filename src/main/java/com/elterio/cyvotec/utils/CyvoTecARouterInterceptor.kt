@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
+import com.elterio.enyamusic.common.model.cp.CpSource
+import com.elterio.enyamusic.common.model.trans.TransDrumData
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.koin.core.component.KoinComponent
 
@@ -36,9 +38,10 @@ class CyvoTecARouterInterceptor : IInterceptor, KoinComponent {
                     callback?.onContinue(postcard)
                 }
                 "/tool/drum" -> {
-                    // Drum requests are replaced by the tool home's drum route (/app/music_tools/tool/drum)
-                    // and the original postcard is stopped.
-                    ARouterUtil.goToDrum()
+                    // Drum requests are replaced by the tool home's drum route (/app/music_tools/tool/drum),
+                    // with the request's page source and selection, and the original postcard is stopped.
+                    ARouterUtil.goToDrum(it.extras.getString("PAGE_SOURCE") ?: CpSource.OTHER.source,
+                        (it.extras.getSerializable("intentData") as? TransDrumData)?.selectEvent)
                     callback?.onInterrupt(Throwable("阻断"))
                 }
                 else -> {

@@ -22,13 +22,15 @@ public class DrumUpdateNameView extends CenterPopupView {
     }
 
     /**
-     * The trimmed name may be empty and is passed on as is. dismiss() runs after it whether or not a
-     * callback is set.
+     * The trimmed name may be empty and is passed on as is; the dialog stays open on an empty name
+     * (the callback asks for one) and closes otherwise.
      */
     private void onSureClicked(EditText editText, View view) {
+        String name = editText.getText().toString().trim();
         if (callBack != null)
-            callBack.onNameConfirmed(editText.getText().toString().trim());
-        dismiss();
+            callBack.onNameConfirmed(name);
+        if (!name.isEmpty())
+            dismiss();
     }
 
     private void onCancelClicked(View view) {

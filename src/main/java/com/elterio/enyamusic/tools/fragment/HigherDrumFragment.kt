@@ -77,6 +77,7 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
         if (styles.isEmpty() || style != null) return
         val styleId = DataStoreUtils.get(BizCommonConstants.KEY_NEW_DRUM_CUSTOM_STYLE2, "")
         applyStyle(styles.firstOrNull { it.styleId == styleId } ?: styles[0])
+        binding?.drumAllTrackView?.showGuide()
     }
 
     private fun applyStyle(style: NewDrumStyleData) {

@@ -104,7 +104,7 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
     override fun updateProgress(index: Int, progress: Int, beatPosition: Int) {
         binding?.drumControllerView?.apply {
             updateProgress(progress)
-            updateProgressLabel(beatPosition + 1)
+            updateProgressLabel(beatPosition)
         }
     }
 
