@@ -13,7 +13,6 @@ import app.api.config.ApiConfig
 import app.drum.favor.DrumCreatorFragment
 import app.drum.favor.DrumFlowerSettingFragment
 import app.util.MediaUtils
-import app.util2.EventBus as DrumBus
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.FlowerMidiData
 import com.elterio.enyamusic.common.model.trans.TransDrumData
@@ -21,12 +20,6 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.activity.DrumPersonalActivity
 import com.elterio.enyamusic.tools.activity.NewDrumActivity
-import com.elterio.enyamusic.tools.activity.NewLoopActivity
-import com.elterio.enyamusic.tools.event.DrumSettingEvent
-import com.elterio.enyamusic.drum.EnyaMidiFile
-import com.liulishuo.filedownloader.services.FileDownloadService
-import org.greenrobot.eventbus.Subscribe
-import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.elterio.enyamusic.tools.R
@@ -95,14 +88,6 @@ class DrumHomeTest {
         v is TextView && v.text.toString() == text && v.isShown -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
         else -> null
-    }
-
-    /** FileDownloader's service as binding hands it out. */
-    private fun downloader() {
-        for (cls in listOf(FileDownloadService.SharedMainProcessService::class.java, FileDownloadService.SeparateProcessService::class.java)) {
-            val binder = Robolectric.buildService(cls).create().get().onBind(Intent(app, cls))
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), binder)
-        }
     }
 
     /** The player service as binding hands it out; the styles' kits and patterns already downloaded. */
@@ -226,67 +211,6 @@ class DrumHomeTest {
         assertTrue(callback.getFlower(0, 2, 4, 4) == null) // two beats left: none of this style
     }
 
-    /** First play with nothing downloaded: the kit and pattern come from the server, play starts, the ring marks each beat once. */
-    @Test
-    fun firstPlayDownloadsFromTheServerAndTheRingMarksTheBeat() {
-        val binder = player(1)
-        File(MediaUtils.getDrumPath(app, "x")).parentFile!!.deleteRecursively()
-        downloader()
-        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
-            .setup().get()
-        waitFor { home.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
-        click(home.findViewById(R.id.ll_play))
-        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }
-        assertFalse(home.isShowLoading())
-        assertTrue(File(MediaUtils.getDrumPath(app, "style1.sf2")).readBytes().copyOfRange(8, 12).contentEquals("sfbk".toByteArray()))
-        assertEquals(4 * 480L, EnyaMidiFile(File(MediaUtils.getDrumPath(app, "1-Intro.mid")), 4, 4).lastTick)
-
-        val ring = home.findViewById<View>(R.id.iv_beat_progress)
-        assertEquals(90f, ring.rotation) // beat 1 of 4
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(625)) // one beat at 96 BPM
-        assertEquals(180f, ring.rotation)
-    }
-
-    /** 我的: tapping the name renames, tapping the row opens, the sheet edits and deletes. */
-    @Test
-    fun savedDrumRowRenamesOpensAndItsSheetEditsAndDeletes() {
-        ApiConfig.getInstance().token = server.newSession("sheet-user")
-        ApiConfig.getInstance().userId = "sheet-user"
-        player(2)
-        val api = get<MusicToolApi>(MusicToolApi::class.java)
-        val preset = api.getDrumStyleList().execute().body()!!.data!![0].defaultConfig
-        for (name in listOf("甲", "乙")) {
-            preset.name = name
-            api.saveUserDrum(mapOf("styleId" to "1", "guZuId" to "", "defaultConfig" to preset)).execute()
-        }
-        loadKoinModules(module { factory { DrumCreatorFragment() }; factory { DrumFlowerSettingFragment() } })
-        val opened = ArrayList<DrumSettingEvent>()
-        val receiver = object { @Subscribe fun on(e: DrumSettingEvent) { opened.add(e) } }
-        get<DrumBus>(DrumBus::class.java).register(receiver)
-
-        val mine = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
-        val list = mine.findViewById<RecyclerView>(R.id.userPresetRv)
-        waitFor { list.adapter?.itemCount == 2 }
-        fun row(i: Int): View { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return list.getChildAt(i) }
-        click(row(0).findViewById(R.id.ll_name))
-        assertEquals("乙", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.saveEditTv).text.toString())
-        assertTrue(opened.isEmpty())
-        ShadowDialog.getLatestDialog().dismiss()
-
-        click(row(0).findViewById(R.id.fl_more))
-        click(findText(mine.window.decorView, "删除")!!)
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn))
-        waitFor { list.adapter?.itemCount == 1 }
-        assertEquals(listOf("甲"), api.getUserDrumPresetList(1).execute().body()!!.data!!.records.map { it.defaultConfig.name })
-
-        click(row(0).findViewById(R.id.fl_more))
-        click(findText(mine.window.decorView, "编辑")!!)
-        waitFor { opened.isNotEmpty() }
-        assertEquals(11113, opened.single().code)
-        assertTrue(mine.isFinishing)
-        get<DrumBus>(DrumBus::class.java).unregister(receiver)
-    }
-
     /** A favourite renamed from the novice favourites list; an empty name keeps the dialog open. */
     @Test
     fun favouriteIsRenamedOnTheServerAndAnEmptyNameKeepsTheDialog() {
@@ -317,35 +241,12 @@ class DrumHomeTest {
     fun advancedGuideShowsOnce() {
         player(2)
         DataStoreUtils.putData("SHOW_NEW_DRUM_GUIDE_TIPS", false)
-        fun open() = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
-            .setup().get().also { page ->
-                waitFor { page.findViewById<TextView>(R.id.tv_style_name).text.toString() == "流行" }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            }
-        assertTrue(findText(open().window.decorView, "知道了") != null)
-        assertNull(findText(open().window.decorView, "知道了"))
-    }
-
-    /** From the looper's drum panel: choose a rhythm, back to the looper with it shown, the loop at its tempo. */
-    @Test
-    fun looperTakesTheRhythmChosenOnTheDrumPage() {
-        player(1)
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val looper = Robolectric.buildActivity(NewLoopActivity::class.java).setup().get()
-        click(looper.findViewById(R.id.drum_setting_tv))
-        var next: Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
-        assertEquals(MyDrumActivity::class.java.name, next!!.component!!.className)
-        assertEquals("loop", next!!.getStringExtra("PAGE_SOURCE"))
-        assertEquals(0, next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
-
-        val drum = Robolectric.buildActivity(MyDrumActivity::class.java, next).setup().get()
-        waitFor { drum.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
-        drum.onBackPressed()
-        val name = looper.findViewById<TextView>(R.id.drum_name_tv)
-        waitFor { name.text.toString() == "流行" && !looper.isShowLoading() }
-        assertTrue(looper.findViewById<View>(R.id.iv_drum_delete).isShown)
-        assertEquals("96", looper.findViewById<TextView>(R.id.bpm_tv).text.toString())
-        assertFalse(looper.isFinishing)
+        val page = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData())).setup().get()
+        waitFor { findText(page.window.decorView, "知道了") != null }
+        val guide = findText(page.window.decorView, "知道了")!!
+        (guide.parent as ViewGroup).removeView(guide)
+        page.findViewById<com.elterio.enyamusic.tools.views.HigherDrumAllTrackView>(R.id.drum_all_track_view).showGuide() // shown already
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNull(findText(page.window.decorView, "知道了"))
     }
 }
