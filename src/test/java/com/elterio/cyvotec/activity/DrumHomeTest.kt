@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,6 +20,8 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.activity.DrumPersonalActivity
 import com.elterio.enyamusic.tools.activity.NewDrumActivity
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import com.elterio.enyamusic.tools.R
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.junit.AfterClass
@@ -79,6 +82,12 @@ class DrumHomeTest {
         Thread.sleep(410)
         v.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
     }
 
     /** The player service as binding hands it out; the styles' kits and patterns already downloaded. */
@@ -200,5 +209,44 @@ class DrumHomeTest {
         fills["4/4"] = listOf(fill("plain3", 3, 0))
         assertEquals("plain3.mid", callback.getFlower(0, 1, 4, 4)!!.file.name)
         assertTrue(callback.getFlower(0, 2, 4, 4) == null) // two beats left: none of this style
+    }
+
+    /** A favourite renamed from the novice favourites list; an empty name keeps the dialog open. */
+    @Test
+    fun favouriteIsRenamedOnTheServerAndAnEmptyNameKeepsTheDialog() {
+        ApiConfig.getInstance().token = server.newSession("name-user")
+        ApiConfig.getInstance().userId = "name-user"
+        player(1)
+        val api = get<MusicToolApi>(MusicToolApi::class.java)
+        api.updateDrumCollect(hashMapOf("infoType" to "7", "infoId" to "1-Intro", "updateStatus" to "1")).execute()
+        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
+            .setup().get()
+        waitFor { home.findViewById<TextView>(R.id.tv_midi_name).text.toString().isNotEmpty() }
+        click(home.findViewById(R.id.tv_collect_list))
+        val rows = home.window.decorView.findViewById<RecyclerView>(R.id.rvDrum)
+        waitFor { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        click(rows.getChildAt(0).findViewById(R.id.drum_midi_rename))
+        val sure = home.window.decorView.findViewById<View>(R.id.tv_sure)
+        click(sure)
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast())
+        assertTrue(sure.isShown)
+        home.window.decorView.findViewById<EditText>(R.id.et_name).setText("我的前奏")
+        click(sure)
+        waitFor { !sure.isShown && api.getFavorMidiList(1, 7, 1).execute().body()!!.data!!.records.single().nickname == "我的前奏" }
+    }
+
+    /** The advanced page's first showing guides the user through the track controls once. */
+    @Test
+    fun advancedGuideShowsOnce() {
+        player(2)
+        DataStoreUtils.putData("SHOW_NEW_DRUM_GUIDE_TIPS", false)
+        val page = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData())).setup().get()
+        waitFor { findText(page.window.decorView, "知道了") != null }
+        val guide = findText(page.window.decorView, "知道了")!!
+        (guide.parent as ViewGroup).removeView(guide)
+        page.findViewById<com.elterio.enyamusic.tools.views.HigherDrumAllTrackView>(R.id.drum_all_track_view).showGuide() // shown already
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNull(findText(page.window.decorView, "知道了"))
     }
 }
