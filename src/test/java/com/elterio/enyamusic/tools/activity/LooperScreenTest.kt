@@ -41,6 +41,7 @@ class LooperScreenTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun findText(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
         else -> null
