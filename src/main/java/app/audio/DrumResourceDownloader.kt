@@ -76,7 +76,7 @@ class DrumResourceDownloader private constructor(){
             override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
             override fun connected(
                 task: BaseDownloadTask,
-                etag: String,
+                etag: String?,
                 isContinue: Boolean,
                 soFarBytes: Int,
                 totalBytes: Int,

@@ -53,4 +53,11 @@ class MyMetronomeActivity : BaseToolActivity<ActivityHomeBinding, MetronomeFragm
         })
         return fragment
     }
+
+    override fun onBackPressed() {
+        // a shown teaching video takes the back press first
+        if (toolFragment?.isCanBack() != false) {
+            super.onBackPressed()
+        }
+    }
 }

@@ -17,9 +17,12 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -100,7 +103,7 @@ public class AppRunner {
                 }
                 open(link.setComponent(link.resolveActivity(app.getPackageManager())));
             } else if (line.equals("back")) {
-                if (dialog() != null) dialog().onBackPressed(); else top().onBackPressed();
+                if (dialog() != null) dialog().onBackPressed(); else press(KeyEvent.KEYCODE_BACK);
             } else if (!line.equals("texts") && !line.equals("shot")) {
                 System.out.println(COMMANDS);
                 continue;
@@ -113,6 +116,7 @@ public class AppRunner {
     private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.clear(); // the new task holds only this page
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         settle();
     }
@@ -140,7 +144,13 @@ public class AppRunner {
             System.out.println("== started " + next.getComponent().getClassName());
             open(next);
         }
-        while (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1);
+        while (!stack.isEmpty() && top().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            try { // the page below gets the result of a page it started for one
+                if (!stack.isEmpty()) shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+            }
+        }
     }
 
     /**
@@ -197,7 +207,22 @@ public class AppRunner {
         List<View> roots = new ArrayList<>();
         if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
         if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
+        if (popup() != null) roots.add(popup().getContentView().getRootView());
         return roots;
+    }
+
+    /** Where to look for a view, the topmost last: the page, views laid over it (the decor's later children), the dialog, a popup. */
+    private List<View> searchRoots() {
+        List<View> roots = roots();
+        if (stack.isEmpty()) return roots;
+        ViewGroup decor = (ViewGroup) roots.get(0);
+        for (int i = 1; i < decor.getChildCount(); i++) roots.add(i, decor.getChildAt(i));
+        return roots;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
     }
 
     private void show() throws Exception {
@@ -242,7 +267,7 @@ public class AppRunner {
 
     /** The view shown whose id has this entry name (e.g. bt_back), the dialog first. */
     private View byId(String name) {
-        List<View> roots = roots();
+        List<View> roots = searchRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             for (View v : views(roots.get(i))) {
                 if (v.getId() > 0xFFFFFF && name.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
@@ -253,7 +278,7 @@ public class AppRunner {
 
     /** The text field with this hint (or one containing it), else the one whose id has this entry name. */
     private EditText field(String name) {
-        List<View> roots = roots();
+        List<View> roots = searchRoots();
         for (boolean exact : new boolean[] {true, false}) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 for (View v : views(roots.get(i))) {
@@ -267,7 +292,7 @@ public class AppRunner {
 
     /** The view showing exactly this text, else the first one containing it (the dialog first). */
     private View find(String text) {
-        List<View> roots = roots();
+        List<View> roots = searchRoots();
         for (boolean exact : new boolean[] {true, false}) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 for (TextView t : texts(roots.get(i))) {
@@ -282,7 +307,29 @@ public class AppRunner {
     private View clickable(View v) {
         View c = v;
         while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        return c != null && c.isClickable() ? c : v;
+        // as a tap at the word's centre: the topmost clickable view there (a word may lie over a control that is not its parent)
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View hit = under(c, at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        return hit != null ? hit : c.isClickable() ? c : v;
+    }
+
+    /** The topmost clickable view shown at this point of the window within v, else null. */
+    private View under(View v, int x, int y) {
+        Rect r = new Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View hit = under(((ViewGroup) v).getChildAt(i), x, y);
+            if (hit != null) return hit;
+        }
+        return v.isClickable() ? v : null;
+    }
+
+    /** A key pressed and let go, through the top window, a popup's or the page's (its focused view first, as on a device). */
+    private void press(int key) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            (popup() != null ? popup().getContentView().getRootView() : top().getWindow().getDecorView()).dispatchKeyEvent(new KeyEvent(action, key));
+        }
     }
 
     private void screenshot() throws Exception {
@@ -310,6 +357,12 @@ public class AppRunner {
             canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
             canvas.restore();
+        }
+        if (popup() != null) {
+            View p = popup().getContentView().getRootView();
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) p.getLayoutParams();
+            canvas.translate(at.x, at.y);
+            p.draw(canvas);
         }
         return bmp;
     }

@@ -55,6 +55,7 @@ class ChangeRhythmView(context: Context, private val onRhythmClick: (RhythmData)
             LayoutItemAdapter<RhythmData>(rvRhythm.context, R.layout.layout_popup_rhythm_item, rhythmDatas) {
             override fun convert(holder: CommonViewHolder, data: RhythmData, position: Int) {
                 val img = holder.getView<View>(R.id.iv_rhythm) as ImageView
+                holder.setText2(R.id.tv_rhythm, data.type.nameStr)
                 // Every rebind picks the image again, so a notifyDataSetChanged is enough to move
                 // the selection.
                 if (data.type == currentRhythmType) {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -131,8 +132,10 @@ class LooperScreenTest {
         assertNotNull(savedAs("我的Loop"))
     }
 
+    /** Waits on the main thread for the save's toast (the list is stored before it), then reads the list once. */
     private fun savedAs(name: String): LoopLocalFileModel? {
-        StubLogin.waitFor { LoopLocalFileUtils.getLocalFileListFromSp().any { it.fileName == name } }
+        StubLogin.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        ShadowToast.reset()
         return LoopLocalFileUtils.getLocalFileListFromSp().firstOrNull { it.fileName == name }
     }
 }
