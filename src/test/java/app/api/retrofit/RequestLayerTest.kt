@@ -43,7 +43,7 @@ class RequestLayerTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

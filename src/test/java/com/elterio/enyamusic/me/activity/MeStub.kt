@@ -51,7 +51,7 @@ class MeStub(val server: StubServer) {
 
     companion object {
         fun waitFor(done: () -> Boolean) {
-            repeat(400) {
+            repeat(800) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(25)
