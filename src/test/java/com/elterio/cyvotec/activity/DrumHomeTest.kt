@@ -13,6 +13,8 @@ import app.api.config.ApiConfig
 import app.drum.favor.DrumCreatorFragment
 import app.drum.favor.DrumFlowerSettingFragment
 import app.util.MediaUtils
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.FlowerMidiData
 import com.elterio.enyamusic.common.model.trans.TransDrumData
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import tools.api.MusicToolApi
 import stubs.server.StubServer
 import java.io.File
+import java.net.URL
 
 /** Drum home (/app/music_tools/tool/drum): the novice page loads the styles, plays, changes tempo, stops. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +71,12 @@ class DrumHomeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Runs the main looper, its clock going on with the wall clock (the downloader posts its reports 10 ms on). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -90,15 +94,23 @@ class DrumHomeTest {
         else -> null
     }
 
-    /** The player service as binding hands it out; the styles' kits and patterns already downloaded. */
-    private fun player(mode: Int): NewDrumPlayService.MyBinder {
-        val binder = Robolectric.buildService(NewDrumPlayService::class.java).create().get()
-            .onBind(Intent()) as NewDrumPlayService.MyBinder
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, NewDrumPlayService::class.java), binder)
-        File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
-        for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
+    /** The player service as binding hands it out, the downloader's service bound to its own binder (as Android
+     *  binds each); the styles' kits and patterns already downloaded unless told. The downloader's service is made
+     *  once, as its own process keeps it: FileDownloader stays bound to it from test to test, and a second one
+     *  would take its reports (the two share the process's MessageSnapshotFlow here). */
+    private fun player(mode: Int, downloaded: Boolean = true): NewDrumPlayService.MyBinder {
+        val binders = listOfNotNull(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java
+            .takeUnless { FileDownloader.getImpl().isServiceConnected }).map { cls ->
+            val intent = Intent(app, cls)
+            Robolectric.buildService(cls, intent).create().get().onBind(intent)
+                .also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), it) }
+        }
+        if (downloaded) {
+            File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
+            for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
+        }
         DataStoreUtils.put("KEY_DRUM_MODE", mode)
-        return binder
+        return binders[0] as NewDrumPlayService.MyBinder
     }
 
     @Test
@@ -117,6 +129,21 @@ class DrumHomeTest {
 
         click(home.findViewById(R.id.ll_play))
         assertEquals(NewDrum.DrumStatus.STOP, binder.getStatus())
+    }
+
+    /** Nothing downloaded yet: play fetches the style's kit and patterns from the server, then the drum plays. */
+    @Test
+    fun playDownloadsTheFilesFromTheServerThenPlays() {
+        val binder = player(1, downloaded = false)
+        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
+            .setup().get()
+        waitFor { home.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
+        waitFor { File(MediaUtils.getDrumPath(app, "flower3.mid")).exists() } // the page's own batch (the fills) done
+        click(home.findViewById(R.id.ll_play))
+        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true) // the loading dialog closed
+        for (name in listOf("style1.sf2", "1-Intro.mid"))
+            assertTrue(name, URL(server.baseUrl() + "files/drum/" + name).readBytes().contentEquals(File(MediaUtils.getDrumPath(app, name)).readBytes()))
     }
 
     @Test
