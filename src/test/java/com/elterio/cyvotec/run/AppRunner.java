@@ -156,14 +156,15 @@ public class AppRunner {
     /**
      * Runs the main looper a second on, waits for the app's own threads (ARouter's interceptors, HTTP calls,
      * coroutines, image loads, downloads) to finish and the main looper to take what they posted, then draws a
-     * frame: Robolectric draws none, and a drawer's slide, like other scrolls, ends only in a draw pass.
+     * frame: Robolectric draws none, and a drawer's slide, like other scrolls, ends only in a draw pass. While they
+     * work, the main looper's clock goes on with the wall clock (the downloader posts its reports 10 ms on).
      */
     private void rest() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idleFor(Duration.ofSeconds(1));
         long end = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; quiet = busy() ? 0 : quiet + 1) {
-            main.idle();
+            main.idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         if (!stack.isEmpty()) frame();
