@@ -22,6 +22,8 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.activity.DrumPersonalActivity
 import com.elterio.enyamusic.tools.activity.NewDrumActivity
+import com.elterio.enyamusic.tools.fragment.HigherDrumFragment
+import com.elterio.enyamusic.tools.views.HigherDrumControllerView
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.elterio.enyamusic.tools.R
@@ -46,7 +48,7 @@ import stubs.server.StubServer
 import java.io.File
 import java.net.URL
 
-/** Drum home (/app/music_tools/tool/drum): the novice page loads the styles, plays, changes tempo, stops. */
+/** Drum home (/app/music_tools/tool/drum): the novice page loads the styles, plays, changes tempo, stops; saved drums. */
 @RunWith(RobolectricTestRunner::class)
 class DrumHomeTest {
     companion object {
@@ -191,6 +193,25 @@ class DrumHomeTest {
         waitFor { list.adapter?.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertEquals("我的流行", list.getChildAt(0).findViewById<TextView>(R.id.tv_preset_name).text.toString())
+
+        // the row's "more" sheet: 编辑 loads the drum into the advanced page and closes this one
+        fun more(page: DrumPersonalActivity, rows: RecyclerView, word: String) {
+            click(rows.getChildAt(0).findViewById(R.id.fl_more))
+            click(findText(page.window.decorView, word)!!.parent as View)
+        }
+        more(mine, list, "编辑")
+        waitFor { mine.isFinishing }
+        val advanced = home.supportFragmentManager.fragments.filterIsInstance<HigherDrumFragment>().single().requireView()
+        assertEquals(saved.id, advanced.findViewById<HigherDrumControllerView>(R.id.drum_controller_view).userPreset?.id)
+        // 删除, once confirmed, removes it on the server and from the list
+        val again = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
+        val rows = again.findViewById<RecyclerView>(R.id.userPresetRv)
+        waitFor { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        more(again, rows, "删除")
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right)) // 确定
+        waitFor { rows.adapter?.itemCount == 0 }
+        assertTrue(api.getUserDrumPresetList(1).execute().body()!!.data!!.records.isEmpty())
     }
 
     @Test
