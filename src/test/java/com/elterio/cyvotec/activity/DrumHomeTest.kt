@@ -13,6 +13,8 @@ import app.api.config.ApiConfig
 import app.drum.favor.DrumCreatorFragment
 import app.drum.favor.DrumFlowerSettingFragment
 import app.util.MediaUtils
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.FlowerMidiData
 import com.elterio.enyamusic.common.model.trans.TransDrumData
@@ -20,6 +22,8 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.activity.DrumPersonalActivity
 import com.elterio.enyamusic.tools.activity.NewDrumActivity
+import com.elterio.enyamusic.tools.fragment.HigherDrumFragment
+import com.elterio.enyamusic.tools.views.HigherDrumControllerView
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.elterio.enyamusic.tools.R
@@ -42,8 +46,9 @@ import org.robolectric.shadows.ShadowDialog
 import tools.api.MusicToolApi
 import stubs.server.StubServer
 import java.io.File
+import java.net.URL
 
-/** Drum home (/app/music_tools/tool/drum): the novice page loads the styles, plays, changes tempo, stops. */
+/** Drum home (/app/music_tools/tool/drum): the novice page loads the styles, plays, changes tempo, stops; saved drums. */
 @RunWith(RobolectricTestRunner::class)
 class DrumHomeTest {
     companion object {
@@ -68,11 +73,12 @@ class DrumHomeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Runs the main looper, its clock going on with the wall clock (the downloader posts its reports 10 ms on). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -90,15 +96,23 @@ class DrumHomeTest {
         else -> null
     }
 
-    /** The player service as binding hands it out; the styles' kits and patterns already downloaded. */
-    private fun player(mode: Int): NewDrumPlayService.MyBinder {
-        val binder = Robolectric.buildService(NewDrumPlayService::class.java).create().get()
-            .onBind(Intent()) as NewDrumPlayService.MyBinder
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, NewDrumPlayService::class.java), binder)
-        File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
-        for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
+    /** The player service as binding hands it out, the downloader's service bound to its own binder (as Android
+     *  binds each); the styles' kits and patterns already downloaded unless told. The downloader's service is made
+     *  once, as its own process keeps it: FileDownloader stays bound to it from test to test, and a second one
+     *  would take its reports (the two share the process's MessageSnapshotFlow here). */
+    private fun player(mode: Int, downloaded: Boolean = true): NewDrumPlayService.MyBinder {
+        val binders = listOfNotNull(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java
+            .takeUnless { FileDownloader.getImpl().isServiceConnected }).map { cls ->
+            val intent = Intent(app, cls)
+            Robolectric.buildService(cls, intent).create().get().onBind(intent)
+                .also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), it) }
+        }
+        if (downloaded) {
+            File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
+            for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
+        }
         DataStoreUtils.put("KEY_DRUM_MODE", mode)
-        return binder
+        return binders[0] as NewDrumPlayService.MyBinder
     }
 
     @Test
@@ -117,6 +131,21 @@ class DrumHomeTest {
 
         click(home.findViewById(R.id.ll_play))
         assertEquals(NewDrum.DrumStatus.STOP, binder.getStatus())
+    }
+
+    /** Nothing downloaded yet: play fetches the style's kit and patterns from the server, then the drum plays. */
+    @Test
+    fun playDownloadsTheFilesFromTheServerThenPlays() {
+        val binder = player(1, downloaded = false)
+        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
+            .setup().get()
+        waitFor { home.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
+        waitFor { File(MediaUtils.getDrumPath(app, "flower3.mid")).exists() } // the page's own batch (the fills) done
+        click(home.findViewById(R.id.ll_play))
+        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true) // the loading dialog closed
+        for (name in listOf("style1.sf2", "1-Intro.mid"))
+            assertTrue(name, URL(server.baseUrl() + "files/drum/" + name).readBytes().contentEquals(File(MediaUtils.getDrumPath(app, name)).readBytes()))
     }
 
     @Test
@@ -164,6 +193,25 @@ class DrumHomeTest {
         waitFor { list.adapter?.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertEquals("我的流行", list.getChildAt(0).findViewById<TextView>(R.id.tv_preset_name).text.toString())
+
+        // the row's "more" sheet: 编辑 loads the drum into the advanced page and closes this one
+        fun more(page: DrumPersonalActivity, rows: RecyclerView, word: String) {
+            click(rows.getChildAt(0).findViewById(R.id.fl_more))
+            click(findText(page.window.decorView, word)!!.parent as View)
+        }
+        more(mine, list, "编辑")
+        waitFor { mine.isFinishing }
+        val advanced = home.supportFragmentManager.fragments.filterIsInstance<HigherDrumFragment>().single().requireView()
+        assertEquals(saved.id, advanced.findViewById<HigherDrumControllerView>(R.id.drum_controller_view).userPreset?.id)
+        // 删除, once confirmed, removes it on the server and from the list
+        val again = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
+        val rows = again.findViewById<RecyclerView>(R.id.userPresetRv)
+        waitFor { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        more(again, rows, "删除")
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right)) // 确定
+        waitFor { rows.adapter?.itemCount == 0 }
+        assertTrue(api.getUserDrumPresetList(1).execute().body()!!.data!!.records.isEmpty())
     }
 
     @Test
