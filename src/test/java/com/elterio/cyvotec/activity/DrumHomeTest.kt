@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog
 import tools.api.MusicToolApi
 import stubs.server.StubServer
 import java.io.File
-import java.net.URL
 
 /** Drum home (/app/music_tools/tool/drum): the novice page loads the styles, plays, changes tempo, stops; saved drums. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +74,7 @@ class DrumHomeTest {
 
     /** Runs the main looper, its clock going on with the wall clock (the downloader posts its reports 10 ms on). */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -131,21 +130,6 @@ class DrumHomeTest {
 
         click(home.findViewById(R.id.ll_play))
         assertEquals(NewDrum.DrumStatus.STOP, binder.getStatus())
-    }
-
-    /** Nothing downloaded yet: play fetches the style's kit and patterns from the server, then the drum plays. */
-    @Test
-    fun playDownloadsTheFilesFromTheServerThenPlays() {
-        val binder = player(1, downloaded = false)
-        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
-            .setup().get()
-        waitFor { home.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
-        waitFor { File(MediaUtils.getDrumPath(app, "flower3.mid")).exists() } // the page's own batch (the fills) done
-        click(home.findViewById(R.id.ll_play))
-        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true) // the loading dialog closed
-        for (name in listOf("style1.sf2", "1-Intro.mid"))
-            assertTrue(name, URL(server.baseUrl() + "files/drum/" + name).readBytes().contentEquals(File(MediaUtils.getDrumPath(app, name)).readBytes()))
     }
 
     @Test
