@@ -22,6 +22,7 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.activity.DrumPersonalActivity
 import com.elterio.enyamusic.tools.activity.NewDrumActivity
+import com.elterio.enyamusic.tools.activity.NewLoopActivity
 import com.elterio.enyamusic.tools.fragment.HigherDrumFragment
 import com.elterio.enyamusic.tools.views.HigherDrumControllerView
 import org.robolectric.shadows.ShadowToast
@@ -146,6 +147,26 @@ class DrumHomeTest {
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true) // the loading dialog closed
         for (name in listOf("style1.sf2", "1-Intro.mid"))
             assertTrue(name, URL(server.baseUrl() + "files/drum/" + name).readBytes().contentEquals(File(MediaUtils.getDrumPath(app, name)).readBytes()))
+    }
+
+    /** The looper's drum panel opens the drum page from the loop; the rhythm chosen there comes back to the panel
+     *  and becomes the loop's drum track, at one tempo with the loop. */
+    @Test
+    fun looperDrumPanelTakesTheRhythmChosenOnTheDrumPage() {
+        player(1)
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val looper = Robolectric.buildActivity(NewLoopActivity::class.java).setup().get()
+        click(looper.findViewById(R.id.drum_setting_tv))
+        waitFor { shadowOf(app).peekNextStartedActivity() != null } // ARouter's interceptors run on their own thread
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MyDrumActivity::class.java.name, started.component!!.className)
+        val drum = Robolectric.buildActivity(MyDrumActivity::class.java, started).setup().get()
+        waitFor { drum.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
+        drum.finish() // what the back key ends in on Android (Robolectric finishes the page by another way)
+        // the rhythm rendered and added as the loop's drum track, the loop set to its tempo
+        waitFor { looper.findViewById<TextView>(R.id.bpm_tv).text.toString() == "96" }
+        assertEquals("流行", looper.findViewById<TextView>(R.id.drum_name_tv).text.toString())
+        assertTrue(looper.findViewById<View>(R.id.iv_drum_delete).isShown)
     }
 
     @Test
