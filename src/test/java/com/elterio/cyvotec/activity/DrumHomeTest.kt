@@ -13,7 +13,6 @@ import app.api.config.ApiConfig
 import app.drum.favor.DrumCreatorFragment
 import app.drum.favor.DrumFlowerSettingFragment
 import app.util.MediaUtils
-import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.FlowerMidiData
@@ -22,7 +21,6 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.activity.DrumPersonalActivity
 import com.elterio.enyamusic.tools.activity.NewDrumActivity
-import com.elterio.enyamusic.tools.activity.NewLoopActivity
 import com.elterio.enyamusic.tools.fragment.HigherDrumFragment
 import com.elterio.enyamusic.tools.views.HigherDrumControllerView
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +52,7 @@ import java.net.URL
 class DrumHomeTest {
     companion object {
         private lateinit var server: StubServer
+        private var downloader: android.os.IBinder? = null
 
         @JvmStatic @BeforeClass
         fun startServer() {
@@ -99,15 +98,16 @@ class DrumHomeTest {
 
     /** The player service as binding hands it out, the downloader's service bound to its own binder (as Android
      *  binds each); the styles' kits and patterns already downloaded unless told. The downloader's service is made
-     *  once, as its own process keeps it: FileDownloader stays bound to it from test to test, and a second one
+     *  once, as its own process keeps it: FileDownloader's state lasts from test to test, and a second service
      *  would take its reports (the two share the process's MessageSnapshotFlow here). */
     private fun player(mode: Int, downloaded: Boolean = true): NewDrumPlayService.MyBinder {
-        val binders = listOfNotNull(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java
-            .takeUnless { FileDownloader.getImpl().isServiceConnected }).map { cls ->
+        val binders = listOf(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java).map { cls ->
             val intent = Intent(app, cls)
-            Robolectric.buildService(cls, intent).create().get().onBind(intent)
-                .also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), it) }
+            val binder = (if (cls == NewDrumPlayService::class.java) null else downloader)
+                ?: Robolectric.buildService(cls, intent).create().get().onBind(intent)
+            binder.also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), it) }
         }
+        downloader = binders[1]
         if (downloaded) {
             File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
             for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
@@ -147,26 +147,6 @@ class DrumHomeTest {
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true) // the loading dialog closed
         for (name in listOf("style1.sf2", "1-Intro.mid"))
             assertTrue(name, URL(server.baseUrl() + "files/drum/" + name).readBytes().contentEquals(File(MediaUtils.getDrumPath(app, name)).readBytes()))
-    }
-
-    /** The looper's drum panel opens the drum page from the loop; the rhythm chosen there comes back to the panel
-     *  and becomes the loop's drum track, at one tempo with the loop. */
-    @Test
-    fun looperDrumPanelTakesTheRhythmChosenOnTheDrumPage() {
-        player(1)
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val looper = Robolectric.buildActivity(NewLoopActivity::class.java).setup().get()
-        click(looper.findViewById(R.id.drum_setting_tv))
-        waitFor { shadowOf(app).peekNextStartedActivity() != null } // ARouter's interceptors run on their own thread
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(MyDrumActivity::class.java.name, started.component!!.className)
-        val drum = Robolectric.buildActivity(MyDrumActivity::class.java, started).setup().get()
-        waitFor { drum.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
-        drum.finish() // what the back key ends in on Android (Robolectric finishes the page by another way)
-        // the rhythm rendered and added as the loop's drum track, the loop set to its tempo
-        waitFor { looper.findViewById<TextView>(R.id.bpm_tv).text.toString() == "96" }
-        assertEquals("流行", looper.findViewById<TextView>(R.id.drum_name_tv).text.toString())
-        assertTrue(looper.findViewById<View>(R.id.iv_drum_delete).isShown)
     }
 
     @Test

@@ -1,0 +1,85 @@
+package com.elterio.cyvotec.activity
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.util.MediaUtils
+import com.elterio.enyamusic.common.service.NewDrumPlayService
+import com.elterio.enyamusic.tools.R
+import com.elterio.enyamusic.tools.activity.NewLoopActivity
+import com.evrilin.android.common.utils.DataStoreUtils
+import com.liulishuo.filedownloader.services.FileDownloadService
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.File
+import java.time.Duration
+
+/** The looper's drum backing (its own class: ARouter keeps the first test's context in its statics). */
+@RunWith(RobolectricTestRunner::class)
+class LooperDrumBackingTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.host", server.baseUrl().removeSuffix("/"))
+            System.setProperty("rsa.public.key", server.publicKeyBase64())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The looper's drum panel opens the drum page from the loop; the rhythm chosen there comes back to the panel
+     *  and becomes the loop's drum track, at one tempo with the loop. */
+    @Test
+    fun looperDrumPanelTakesTheRhythmChosenOnTheDrumPage() {
+        for (cls in listOf(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java)) { // as Android binds each
+            val intent = Intent(app, cls)
+            val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), binder)
+        }
+        File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
+        File(MediaUtils.getDrumPath(app, "1-Intro.mid")).writeBytes(byteArrayOf( // one empty track
+            0x4D, 0x54, 0x68, 0x64, 0, 0, 0, 6, 0, 1, 0, 1, 0x01, 0xE0.toByte(), 0x4D, 0x54, 0x72, 0x6B, 0, 0, 0, 4, 0, 0xFF.toByte(), 0x2F, 0))
+        DataStoreUtils.put("KEY_DRUM_MODE", 1)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val looper = Robolectric.buildActivity(NewLoopActivity::class.java).setup().get()
+        Thread.sleep(410) // past the app's double-tap guard
+        looper.findViewById<View>(R.id.drum_setting_tv).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null } // ARouter's interceptors run on their own thread
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MyDrumActivity::class.java.name, started.component!!.className)
+        val drum = Robolectric.buildActivity(MyDrumActivity::class.java, started).setup().get()
+        waitFor { drum.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
+        drum.finish() // what the back key ends in on Android (Robolectric finishes the page by another way)
+        // the rhythm rendered and added as the loop's drum track, the loop set to its tempo
+        waitFor { looper.findViewById<TextView>(R.id.bpm_tv).text.toString() == "96" }
+        assertEquals("流行", looper.findViewById<TextView>(R.id.drum_name_tv).text.toString())
+        assertTrue(looper.findViewById<View>(R.id.iv_drum_delete).isShown)
+    }
+}
