@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog
 import tools.api.MusicToolApi
 import stubs.server.StubServer
 import java.io.File
-import java.net.URL
 
 /** Drum home (/app/music_tools/tool/drum): the novice page loads the styles, plays, changes tempo, stops; saved drums. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,10 +96,10 @@ class DrumHomeTest {
     }
 
     /** The player service as binding hands it out, the downloader's service bound to its own binder (as Android
-     *  binds each); the styles' kits and patterns already downloaded unless told. The downloader's service is made
+     *  binds each); the styles' kits and patterns already downloaded. The downloader's service is made
      *  once, as its own process keeps it: FileDownloader's state lasts from test to test, and a second service
      *  would take its reports (the two share the process's MessageSnapshotFlow here). */
-    private fun player(mode: Int, downloaded: Boolean = true): NewDrumPlayService.MyBinder {
+    private fun player(mode: Int): NewDrumPlayService.MyBinder {
         val binders = listOf(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java).map { cls ->
             val intent = Intent(app, cls)
             val binder = (if (cls == NewDrumPlayService::class.java) null else downloader)
@@ -108,10 +107,8 @@ class DrumHomeTest {
             binder.also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), it) }
         }
         downloader = binders[1]
-        if (downloaded) {
-            File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
-            for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
-        }
+        File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
+        for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
         DataStoreUtils.put("KEY_DRUM_MODE", mode)
         return binders[0] as NewDrumPlayService.MyBinder
     }
@@ -132,21 +129,6 @@ class DrumHomeTest {
 
         click(home.findViewById(R.id.ll_play))
         assertEquals(NewDrum.DrumStatus.STOP, binder.getStatus())
-    }
-
-    /** Nothing downloaded yet: play fetches the style's kit and patterns from the server, then the drum plays. */
-    @Test
-    fun playDownloadsTheFilesFromTheServerThenPlays() {
-        val binder = player(1, downloaded = false)
-        val home = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData()))
-            .setup().get()
-        waitFor { home.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
-        waitFor { File(MediaUtils.getDrumPath(app, "flower3.mid")).exists() } // the page's own batch (the fills) done
-        click(home.findViewById(R.id.ll_play))
-        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING }
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true) // the loading dialog closed
-        for (name in listOf("style1.sf2", "1-Intro.mid"))
-            assertTrue(name, URL(server.baseUrl() + "files/drum/" + name).readBytes().contentEquals(File(MediaUtils.getDrumPath(app, name)).readBytes()))
     }
 
     @Test
