@@ -13,7 +13,6 @@ import app.api.config.ApiConfig
 import app.drum.favor.DrumCreatorFragment
 import app.drum.favor.DrumFlowerSettingFragment
 import app.util.MediaUtils
-import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.FlowerMidiData
@@ -52,6 +51,7 @@ import java.io.File
 class DrumHomeTest {
     companion object {
         private lateinit var server: StubServer
+        private var downloader: android.os.IBinder? = null
 
         @JvmStatic @BeforeClass
         fun startServer() {
@@ -96,20 +96,19 @@ class DrumHomeTest {
     }
 
     /** The player service as binding hands it out, the downloader's service bound to its own binder (as Android
-     *  binds each); the styles' kits and patterns already downloaded unless told. The downloader's service is made
-     *  once, as its own process keeps it: FileDownloader stays bound to it from test to test, and a second one
+     *  binds each); the styles' kits and patterns already downloaded. The downloader's service is made
+     *  once, as its own process keeps it: FileDownloader's state lasts from test to test, and a second service
      *  would take its reports (the two share the process's MessageSnapshotFlow here). */
-    private fun player(mode: Int, downloaded: Boolean = true): NewDrumPlayService.MyBinder {
-        val binders = listOfNotNull(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java
-            .takeUnless { FileDownloader.getImpl().isServiceConnected }).map { cls ->
+    private fun player(mode: Int): NewDrumPlayService.MyBinder {
+        val binders = listOf(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java).map { cls ->
             val intent = Intent(app, cls)
-            Robolectric.buildService(cls, intent).create().get().onBind(intent)
-                .also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), it) }
+            val binder = (if (cls == NewDrumPlayService::class.java) null else downloader)
+                ?: Robolectric.buildService(cls, intent).create().get().onBind(intent)
+            binder.also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), it) }
         }
-        if (downloaded) {
-            File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
-            for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
-        }
+        downloader = binders[1]
+        File(MediaUtils.getDrumPath(app, "style1.sf2")).apply { parentFile?.mkdirs(); writeBytes(ByteArray(1)) }
+        for (part in listOf("Intro", "Section", "Outro")) File(MediaUtils.getDrumPath(app, "1-$part.mid")).writeBytes(EMPTY_MIDI)
         DataStoreUtils.put("KEY_DRUM_MODE", mode)
         return binders[0] as NewDrumPlayService.MyBinder
     }
