@@ -103,7 +103,14 @@ public class AppRunner {
                 }
                 open(link.setComponent(link.resolveActivity(app.getPackageManager())));
             } else if (line.equals("back")) {
-                if (dialog() != null) dialog().onBackPressed(); else press(KeyEvent.KEYCODE_BACK);
+                if (dialog() != null) dialog().onBackPressed();
+                else {
+                    Activity page = top();
+                    press(KeyEvent.KEYCODE_BACK);
+                    // Android ends the back of a page above another in its finish() (the app's own runs); Robolectric takes
+                    // every page for a task's root and finishes it another way
+                    if (page.isFinishing() && stack.size() > 1) page.finish();
+                }
             } else if (!line.equals("texts") && !line.equals("shot")) {
                 System.out.println(COMMANDS);
                 continue;

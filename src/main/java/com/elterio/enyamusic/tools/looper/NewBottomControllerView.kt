@@ -164,7 +164,10 @@ class NewBottomControllerView @JvmOverloads constructor(
 
     override fun updateCurrentBpm(bpm: Int) {
         currentBpm = bpm
-        viewBinding.bpmTv.text = bpm.toString()
+        // The bpm may be set off the main thread (the drum track's conversion), so the view is set on Main.
+        GlobalScope.launch(Dispatchers.Main) {
+            viewBinding.bpmTv.text = bpm.toString()
+        }
     }
 
     override fun updateLoopStatus(status: Loop.LoopStatus) {
