@@ -9,11 +9,13 @@ import android.widget.TextView
 import app.util.MediaUtils
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.tools.R
+import com.elterio.enyamusic.oboe.Loop
 import com.elterio.enyamusic.tools.activity.NewLoopActivity
 import com.evrilin.android.common.utils.DataStoreUtils
 import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,7 +57,7 @@ class LooperDrumBackingTest {
     }
 
     /** The looper's drum panel opens the drum page from the loop; the rhythm chosen there comes back to the panel
-     *  and becomes the loop's drum track, at one tempo with the loop. */
+     *  and becomes the loop's drum track, at the loop's tempo. */
     @Test
     fun looperDrumPanelTakesTheRhythmChosenOnTheDrumPage() {
         for (cls in listOf(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java)) { // as Android binds each
@@ -69,6 +71,9 @@ class LooperDrumBackingTest {
         DataStoreUtils.put("KEY_DRUM_MODE", 1)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val looper = Robolectric.buildActivity(NewLoopActivity::class.java).setup().get()
+        val loop = NewLoopActivity::class.java.getDeclaredField("loop").apply { isAccessible = true }.get(looper) as Loop
+        val tempo = looper.findViewById<TextView>(R.id.bpm_tv).text.toString()
+        assertNotEquals("96", tempo) // the drum page's tempo
         Thread.sleep(410) // past the app's double-tap guard
         looper.findViewById<View>(R.id.drum_setting_tv).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null } // ARouter's interceptors run on their own thread
@@ -77,8 +82,10 @@ class LooperDrumBackingTest {
         val drum = Robolectric.buildActivity(MyDrumActivity::class.java, started).setup().get()
         waitFor { drum.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
         drum.finish() // what the back key ends in on Android (Robolectric finishes the page by another way)
-        // the rhythm rendered and added as the loop's drum track, the loop set to its tempo
-        waitFor { looper.findViewById<TextView>(R.id.bpm_tv).text.toString() == "96" }
+        // the rhythm rendered at the loop's tempo and added as the loop's drum track
+        waitFor { loop.isHadDrum() }
+        assertEquals(tempo, looper.findViewById<TextView>(R.id.bpm_tv).text.toString())
+        assertEquals(tempo.toInt(), loop.getCurrentBpm())
         assertEquals("流行", looper.findViewById<TextView>(R.id.drum_name_tv).text.toString())
         assertTrue(looper.findViewById<View>(R.id.iv_drum_delete).isShown)
     }

@@ -369,6 +369,8 @@ class NewDrumView @JvmOverloads constructor(
         } else {
             //节奏设置返回，当前事件与选中事件不同,进行更新
             drumSelectedEvent = midiSelectedEvent
+            // The rhythm plays at the loop's tempo.
+            loop?.let { midiSelectedEvent.bpm = it.getCurrentBpm() }
             createDrumWav()
             // createDrumWav is asynchronous, and its onFinish reads currentVolume then, so the
             // gain set here reaches the new track.
