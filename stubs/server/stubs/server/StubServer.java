@@ -85,6 +85,7 @@ public final class StubServer {
     public final CourseEndpoints courses;
     public final OrderEndpoints orders;
     public final MeShopEndpoints shop;
+    private final OssEndpoints oss;
 
     private StubServer(int port) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -109,6 +110,7 @@ public final class StubServer {
         courses = new CourseEndpoints(this);
         collect = new CollectEndpoints(this);
         shop = new MeShopEndpoints(this);
+        oss = new OssEndpoints(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -128,6 +130,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        oss.stop();
         pool.shutdownNow();
         try (var files = Files.walk(fileDir)) {
             files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());

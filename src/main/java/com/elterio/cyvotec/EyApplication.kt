@@ -13,12 +13,14 @@ import app.api.retrofit.ApiManager
 import app.util.AppForegroundTracker
 import app.util.ARouterUtil
 import app.util.EnvUtils
+import app.util.OssManager
 import app.util.UrlConfig
 import app.util.UserSPUtil
 import app.util2.Logger
 import app.util2.RsaUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.config.BizCommonConstants
+import com.elterio.enyamusic.common.event.RefershOssTokenEvent
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.EnvType
 import com.elterio.enyamusic.common.model.EnyaTypeDataClass
@@ -26,6 +28,7 @@ import com.evrilin.android.common.api.model.TokenInvalidEvent
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.tools.MusicToolApplication
 import common.ui.application.BizApplication
+import cyvotec.api.IEnyaApi
 import cyvotec.koin.AppKoin
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -109,5 +112,11 @@ class EyApplication : Application() {
     fun onTokenInvalid(event: TokenInvalidEvent) {
         UserSPUtil.clearUser(this)
         ARouterUtil.goToLogin(true)
+    }
+
+    /** The upload token is missing or half expired (OssManager.checkHasInit): a new one is fetched for the uploader. */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    fun onRefreshOssToken(event: RefershOssTokenEvent) {
+        runCatching { get<IEnyaApi>().getOssToken().execute().body()?.data }.getOrNull()?.let { OssManager.instance.initOss(this, it) }
     }
 }

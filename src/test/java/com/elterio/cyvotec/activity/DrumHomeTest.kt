@@ -186,11 +186,18 @@ class DrumHomeTest {
         waitFor { mine.isFinishing }
         val advanced = home.supportFragmentManager.fragments.filterIsInstance<HigherDrumFragment>().single().requireView()
         assertEquals(saved.id, advanced.findViewById<HigherDrumControllerView>(R.id.drum_controller_view).userPreset?.id)
-        // 删除, once confirmed, removes it on the server and from the list
+        // 分享 renders it to MP3, uploads it with the page's OSS token and opens the share sheet on its link
         val again = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
         val rows = again.findViewById<RecyclerView>(R.id.userPresetRv)
         waitFor { rows.adapter?.itemCount == 1 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        more(again, rows, "分享")
+        waitFor { api.getUserDrumPresetList(1).execute().body()!!.data!!.records.single().shareMp3Url != null }
+        val link = api.getUserDrumPresetList(1).execute().body()!!.data!!.records.single().shareMp3Url!!
+        assertTrue(link, link.startsWith(server.baseUrl() + "oss/content/") && link.endsWith(".mp3"))
+        assertTrue(java.net.URL(link).readBytes().size > 100)
+        waitFor { findText(again.window.decorView, "微信好友") != null }
+        // 删除, once confirmed, removes it on the server and from the list
         more(again, rows, "删除")
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right)) // 确定
         waitFor { rows.adapter?.itemCount == 0 }

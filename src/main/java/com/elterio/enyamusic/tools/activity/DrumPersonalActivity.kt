@@ -18,6 +18,7 @@ import com.elterio.enyamusic.common.service.NewDrumPlayService
 import app.util.ARouterUtil
 import app.util.FFmpegManager
 import app.util.MediaUtils
+import app.util.OssManager
 import app.util.FFmpegSampleCallbackBase as SampleIFFmpeg
 import app.util.UserSPUtil as UserSpUtil
 import com.elterio.enyamusic.drum.NewDrum
@@ -177,12 +178,12 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
                                 // before conversion.
                                 FFmpegManager.instance.convertWavToMp3(wavFilePath.value, exportPath, object : SampleIFFmpeg() {
                                     override fun onError(errorMsg: String?) {
-                                        updateLoadingMsg("")
+                                        launch(Dispatchers.Main) { updateLoadingMsg("") } // the conversion reports on this IO thread
                                     }
 
                                     override fun onFinish() {
                                         super.onFinish()
-                                        updateLoadingMsg("")
+                                        launch(Dispatchers.Main) { updateLoadingMsg("") }
                                         // The preset is selected only after a successful
                                         // conversion.
                                         this@apply.uploadAndShare(presetData.id)
@@ -283,6 +284,8 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
             Context.BIND_AUTO_CREATE
         )
         setTitleName()
+        // Shares upload to OSS: its token is fetched now if missing or half expired.
+        OssManager.instance.checkHasInit()
         // initVp fills mFragments and sets the pager adapter before initTab binds the indicator to
         // vp.
         initVp()
