@@ -277,9 +277,12 @@ class DrumHomeTest {
     /** The advanced page's first showing guides the user through the track controls once. */
     @Test
     fun advancedGuideShowsOnce() {
-        player(2)
+        player(1)
         DataStoreUtils.putData("SHOW_NEW_DRUM_GUIDE_TIPS", false)
         val page = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData())).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
+        assertNull(findText(page.window.decorView, "知道了")) // not over the novice page
+        click(page.findViewById(R.id.tvMode)) // to the advanced page
         waitFor { findText(page.window.decorView, "知道了") != null }
         val guide = findText(page.window.decorView, "知道了")!!
         (guide.parent as ViewGroup).removeView(guide)

@@ -77,7 +77,13 @@ class HigherDrumFragment : BaseDrumFragment<HigherDrumLayoutBinding>(),
         if (styles.isEmpty() || style != null) return
         val styleId = DataStoreUtils.get(BizCommonConstants.KEY_NEW_DRUM_CUSTOM_STYLE2, "")
         applyStyle(styles.firstOrNull { it.styleId == styleId } ?: styles[0])
-        binding?.drumAllTrackView?.showGuide()
+        if (!isHidden) binding?.drumAllTrackView?.showGuide()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // The guide points at the tracks, so it waits until this page shows them (not under the novice page).
+        if (!hidden && style != null) binding?.drumAllTrackView?.showGuide()
     }
 
     private fun applyStyle(style: NewDrumStyleData) {
