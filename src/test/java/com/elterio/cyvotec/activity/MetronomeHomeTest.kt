@@ -64,6 +64,7 @@ class MetronomeHomeTest {
         val home = openHome(5)
         assertFalse(ShadowDialog.getShownDialogs().any { it is EnyaCommonDialog })
         val play = home.findViewById<android.view.View>(R.id.fl_play)
+        Thread.sleep(500) // past the single-click guard (the wall clock; another test's last click may be recent)
         play.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(beats.size >= 3)
