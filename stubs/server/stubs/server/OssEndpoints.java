@@ -33,13 +33,11 @@ final class OssEndpoints {
     static final String BUCKET = "stub-bucket";
     private static final char[] PASSWORD = "stub-oss".toCharArray();
 
-    private final StubServer s;
     private final Map<String, String> keyIds = new HashMap<>(); // security token -> access key id
     private final Map<String, byte[]> objects = new HashMap<>(); // object key -> bytes
     private HttpsServer https;
 
     OssEndpoints(StubServer s) {
-        this.s = s;
         s.route("/api/user/aliyun/sts/sts", r -> {
             s.userId(r);
             String keyId = "STS." + StubServer.randomHex(8), token = StubServer.randomHex(24);
