@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -15,16 +17,29 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -48,8 +64,10 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The app under Robolectric outside the test suite (see Start): opens the launcher activity of the manifest,
@@ -61,15 +79,33 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRunner {
-    private static final String COMMANDS = "  [commands: click TEXT|ID | type HINT|ID TEXT | open LINK | back | texts | shot | quit]";
+    private static final String COMMANDS = "  [commands: click TEXT|ID | tap X Y | drag X1 Y1 X2 Y2 | type HINT|ID [TEXT] | done"
+            + " | open LINK | back | texts | shot | quit]";
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<Activity> resumed = new HashSet<>(), stopped = new HashSet<>();
     private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
     private Toast toast;
     private int shots = 0;
 
+    /** A window on screen: its root view, where it sits in the screenshot, its window's parameters. */
+    private static final class Win {
+        final View root;
+        final int x, y, flags;
+        final float dim;
+
+        Win(View root, int x, int y, WindowManager.LayoutParams at) {
+            this.root = root;
+            this.x = x;
+            this.y = y;
+            this.flags = at.flags;
+            this.dim = at.dimAmount;
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        storage();
         bindServices();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show();
@@ -79,6 +115,7 @@ public class AppRunner {
             line = line.trim();
             if (line.equals("quit")) break;
             String[] words = line.split("\\s+", 3);
+            String[] numbers = line.split("\\s+");
             if (words[0].equals("click") && words.length > 1) {
                 String what = line.substring(6).trim();
                 View v = find(what) != null ? find(what) : byId(what);
@@ -86,22 +123,48 @@ public class AppRunner {
                     System.out.println("  [no view shows \"" + what + "\"]");
                     continue;
                 }
+                if (!clickable(v).isEnabled()) {
+                    System.out.println("  [\"" + what + "\" is disabled]");
+                    continue;
+                }
                 clickable(v).performClick();
-            } else if (words[0].equals("type") && words.length == 3) {
+            } else if ((words[0].equals("tap") && numbers.length == 3) || (words[0].equals("drag") && numbers.length == 5)) {
+                float[] at = new float[4];
+                for (int i = 1; i < numbers.length; i++) at[i - 1] = Float.parseFloat(numbers[i]);
+                if (numbers.length == 3) touch(at[0], at[1], at[0], at[1]);
+                else touch(at[0], at[1], at[2], at[3]);
+            } else if (words[0].equals("type") && words.length >= 2) {
                 EditText field = field(words[1]);
                 if (field == null) {
-                    System.out.println("  [no field has the hint or id \"" + words[1] + "\"]");
+                    System.out.println("  [no field shows the hint or id \"" + words[1] + "\"]");
                     continue;
                 }
                 field.requestFocus();
-                field.setText(words[2]);
+                field.setText(words.length == 3 ? words[2] : "");
+            } else if (line.equals("done")) {
+                View focused = windows().get(0).root.findFocus();
+                if (!(focused instanceof EditText)) {
+                    System.out.println("  [no field has the focus]");
+                    continue;
+                }
+                // the keyboard's action key sends the field's action; unset, Done (Next where a field follows), as TextView sets it
+                int action = ((EditText) focused).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (action == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    action = focused.focusSearch(View.FOCUS_DOWN) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE;
+                }
+                ((EditText) focused).onEditorAction(action);
             } else if (words[0].equals("open") && words.length == 2) {
+                Fragment fragment = fragmentRoute(Uri.parse(words[1]));
                 Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).addCategory(Intent.CATEGORY_BROWSABLE);
-                if (link.resolveActivity(app.getPackageManager()) == null) {
+                if (fragment != null) {
+                    open(new Intent(app, FragmentHost.class).putExtra(FragmentHost.FRAGMENT, fragment.getClass().getName())
+                            .putExtra(FragmentHost.ARGS, fragment.getArguments()));
+                } else if (link.resolveActivity(app.getPackageManager()) != null) {
+                    open(link.setComponent(link.resolveActivity(app.getPackageManager())));
+                } else {
                     System.out.println("  [no activity of the app takes " + words[1] + "]");
                     continue;
                 }
-                open(link.setComponent(link.resolveActivity(app.getPackageManager())));
             } else if (line.equals("back")) {
                 if (dialog() != null) dialog().onBackPressed();
                 else {
@@ -120,11 +183,38 @@ public class AppRunner {
         }
     }
 
+    /** The disk of a device: the data and external storage report the free space of this machine's disk. */
+    private void storage() {
+        File disk = app.getFilesDir();
+        int block = 4096;
+        for (File dir : new File[] {Environment.getDataDirectory(), Environment.getExternalStorageDirectory()}) {
+            ShadowStatFs.registerStats(dir, (int) (disk.getTotalSpace() / block), (int) (disk.getFreeSpace() / block),
+                    (int) (disk.getUsableSpace() / block));
+        }
+    }
+
+    /** The fragment a link's route makes (its extras from the link's query), or null when the route is no fragment. */
+    private static Fragment fragmentRoute(Uri link) {
+        if (link.getPath() == null || link.getPath().indexOf('/', 1) < 0) return null;
+        Postcard card = ARouter.getInstance().build(link);
+        try {
+            LogisticsCenter.completion(card);
+        } catch (RuntimeException noRoute) {
+            return null;
+        }
+        return card.getType() == RouteType.FRAGMENT ? (Fragment) card.navigation() : null;
+    }
+
+    /** Opens a page over the top one: the page below is paused first, and stopped once the new one shows (settle). */
     private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.clear(); // the new task holds only this page
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) c.get().finish(); // the new task holds only this page
+        }
+        if (!stack.isEmpty() && resumed.remove(top())) stack.get(stack.size() - 1).pause();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+        resumed.add(top());
         settle();
     }
 
@@ -140,7 +230,11 @@ public class AppRunner {
         }
     }
 
-    /** Runs the app until it rests, answers its permission requests and follows any activity that was started. */
+    /**
+     * Runs the app until it rests, answers its permission requests and follows any activity that was started. Then,
+     * as Android does, finished pages are destroyed (the page below a finished top one gets its result), pages under
+     * the top one are stopped, and the top one is restarted and resumed if it was not showing.
+     */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             rest();
@@ -151,13 +245,28 @@ public class AppRunner {
             System.out.println("== started " + next.getComponent().getClassName());
             open(next);
         }
-        while (!stack.isEmpty() && top().isFinishing()) {
-            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> done = stack.get(i);
+            if (!done.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
             try { // the page below gets the result of a page it started for one
-                if (!stack.isEmpty()) shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                if (wasTop && !stack.isEmpty()) shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
             } catch (RuntimeException notStartedForResult) {
             }
+            if (resumed.remove(done.get())) done.pause();
+            if (!stopped.remove(done.get())) done.stop();
+            done.destroy();
         }
+        for (int i = 0; i < stack.size() - 1; i++) {
+            if (resumed.remove(stack.get(i).get())) stack.get(i).pause();
+            if (stopped.add(stack.get(i).get())) stack.get(i).stop();
+        }
+        if (stack.isEmpty() || resumed.contains(top())) return;
+        if (stopped.remove(top())) stack.get(stack.size() - 1).restart();
+        stack.get(stack.size() - 1).resume();
+        resumed.add(top());
+        settle();
     }
 
     /**
@@ -206,16 +315,44 @@ public class AppRunner {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The top page's dialog shown last (a finished page's or a page below's windows are not on screen). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; !stack.isEmpty() && i >= 0; i--) {
+            if (shown.get(i).isShowing() && ofTop(shown.get(i).getContext())) return shown.get(i);
+        }
+        return null;
+    }
+
+    private boolean ofTop(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return !(context instanceof Activity) || context == top();
+    }
+
+    /** The windows on screen, the topmost first: the top page's popup, its dialog (where its gravity puts it), the page. */
+    private List<Win> windows() {
+        List<Win> wins = new ArrayList<>();
+        View page = top().getWindow().getDecorView();
+        if (popup() != null) {
+            View p = popup().getContentView().getRootView();
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) p.getLayoutParams();
+            wins.add(new Win(p, at.x, at.y, at));
+        }
+        if (dialog() != null) {
+            View d = dialog().getWindow().getDecorView();
+            WindowManager.LayoutParams at = dialog().getWindow().getAttributes();
+            Rect to = new Rect();
+            Gravity.apply(at.gravity, d.getWidth(), d.getHeight(), new Rect(0, 0, page.getWidth(), page.getHeight()), at.x, at.y, to);
+            wins.add(new Win(d, to.left, to.top, at));
+        }
+        wins.add(new Win(page, 0, 0, new WindowManager.LayoutParams()));
+        return wins;
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
-        if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
-        if (popup() != null) roots.add(popup().getContentView().getRootView());
+        if (stack.isEmpty()) return roots;
+        for (Win w : windows()) roots.add(0, w.root);
         return roots;
     }
 
@@ -230,7 +367,45 @@ public class AppRunner {
 
     private PopupWindow popup() {
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
+        return p != null && p.isShowing() && ofTop(p.getContentView().getContext()) ? p : null;
+    }
+
+    /**
+     * A finger put down at (x1, y1) of the screenshot, moved to (x2, y2) and lifted: the topmost window there gets the
+     * touch (one that is touch-modal, as a dialog or focusable popup, gets it wherever it falls; one that watches
+     * touches outside it is told of one). A drag moves in steps and rests before the finger is lifted, so nothing flings.
+     */
+    private void touch(float x1, float y1, float x2, float y2) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long down = SystemClock.uptimeMillis();
+        Win to = null;
+        for (Win w : windows()) {
+            boolean inside = x1 >= w.x && y1 >= w.y && x1 < w.x + w.root.getWidth() && y1 < w.y + w.root.getHeight();
+            if (inside || (w.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                to = w;
+                break;
+            }
+            if ((w.flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) send(w, down, MotionEvent.ACTION_OUTSIDE, x1, y1);
+        }
+        int moves = x1 == x2 && y1 == y2 ? 0 : 20;
+        send(to, down, MotionEvent.ACTION_DOWN, x1, y1);
+        for (int i = 1; i <= moves; i++) {
+            main.idleFor(Duration.ofMillis(16));
+            send(to, down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / moves, y1 + (y2 - y1) * i / moves);
+        }
+        if (moves > 0) {
+            main.idleFor(Duration.ofMillis(150));
+            send(to, down, MotionEvent.ACTION_MOVE, x2, y2);
+        }
+        main.idleFor(Duration.ofMillis(50));
+        send(to, down, MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    private static void send(Win w, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x - w.x, y - w.y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        w.root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private void show() throws Exception {
@@ -273,24 +448,24 @@ public class AppRunner {
         return out;
     }
 
-    /** The view shown whose id has this entry name (e.g. bt_back), the dialog first. */
+    /** The view shown on screen whose id has this entry name (e.g. bt_back), the dialog first. */
     private View byId(String name) {
         List<View> roots = searchRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             for (View v : views(roots.get(i))) {
-                if (v.getId() > 0xFFFFFF && name.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+                if (v.getId() > 0xFFFFFF && v.getGlobalVisibleRect(new Rect()) && name.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
             }
         }
         return null;
     }
 
-    /** The text field with this hint (or one containing it), else the one whose id has this entry name. */
+    /** The text field shown on screen with this hint (or one containing it), else the one whose id has this entry name. */
     private EditText field(String name) {
         List<View> roots = searchRoots();
         for (boolean exact : new boolean[] {true, false}) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 for (View v : views(roots.get(i))) {
-                    CharSequence hint = v instanceof EditText ? ((EditText) v).getHint() : null;
+                    CharSequence hint = v instanceof EditText && v.getGlobalVisibleRect(new Rect()) ? ((EditText) v).getHint() : null;
                     if (hint != null && (exact ? hint.toString().equals(name) : hint.toString().contains(name))) return (EditText) v;
                 }
             }
@@ -333,10 +508,10 @@ public class AppRunner {
         return v.isClickable() ? v : null;
     }
 
-    /** A key pressed and let go, through the top window, a popup's or the page's (its focused view first, as on a device). */
+    /** A key pressed and let go, through the top window (its focused view first, as on a device). */
     private void press(int key) {
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-            (popup() != null ? popup().getContentView().getRootView() : top().getWindow().getDecorView()).dispatchKeyEvent(new KeyEvent(action, key));
+            windows().get(0).root.dispatchKeyEvent(new KeyEvent(action, key));
         }
     }
 
@@ -351,26 +526,22 @@ public class AppRunner {
         System.out.println("  [screenshot " + bmp.getWidth() + "x" + bmp.getHeight() + " " + f.getPath() + "]");
     }
 
-    /** Draws the top page and its dialog, as a frame on screen. */
+    /** Draws the top page and its windows, as a frame on screen (a window that dims what is behind it does). */
     private Bitmap frame() {
+        List<Win> wins = windows();
         View base = top().getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.WHITE);
-        base.draw(canvas);
-        if (dialog() != null) {
-            View d = dialog().getWindow().getDecorView();
-            canvas.drawColor(0x99000000);
+        for (int i = wins.size() - 1; i >= 0; i--) {
+            Win w = wins.get(i);
+            if (w.root != base && (w.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor((int) (w.dim * 255) << 24);
+            }
             canvas.save();
-            canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
-            d.draw(canvas);
+            canvas.translate(w.x, w.y);
+            w.root.draw(canvas);
             canvas.restore();
-        }
-        if (popup() != null) {
-            View p = popup().getContentView().getRootView();
-            WindowManager.LayoutParams at = (WindowManager.LayoutParams) p.getLayoutParams();
-            canvas.translate(at.x, at.y);
-            p.draw(canvas);
         }
         return bmp;
     }
