@@ -356,12 +356,25 @@ public class AppRunner {
         return roots;
     }
 
-    /** Where to look for a view, the topmost last: the page, views laid over it (the decor's later children), the dialog, a popup. */
+    /**
+     * Where to look for a view, the topmost last: the page, views laid over it (the decor's later children), the dialog,
+     * a popup; nothing under a window or an overlay that takes every touch (a finger can't reach what it covers).
+     */
     private List<View> searchRoots() {
-        List<View> roots = roots();
+        List<View> roots = new ArrayList<>();
         if (stack.isEmpty()) return roots;
-        ViewGroup decor = (ViewGroup) roots.get(0);
-        for (int i = 1; i < decor.getChildCount(); i++) roots.add(i, decor.getChildAt(i));
+        for (Win w : windows()) {
+            if (w.root == top().getWindow().getDecorView()) {
+                ViewGroup decor = (ViewGroup) w.root;
+                for (int i = decor.getChildCount() - 1; i >= 1; i--) {
+                    View over = decor.getChildAt(i);
+                    roots.add(0, over);
+                    if (over.isClickable() && over.getWidth() >= decor.getWidth() && over.getHeight() >= decor.getHeight()) return roots;
+                }
+            }
+            roots.add(0, w.root);
+            if ((w.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0 && w.root != top().getWindow().getDecorView()) return roots;
+        }
         return roots;
     }
 
