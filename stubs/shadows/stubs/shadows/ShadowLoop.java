@@ -89,10 +89,15 @@ public class ShadowLoop {
     @Implementation
     protected long addDrum(String newTrackPath) {
         drum = load(newTrackPath);
-        return 0;
+        loop.onTrackCountUpdate(tracks.size());
+        return nextId++;
     }
 
-    @Implementation protected void deleteDrum() { drum = null; }
+    @Implementation
+    protected void deleteDrum() {
+        drum = null;
+        loop.onTrackCountUpdate(tracks.size());
+    }
 
     @Implementation protected boolean isHadDrum() { return drum != null; }
 

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import app.util.MediaUtils
 import com.elterio.enyamusic.common.service.NewDrumPlayService
@@ -15,6 +16,7 @@ import com.evrilin.android.common.utils.DataStoreUtils
 import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import stubs.server.StubServer
+import stubs.shadows.ShadowLoop
 import java.io.File
 import java.time.Duration
 
@@ -57,7 +61,7 @@ class LooperDrumBackingTest {
     }
 
     /** The looper's drum panel opens the drum page from the loop; the rhythm chosen there comes back to the panel
-     *  and becomes the loop's drum track, at the loop's tempo. */
+     *  and becomes the loop's drum track, at the loop's tempo, with its own volume; 删除 clears the panel. */
     @Test
     fun looperDrumPanelTakesTheRhythmChosenOnTheDrumPage() {
         for (cls in listOf(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java)) { // as Android binds each
@@ -88,5 +92,17 @@ class LooperDrumBackingTest {
         assertEquals(tempo.toInt(), loop.getCurrentBpm())
         assertEquals("流行", looper.findViewById<TextView>(R.id.drum_name_tv).text.toString())
         assertTrue(looper.findViewById<View>(R.id.iv_drum_delete).isShown)
+        // its volume slider sets the volume of the drum's own track in the engine
+        val slider = looper.findViewById<SeekBar>(R.id.drum_volume_sb)
+        assertTrue(slider.isEnabled)
+        slider.progress = 30
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 30, true)
+        assertEquals(listOf(1.2f), Shadow.extract<ShadowLoop>(loop).mix.filterKeys { it.startsWith("volume:") && it != "volume:0" }.values.toList())
+        // 删除 takes the drum off the loop and the panel
+        Thread.sleep(410)
+        looper.findViewById<View>(R.id.iv_drum_delete).performClick()
+        waitFor { !looper.findViewById<View>(R.id.iv_drum_delete).isShown }
+        assertEquals("未选择", looper.findViewById<TextView>(R.id.drum_name_tv).text.toString())
+        assertFalse(loop.isHadDrum())
     }
 }
