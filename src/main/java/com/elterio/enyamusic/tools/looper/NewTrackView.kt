@@ -157,6 +157,7 @@ class NewTrackView @JvmOverloads constructor(
             }
         }
         loopTrackDataList.removeAt(position)
+        viewBinding.loopAddTrackView.visibility = View.VISIBLE
         trackAdapter?.notifyDataSetChanged()
     }
 

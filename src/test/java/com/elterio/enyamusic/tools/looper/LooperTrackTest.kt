@@ -14,6 +14,7 @@ import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.model.TrackStatus
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -137,6 +138,21 @@ class LooperTrackTest {
         assertEquals(40f, mix()["echo:$id"])
         assertEquals(25f, mix()["chorus:$id"])
         assertEquals(40, data(0).echo)
+    }
+
+    /** Add hides at 8 rows and comes back once a row is deleted. */
+    @Test
+    fun addComesBackAfterDeletingFromEightRows() {
+        val add = view.findViewById<View>(R.id.loopAddTrackView)
+        repeat(5) { add.performClick() }
+        assertEquals(8, view.loopTrackDataList.size)
+        assertFalse(add.isShown)
+        row(7).deleteTrackItemBtn.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
+        idle()
+        assertTrue(add.isShown)
+        add.performClick()
+        assertEquals(8, view.loopTrackDataList.size)
     }
 
     @Test
