@@ -137,10 +137,13 @@ class ChordToolsTest {
         idle()
         assertEquals(listOf("C", "Dm", "Em", "F", "G", "Am", "Bdim"), chordsShown(b.chordRv).map { it.name })
         assertEquals("吉他", activity.findViewById<TextView>(R.id.tv_tuner_change).text.toString())
+        waitFor { b.guideBanner.realCount == 1 } // the guide picture of C, from the server
         b.tonalityRv.measure(0, 0); b.tonalityRv.layout(0, 0, 1000, 10000)
         (0 until b.tonalityRv.childCount).map { b.tonalityRv.getChildAt(it).findViewById<TextView>(R.id.tonality_tv) }
             .first { it.text.toString() == "G调" }.let { tap(it) }
         assertEquals(listOf("G", "Am", "Bm", "C", "D", "Em", "F#dim"), chordsShown(b.chordRv).map { it.name })
+        tap(b.chordRv.getChildAt(6))
+        assertEquals(1, b.guideBanner.realCount) // F#dim's
     }
 
     @Test
