@@ -42,6 +42,9 @@ class NewDrumSeekView @JvmOverloads constructor(
 
 
     init {
+        // The dial spans the same 40..240 as tapped and typed tempos.
+        viewBinding.seek.min = MIN_BMP
+        viewBinding.seek.max = MAX_BMP
         // single-click guarded: ignored while a repeated click is detected
         viewBinding.tvBpm.setOnClickListener {
             if (!AppUtils2.isDoubleClick()) {

@@ -134,9 +134,9 @@ class NewTrackView @JvmOverloads constructor(
                 return
             }
         }
-        // Numbered from the new size, so the fourth row is "Track 04". The single-digit padding
-        // holds because the list stops at 8.
-        loopTrackDataList.add(LoopTrackData().apply { trackName = "Track 0${(loopTrackDataList.size + 1)}" })
+        // Takes the lowest number no row has, so the fourth row is "Track 04" and a deleted row's
+        // name is reused rather than repeated. The single-digit padding holds because the list stops at 8.
+        loopTrackDataList.add(LoopTrackData().apply { trackName = "Track 0${(1..8).first { n -> loopTrackDataList.none { it.trackName == "Track 0$n" } }}" })
         if (loopTrackDataList.size == 8) {
             viewBinding.loopAddTrackView.visibility = View.GONE
         }
@@ -277,10 +277,10 @@ class NewTrackView @JvmOverloads constructor(
     }
 
     private fun refreshTestAndAddUI() {
-        // 只有在空闲状态才可以
+        // 只有在空闲状态才可以; the latency test only while the loop has no tracks
         val enabled = loopStatus == Loop.LoopStatus.NONE
         viewBinding.loopAddTrackView.isEnabled = enabled
-        viewBinding.flTest.isEnabled = enabled
+        viewBinding.flTest.isEnabled = enabled && loop?.isHadTrack() != true
     }
 
     private fun onDialogConfirm() {
@@ -396,12 +396,16 @@ class NewTrackView @JvmOverloads constructor(
 
     /**
      * Add stays enabled below 8 tracks, and the latency test only while the loop has no tracks.
-     * refreshTestAndAddUI also writes both flags, and the last posted write wins.
+     * With no tracks left (全部删除), the recorded rows become blank rows again.
      */
     override fun updateTrackCount(trackCount: Int) {
         GlobalScope.launch(Dispatchers.Main) {
             viewBinding.loopAddTrackView.isEnabled = trackCount < 8
             viewBinding.flTest.isEnabled = trackCount < 1
+            if (trackCount == 0 && loopTrackDataList.any { it.id != 0L }) {
+                loopTrackDataList.filter { it.id != 0L }.forEach { it.clear() }
+                trackAdapter?.notifyDataSetChanged()
+            }
         }
     }
 

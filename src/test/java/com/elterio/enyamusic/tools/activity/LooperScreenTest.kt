@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.LoopLocalFileUtils
 import com.elterio.cyvotec.run.StubLogin
 import com.elterio.enyamusic.tools.R
+import com.elterio.enyamusic.tools.looper.NewTrackView
 import com.elterio.enyamusic.tools.model.LoopLocalFileModel
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.junit.Assert.assertEquals
@@ -33,8 +35,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Looper L1, L8, L11 on the looper screen: opened from its guide, each control with its word, tempo
- * and metronome from the bottom bar, the mix saved from the title under a typed or the default name.
+ * Looper L1, L7, L8, L10, L11 on the looper screen: opened from its guide, each control with its word, tempo
+ * and metronome from the bottom bar, the mix saved from the title under a typed or the default name, rows
+ * added and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class LooperScreenTest {
@@ -94,6 +97,8 @@ class LooperScreenTest {
         layout(activity)
         findText(rows, "停止录音")!!.performClick()
         decor = layout(activity)
+        // L10: the latency test is for an empty loop only.
+        assertFalse(decor.findViewById<View>(R.id.fl_test).isEnabled)
 
         // L8: tempo typed into the BPM dial.
         tap(decor.findViewById(R.id.bpm_ll))
@@ -105,6 +110,10 @@ class LooperScreenTest {
         }
         idle()
         assertEquals("100", decor.findViewById<TextView>(R.id.bpm_tv).text.toString())
+        // The dial's start is its slowest tempo, the same 40 as typed tempos.
+        decor.findViewById<View>(R.id.seek).apply { onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width / 2f - 10, height / 2f + 10, 0)) }
+        idle()
+        assertEquals("40", decor.findViewById<TextView>(R.id.bpm_tv).text.toString())
 
         // L8: metronome switched to 3/4.
         tap(decor.findViewById(R.id.metronome_ll))
@@ -130,6 +139,20 @@ class LooperScreenTest {
         tap(decor.findViewById(R.id.save_iv))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
         assertNotNull(savedAs("我的Loop"))
+
+        // L7: a row added after a delete takes the free name, not a second "Track 03".
+        val trackView = decor.findViewById<NewTrackView>(R.id.track_view)
+        rows.getChildAt(1).findViewById<View>(R.id.deleteTrackItemBtn).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
+        tap(decor.findViewById(R.id.loopAddTrackView))
+        assertEquals(listOf("Track 01", "Track 03", "Track 02"), trackView.loopTrackDataList.map { it.trackName })
+        // 全部删除 leaves every row blank, to record again, and the latency test free.
+        tap(decor.findViewById(R.id.delete_iv))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
+        decor = layout(activity)
+        assertTrue(trackView.loopTrackDataList.all { it.id == 0L })
+        assertNotNull(findText(rows.getChildAt(0), "录音"))
+        assertTrue(decor.findViewById<View>(R.id.fl_test).isEnabled)
     }
 
     /** Waits on the main thread for the save's toast (the list is stored before it), then reads the list once. */
