@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -32,8 +33,11 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
         setBackgroundColor(0x7F000000);
         setFocusableInTouchMode(true);
-        setOnClickListener(v -> {
-            if (dismissOnTouchOutside) dismiss();
+        // a touch outside the content closes it at once, even while a field of the content has the focus
+        setClickable(true);
+        setOnTouchListener((v, e) -> {
+            if (e.getActionMasked() == MotionEvent.ACTION_UP && dismissOnTouchOutside) dismiss();
+            return true;
         });
         contentHolder = new FrameLayout(context) {
             @Override
