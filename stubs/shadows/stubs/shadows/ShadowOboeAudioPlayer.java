@@ -1,5 +1,5 @@
 // Stand-in for the app's native library oboe (OboeAudioPlayer): no sound. It keeps the tracks
-// (length read from WAV files), counts play time on the main looper's clock and reports progress.
+// (length read from WAV or MP3 files), counts play time on the main looper's clock and reports progress.
 package stubs.shadows;
 
 import android.os.Handler;

@@ -13,8 +13,20 @@ final class Wav {
 
     private Wav() {}
 
-    /** Samples of a mono or stereo 16-bit WAV (stereo is averaged), or null if the file is not one. */
+    /** Samples of a mono or stereo 16-bit WAV (stereo is averaged) or of an MP3 (decoded by jump3r), or null. */
     static short[] read(String path) {
+        if (path.endsWith(".mp3")) {
+            try {
+                File wav = File.createTempFile("mp3", ".wav");
+                try {
+                    return new de.sciss.jump3r.Main().run(new String[]{"--silent", "--decode", path, wav.getPath()}) == 0 ? read(wav.getPath()) : null;
+                } finally {
+                    wav.delete();
+                }
+            } catch (IOException e) {
+                return null;
+            }
+        }
         try {
             ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(new File(path).toPath())).order(ByteOrder.LITTLE_ENDIAN);
             if (b.remaining() < 12 || b.getInt(0) != 0x46464952 || b.getInt(8) != 0x45564157) return null;
