@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import stubs.shadows.ShadowLoop
 import java.io.File
@@ -61,7 +62,8 @@ class LooperDrumBackingTest {
     }
 
     /** The looper's drum panel opens the drum page from the loop; the rhythm chosen there comes back to the panel
-     *  and becomes the loop's drum track, at the loop's tempo, with its own volume; 删除 clears the panel. */
+     *  and becomes the loop's drum track, at the loop's tempo, with its own volume; 删除 clears the panel; the
+     *  recorded track is still unsaved after the drum came and went. */
     @Test
     fun looperDrumPanelTakesTheRhythmChosenOnTheDrumPage() {
         for (cls in listOf(NewDrumPlayService::class.java, FileDownloadService.SeparateProcessService::class.java)) { // as Android binds each
@@ -76,6 +78,9 @@ class LooperDrumBackingTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val looper = Robolectric.buildActivity(NewLoopActivity::class.java).setup().get()
         val loop = NewLoopActivity::class.java.getDeclaredField("loop").apply { isAccessible = true }.get(looper) as Loop
+        loop.startRecord() // one recorded track, not yet saved
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        loop.stopRecording()
         val tempo = looper.findViewById<TextView>(R.id.bpm_tv).text.toString()
         assertNotEquals("96", tempo) // the drum page's tempo
         Thread.sleep(410) // past the app's double-tap guard
@@ -104,5 +109,10 @@ class LooperDrumBackingTest {
         waitFor { !looper.findViewById<View>(R.id.iv_drum_delete).isShown }
         assertEquals("未选择", looper.findViewById<TextView>(R.id.drum_name_tv).text.toString())
         assertFalse(loop.isHadDrum())
+        // the recorded track is still unsaved: back asks to save it first
+        looper.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("您还未保存该LOOP音频,是否确定保存?", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.content).text.toString())
+        assertFalse(looper.isFinishing)
     }
 }

@@ -219,9 +219,9 @@ class NewTitleView @JvmOverloads constructor(
     }
 
     override fun updateTrackCount(trackCount: Int) {
-        // Marks unsaved work only when the count changes to a positive value: 2→3 sets it, 3→3
-        // clears it, and 3→0 clears it, since there is nothing left to save.
-        this.tracksChanged = (this.trackCount != trackCount && trackCount > 0)
+        // Marks unsaved work when the count changes to a positive value (2→3) and clears it at 0,
+        // since there is nothing left to save; a repeated count (a drum added or removed) keeps it.
+        if (this.trackCount != trackCount) this.tracksChanged = trackCount > 0
         this.trackCount = trackCount
         // The listener's calling thread is not guaranteed, so the colour change is posted to the
         // main thread.
