@@ -1,6 +1,7 @@
 package com.elterio.enyamusic.me.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.MotionEvent
@@ -155,6 +156,9 @@ class MeShopJobsTest {
 
     private fun serverDevice() = data(call("/api/hardware/device/user/list")).asJsonObject["records"].asJsonArray[0].asJsonObject
 
+    /** The whole view shows within the window and its parents (a form's 提交 within the form's height). */
+    private fun wholeShown(v: View) = Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
+
     /** Picks a photo in the open form and waits for its upload to enable 提交. */
     private fun pickPhoto(form: View) {
         Thread.sleep(400) // with tap's wait: the picker ignores an opening within 800 ms of the last
@@ -172,6 +176,7 @@ class MeShopJobsTest {
             val form = rv.rootView
             pickPhoto(form)
             waitFor { form.findViewById<View>(R.id.tvSave).isEnabled }
+            assertTrue(wholeShown(form.findViewById(R.id.tvSave)))
             form.findViewById<EditText>(R.id.etPhone).setText("13800000026")
             tap(form.findViewById(R.id.tvSave))
             waitFor { row(rv, 0).findViewById<TextView>(R.id.tvDeviceTime).text.toString() == "待审核" }
@@ -219,6 +224,7 @@ class MeShopJobsTest {
         assertEquals("上海体验店", form.findViewById<TextView>(R.id.tvShop).text.toString())
         pickPhoto(form)
         waitFor { form.findViewById<View>(R.id.tvSave).isEnabled }
+        assertTrue(wholeShown(form.findViewById(R.id.tvSave)))
         tap(form.findViewById(R.id.tvSave))
         waitFor { row(rv, 0).findViewById<TextView>(R.id.tvDeviceTime).text.toString() == "待审核" }
         assertEquals("off-1", serverDevice()["shopId"].asString)
