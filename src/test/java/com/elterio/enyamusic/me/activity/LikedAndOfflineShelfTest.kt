@@ -128,6 +128,20 @@ class LikedAndOfflineShelfTest {
     }
 
     @Test
+    fun offShelfAlbumKeepsItsRowAndIsUncollected() {
+        stub.login("13800000033")
+        stub.call("stub/albums", """{"id":"a3","title":"旧谱集","status":"0"}""")
+        stub.call("api/content/user/favorite/updateStatus", """{"infoId":"a3","infoType":"3","updateStatus":"2"}""")
+        val host = Robolectric.buildActivity(FragmentHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content,
+            GlobalContext.get().get<CollectItemFragment> { parametersOf(CollectType.ALBUM.typeInt, "") }).commitNow()
+        MeStub.waitFor { shown(host.window.decorView, "已下架，点击取消收藏") }
+        click(host.findViewById<RecyclerView>(R.id.recyclerView).row(0))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
+        MeStub.waitFor { stub.call("api/content/user/favorite/collectList/v2?type=3", "{}")["data"].asJsonObject["records"].asJsonArray.size() == 0 }
+    }
+
+    @Test
     fun offlineShelfListsAndRemovesScores() {
         val page = Robolectric.buildActivity(MusicDetailOffLineListActivity::class.java).setup().get()
         assertFalse(page.isShowLoading())
