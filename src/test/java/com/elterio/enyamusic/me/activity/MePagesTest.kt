@@ -1,10 +1,12 @@
 package com.elterio.enyamusic.me.activity
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -102,6 +106,7 @@ class MePagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the marks' colours
     fun deleteAccountSendsTheReasonAndAPendingRequestCanBeWithdrawn() {
         val id = StubLogin.login(server, "13600000004")
         val page = Robolectric.buildActivity(NewDeleteAccountActivity::class.java).setup().get()
@@ -111,6 +116,8 @@ class MePagesTest {
         assertFalse(confirm.isEnabled)
         tap(items.getChildAt(1))
         assertTrue(confirm.isEnabled)
+        fun mark(i: Int) = (items.getChildAt(i).findViewById<ImageView>(R.id.itemCircleView).drawable as BitmapDrawable).bitmap.getPixel(0, 0)
+        assertNotEquals(mark(0), mark(1)) // the picked reason shows checked
         tap(confirm)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
         waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
