@@ -190,7 +190,7 @@ class NewerDrumControllerView @JvmOverloads constructor(
             var pos = bpm.roundToInt()
             pos = if (pos <= MIN_BMP) MIN_BMP else pos
             pos = if (pos >= MAX_BMP) MAX_BMP else pos
-            this.bpm = pos
+            setBpmSeekBar(pos)
             listener?.onBpmChanged(this.bpm)
         }
         preTapTime = currentTimeMillis
@@ -207,7 +207,7 @@ class NewerDrumControllerView @JvmOverloads constructor(
             bpm >= MAX_BMP -> MAX_BMP
             else -> bpm
         }
-        this.bpm = temp
+        setBpmSeekBar(temp)
         listener?.onBpmChanged(this.bpm)
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.config.ApiConfig
@@ -187,6 +188,7 @@ class DrumPagesTest {
         click(view.findViewById(R.id.addMetroBtn))
         assertEquals(listOf(40, 41), tempi)
         assertEquals(41, binder.getBpm())
+        assertEquals("41", view.findViewById<TextView>(R.id.tv_bpm).text.toString()) // the dial shows it
 
         click(view.findViewById(R.id.ll_play))
         assertEquals(NewDrum.DrumStatus.PLAYING, binder.getStatus())
