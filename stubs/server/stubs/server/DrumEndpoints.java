@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP API server: the drum machine's catalog (styles, presets, kits, patterns, fills) and
 // its files (DrumFiles, served under /files/drum/), each user's favourite patterns (infoType 7) and names given
-// to them, and each user's saved drums and what sharing one shows.
+// to them, the fills each user chose (customFlag 1), and each user's saved drums and what sharing one shows.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -21,6 +21,7 @@ public final class DrumEndpoints {
     private final Map<String, Set<String>> favourites = new HashMap<>(); // userId -> midiIds, in order
     private final Map<String, List<Map<String, Object>>> userDrums = new HashMap<>(); // userId -> saved drums, newest first
     private final Map<String, Map<String, String>> nicknames = new HashMap<>(); // userId -> midiId -> name given
+    private final Map<String, Set<String>> chosenFills = new HashMap<>(); // userId -> fill midiIds saved in 加花设置
     private final Map<String, byte[]> files = new HashMap<>(); // name under /files/drum/ -> content
     private final String fileUrl; // where the files are served
     private int nextDrumId = 1;
@@ -40,7 +41,6 @@ public final class DrumEndpoints {
             f.put("beat", "4/4");
             f.put("beatType", beats);
             f.put("styleIds", List.of("1", "2"));
-            f.put("customFlag", 0);
             flowers.add(f);
         }
         kit("1", "标准鼓组", 0);
@@ -54,7 +54,25 @@ public final class DrumEndpoints {
         s.route("/api/content/drumTwo/drumStyleConfigList", r -> presets.getOrDefault(r.need("styleId"), List.of()));
         s.route("/api/content/drumGroup/list", r -> withRead(kits));
         s.route("/api/content/drumTwo/allDrumResource", r -> withRead(resources));
-        s.route("/api/content/drumTwo/allAddFlowerResource", r -> flowers);
+        s.route("/api/content/drumTwo/allAddFlowerResource", r -> {
+            Set<String> chosen = chosenFills.getOrDefault(StubServer.token(r).isEmpty() ? "" : s.userId(r), Set.of());
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : flowers) {
+                Map<String, Object> m = new LinkedHashMap<>(f);
+                m.put("customFlag", chosen.contains(f.get("midiId")) ? 1 : 0);
+                out.add(m);
+            }
+            return out;
+        });
+        s.route("/api/content/addFlower/saveAddFlower", r -> {
+            Set<String> chosen = new LinkedHashSet<>();
+            for (Object id : StubServer.GSON.fromJson(r.need("midiIdList"), List.class)) {
+                if (flowers.stream().noneMatch(f -> f.get("midiId").equals(id))) throw new StubServer.ApiError(StubServer.NOT_FOUND, "加花不存在");
+                chosen.add((String) id);
+            }
+            chosenFills.put(s.userId(r), chosen);
+            return null;
+        });
         s.route("/api/content/drumTwo/isFavorite", r -> fav(s.userId(r)).contains(r.need("id")));
         s.route("/api/content/user/favorite/updateStatus", r -> {
             if (!"7".equals(r.get("infoType"))) throw new StubServer.ApiError(StubServer.BAD, "不支持的收藏类型");
