@@ -289,6 +289,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
             resultIntent.putExtra(NEW_DRUM_PERSONAL_RESET, false)
             // Reset false means the chosen preset should be applied. The activity then closes.
             get<EventBus>().publish(DrumSettingEvent(11113, resultIntent))
+            dismissLoading() // the completeness check's; once the page is finishing it no longer dismisses it
             requireActivity().finish()
         } else {
             EnyaCommonDialog.Companion.Builder(requireActivity()).setContentForceCenter(true)

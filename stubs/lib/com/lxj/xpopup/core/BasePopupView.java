@@ -16,7 +16,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
  * A popup drawn over the activity: show() adds it to the activity's decor view above a dimmed
  * background, dismiss() removes it. On the first show the layout of getImplLayoutId() is
  * inflated, then initPopupContent() and onCreate() run; every show ends in doAfterShow()
- * (onShow), every dismiss in doAfterDismiss() (onDismiss).
+ * (onShow), every dismiss in doAfterDismiss() (onDismiss). The popup on top has the focus and takes the back key.
  */
 public abstract class BasePopupView extends FrameLayout {
     private final FrameLayout contentHolder;
@@ -138,7 +138,17 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (!showing) return;
         showing = false;
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+            // as XPopup does, the popup below (if one still shows) takes the focus, and so the back key, again
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                if (parent.getChildAt(i) instanceof BasePopupView) {
+                    parent.getChildAt(i).requestFocus();
+                    break;
+                }
+            }
+        }
         doAfterDismiss();
     }
 

@@ -209,6 +209,8 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         val mode = DataStoreUtils.get("KEY_DRUM_MODE", 1) == 2
         // The mode is set before Init and Start so both run with the stored mode.
         viewModel.dispatch(NewDrumVm.Action.SetMode(mode))
+        // Each opening drops the lists an earlier one cached, so Init loads them and the fragments get them
+        clearAll()
         viewModel.dispatch(NewDrumVm.Action.Init)
         viewModel.dispatch(NewDrumVm.Action.Start)
 

@@ -3,19 +3,23 @@ package com.elterio.cyvotec.activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.api.config.ApiConfig
 import app.drum.favor.DrumCreatorFragment
 import app.drum.favor.DrumFlowerSettingFragment
 import app.util.MediaUtils
+import app.util.UserSPUtil
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.FlowerMidiData
+import com.elterio.enyamusic.common.model.RoleModel
 import com.elterio.enyamusic.common.model.trans.TransDrumData
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import com.elterio.enyamusic.drum.NewDrum
@@ -182,8 +186,11 @@ class DrumHomeTest {
             click(rows.getChildAt(0).findViewById(R.id.fl_more))
             click(findText(page.window.decorView, word)!!.parent as View)
         }
+        File(MediaUtils.getDrumPath(app, "1-Outro.mid")).delete() // not all here: the server checks it, under a loading dialog
         more(mine, list, "编辑")
         waitFor { mine.isFinishing }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        File(MediaUtils.getDrumPath(app, "1-Outro.mid")).writeBytes(EMPTY_MIDI)
         val advanced = home.supportFragmentManager.fragments.filterIsInstance<HigherDrumFragment>().single().requireView()
         assertEquals(saved.id, advanced.findViewById<HigherDrumControllerView>(R.id.drum_controller_view).userPreset?.id)
         // 分享 renders it to MP3, uploads it with the page's OSS token and opens the share sheet on its link
@@ -272,6 +279,44 @@ class DrumHomeTest {
         home.window.decorView.findViewById<EditText>(R.id.et_name).setText("我的前奏")
         click(sure)
         waitFor { !sure.isShown && api.getFavorMidiList(1, 7, 1).execute().body()!!.data!!.records.single().nickname == "我的前奏" }
+        // back then closes the favourites list below, not the page
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) home.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(!rows.isShown && !home.isFinishing)
+    }
+
+    /** Opened a second time in one run, the page loads again: the advanced page shows its style, no loading dialog stays. */
+    @Test
+    fun secondOpeningLoadsAgain() {
+        player(2)
+        repeat(2) {
+            val page = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData())).setup().get()
+            waitFor { page.findViewById<TextView>(R.id.tv_style_name).text.toString() == "流行" && ShadowDialog.getLatestDialog()?.isShowing != true }
+            page.finish()
+        }
+    }
+
+    /** 加花设置 (VIP): the fills chosen are saved for the user and listed back as chosen. */
+    @Test
+    fun chosenFillsAreSavedForTheUser() {
+        ApiConfig.getInstance().token = server.newSession("fill-user")
+        ApiConfig.getInstance().userId = "fill-user"
+        player(1)
+        UserSPUtil.getUser().roleVos = arrayListOf(RoleModel().apply { roleType = RoleModel.ROLE_VIP })
+        val api = get<MusicToolApi>(MusicToolApi::class.java)
+        get<AppSettingModel>(AppSettingModel::class.java).flowerList.addAll(api.getFlowerList().execute().body()!!.data!!) // as the drum page loads them
+        loadKoinModules(module {
+            factory { DrumCreatorFragment() }
+            factory { DrumFlowerSettingFragment() }
+        })
+        val mine = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
+        mine.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val rows = mine.findViewById<RecyclerView>(R.id.rv_midi)
+        waitFor { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        click(rows.getChildAt(0).findViewById(R.id.fl_select)) // 1拍加花
+        click(mine.findViewById(R.id.tv_save))
+        waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertEquals(listOf(1, 0, 0), api.getFlowerList().execute().body()!!.data!!.map { it.customFlag })
     }
 
     /** The advanced page's first showing guides the user through the track controls once. */
