@@ -74,7 +74,7 @@ class AboutUpdateTest {
         waitFor { about.findViewById<TextView>(R.id.check_app_version_status).text.startsWith("发现新版本") }
         Thread.sleep(410)
         about.findViewById<View>(R.id.check_app_version).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.i_know_btn) != null } // not the request's loading dialog
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.i_know_btn).performClick()
 
         var install: Intent? = null

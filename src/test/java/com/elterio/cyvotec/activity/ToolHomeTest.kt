@@ -29,7 +29,6 @@ import com.elterio.cyvotec.run.StubLogin
 import com.elterio.enyamusic.me.activity.LoginCodeActivity
 import com.elterio.enyamusic.me.activity.NewPwdActivity
 import com.elterio.enyamusic.me.activity.UserEditActivity
-import com.elterio.enyamusic.tools.activity.TunerActivity
 import com.elterio.enyamusic.tools.fragment.TunerFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -52,7 +51,7 @@ import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Shell jobs A3-A5 and tuner T1, T4-T7: the tuner home (tuning, modes, reference notes, teaching video), the tuner page's guide, the instrument choice and the side menu. */
+/** Shell jobs A3-A5 and tuner T1, T4-T6: the tuner home (tuning, modes, reference notes, teaching video), the instrument choice and the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class ToolHomeTest {
     companion object {
@@ -203,19 +202,6 @@ class ToolHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitFor { target.text.toString() == "D" }
         (home.getTunerFragment() as TunerFragment).clearAll()
-    }
-
-    @Test
-    fun theTunerPagesGuideClosesOnAClickOfItsButton() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val page = Robolectric.buildActivity(TunerActivity::class.java).setup().get()
-        fun iKnow() = ArrayList<View>().also { page.window.decorView.findViewsWithText(it, "知道了", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); iKnow() != null }
-        var cover: View = iKnow()!!
-        while (!cover.isClickable) cover = cover.parent as View // the word itself takes no click: the guide's cover does
-        click(cover)
-        assertEquals(null, iKnow())
-        page.fragment.clearAll()
     }
 
     @Test

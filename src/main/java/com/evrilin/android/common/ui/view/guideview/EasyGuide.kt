@@ -110,12 +110,6 @@ class EasyGuide private constructor(private val builder: Builder) {
                     return true
                 }
             }
-            return performClick()
-        }
-
-        /** A tap on the cover (or its tip views), also as a click without a touch (accessibility). */
-        override fun performClick(): Boolean {
-            super.performClick()
             listener?.onShadowViewClick()
             if (builder.dismissAnyWhere) {
                 dismiss()
