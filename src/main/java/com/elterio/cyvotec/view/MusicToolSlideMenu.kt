@@ -18,6 +18,8 @@ import app.util2.ToastUtils
 import com.elterio.cyvotec.event.UserInfoErrorEvent
 import com.elterio.cyvotec.presenter.MusicToolSlideMenuPresenter
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
+import com.elterio.enyamusic.common.event.UserChangeEvent
+import com.elterio.enyamusic.common.event.VipPaySuccessEvent
 import com.elterio.enyamusic.common.event.WxLoginResultEvent
 import com.elterio.enyamusic.common.event.WxSourceType
 import com.elterio.enyamusic.me.model.trans.TransLoginCodeData
@@ -128,6 +130,18 @@ class MusicToolSlideMenu @JvmOverloads constructor(
     /** 用户信息未取到（CyvoTecUtils.showVipTipsIfNeeded）：重新获取 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoErrorEvent(event: UserInfoErrorEvent) {
+        loadUserInfo()
+    }
+
+    /** 资料修改后（编辑资料、昵称、简介页）：显示新的头像与昵称 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserChangeEvent(event: UserChangeEvent) {
+        refreshUserInfo()
+    }
+
+    /** 开通会员后（兑换、购买）：重新获取用户信息，会员身份随之生效 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVipPaySuccessEvent(event: VipPaySuccessEvent) {
         loadUserInfo()
     }
 

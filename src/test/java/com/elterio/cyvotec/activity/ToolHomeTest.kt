@@ -28,7 +28,10 @@ import com.elterio.cyvotec.run.PathRecorder
 import com.elterio.cyvotec.run.StubLogin
 import com.elterio.enyamusic.me.activity.LoginCodeActivity
 import com.elterio.enyamusic.me.activity.NewPwdActivity
+import com.elterio.enyamusic.me.activity.ChangeCenterActivity
 import com.elterio.enyamusic.me.activity.UserEditActivity
+import com.elterio.enyamusic.me.activity.UserEditNameActivity
+import com.elterio.enyamusic.common.model.trans.TransIdData
 import com.elterio.enyamusic.tools.fragment.TunerFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -267,6 +270,24 @@ class ToolHomeTest {
         assertEquals("13700000001", UserSPUtil.getUser().phone)
         val profile = Robolectric.buildActivity(UserEditActivity::class.java).setup().get()
         assertEquals(UserSPUtil.getUser().nickname, profile.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun theOpenMenuShowsANewNicknameAndAVipRedeemedMeanwhile() {
+        val menu = homeOf("13700000004").findViewById<View>(R.id.musicToolSlideMenu)
+        val rename = Robolectric.buildActivity(UserEditNameActivity::class.java,
+            Intent(app, UserEditNameActivity::class.java).putExtra("intentData", TransIdData(UserSPUtil.getUser().nickname))).setup().get()
+        rename.findViewById<EditText>(R.id.et_title).setText("小明")
+        click(rename.binding!!.titleLayout.btRight)
+        waitFor { menu.findViewById<TextView>(R.id.tv_name).text.toString() == "小明" }
+
+        assertEquals(View.GONE, menu.findViewById<View>(R.id.iv_vip_tag).visibility)
+        val code = StubLogin.call(server, "POST", "stub/redeem-code?kind=vip&value=30", "{}")["data"].asString
+        val redeem = Robolectric.buildActivity(ChangeCenterActivity::class.java).setup().get() // opens on the VIP tab
+        val vipTab = redeem.findViewById<View>(R.id.myVp).let { vp -> (vp as android.view.ViewGroup).getChildAt(0) }
+        vipTab.findViewById<EditText>(R.id.et_gift).setText(code)
+        click(vipTab.findViewById(R.id.tvActivation))
+        waitFor { menu.findViewById<View>(R.id.iv_vip_tag).visibility == View.VISIBLE }
     }
 
     @Test
