@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,6 +43,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
+import stubs.shadows.MediaStoreProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,8 +185,10 @@ public class AppRunner {
         }
     }
 
-    /** The disk of a device: the data and external storage report the free space of this machine's disk. */
+    /** The disk of a device: the data and external storage report the free space of this machine's disk; its media
+     *  store (MediaStoreProvider) keeps the pictures saved to the gallery, for the gallery to list. */
     private void storage() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         File disk = app.getFilesDir();
         int block = 4096;
         for (File dir : new File[] {Environment.getDataDirectory(), Environment.getExternalStorageDirectory()}) {
