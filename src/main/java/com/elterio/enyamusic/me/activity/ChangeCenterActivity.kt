@@ -145,7 +145,7 @@ class ChangeCenterActivity : BaseBindingActivity<MyChangeCenterActivityLayoutBin
 
                     override fun onClickConfirm() {
                         //跳转到我的课程
-                        ARouterUtil.goToMyCourse(2)
+                        ARouterUtil.goToMyCourse(1)
                     }
                 }).build().show()
         } else {

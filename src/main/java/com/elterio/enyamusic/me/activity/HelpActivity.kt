@@ -39,6 +39,8 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
     private var selectAdapter: PhotoSelectAdapter? = null
     private var phoneString: String? = null
     private var fileUrl: String? = null
+    // the picture a tap on it replaces (onSelect); -1 while the picker adds
+    private var changeIndex = -1
 
     private fun initAdapter() {
         val viewBinding = binding?:return
@@ -53,6 +55,7 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
         selectAdapter?.setIMusicFeedBackAdapter(
             object : PhotoSelectAdapter.PhotoSelectCallback {
                 override fun onItemClickListener() {
+                    changeIndex = -1
                     val list = selectAdapter?.getData()
                     // The type chooser reopens whenever no type is chosen or every item was
                     // deleted, so the media type can only change while the list is empty.
@@ -66,6 +69,7 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
                 }
 
                 override fun onSelect(position: Int) {
+                    changeIndex = position
                     selectPic(true)
                 }
             })
@@ -264,9 +268,9 @@ class HelpActivity : BaseBindingActivity<HelpActivityBinding>(), HelpPresenter.I
 
     override fun onUploadSuc(url: List<String>?) {
         if (url != null) {
-            // Uploaded URLs are appended and become the paths joined in commit(); a null list adds
-            // nothing.
-            selectAdapter?.addData(url)
+            // Uploaded URLs are appended (or replace the tapped picture) and become the paths joined
+            // in commit(); a null list adds nothing.
+            if (changeIndex >= 0) selectAdapter?.changeData(changeIndex, url) else selectAdapter?.addData(url)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.elterio.enyamusic.me.activity
 
 import android.content.Intent
+import app.adapter.PhotoSelectAdapter
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -76,6 +77,14 @@ class MePagesTest {
         val photos = (1..2).map { File.createTempFile("feedback", ".jpg").apply { writeBytes(ByteArray(512) { 7 }) } }
         PictureSelectionConfig.listener.onResult(photos.map { f -> LocalMedia().apply { path = f.path } })
         waitFor { rv.adapter!!.itemCount == 3 } // two pictures and the add cell
+        val pictures = (rv.adapter as PhotoSelectAdapter).getData()
+        val (first, second) = pictures.toList()
+        rv.layout(0, 0, 600, 600)
+        Thread.sleep(400)
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivImg)) // a picture: picks its replacement
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = photos[1].path }))
+        waitFor { pictures[0] != first }
+        assertEquals(listOf(second), pictures.drop(1))
         tap(help.findViewById(R.id.tv_commit))
         waitFor { ShadowToast.getTextOfLatestToast() == "感谢您的反馈!" }
 
@@ -213,6 +222,14 @@ class MePagesTest {
         redeem(1, mint("course", "c9"))
         waitFor { (ShadowDialog.getLatestDialog() as? EnyaCommonDialog)?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("已兑换课程《吉他入门》，可在我的课程中查看"))
+        // ARouter keeps the first test's Application in a static field; each test has its own.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right)) // 确定: my courses, on the bought tab
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { started.peekNextStartedActivity() != null }
+        assertEquals(MyCourseActivity::class.java.name, started.peekNextStartedActivity().component!!.className)
+        assertEquals(1, started.nextStartedActivity.getIntExtra("tabIndex", -1))
         assertEquals("吉他入门", me.call("api/order/list/v2?type=2", "{}")["data"].asJsonObject["records"].asJsonArray[0].asJsonObject["title"].asString)
     }
 
