@@ -74,6 +74,7 @@ class CollectMusicBottomView(context: Context) : BottomPopupView(context),
      */
     init {
         if (context is CoroutineScope) {
+            coroutineScope = context
             collectDirPresenter = CollectDirPresenter(context, this)
         }
     }

@@ -150,6 +150,7 @@ class CollectMusicDirDetailTest {
         val activity = Robolectric.buildActivity(CollectMusicDirDetailActivity::class.java, intent).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.recyclerView)
         MeStub.waitFor { rv.adapter?.itemCount == 2 }
+        MeStub.waitFor { !activity.isShowLoading() } // the folder list's answer ends the page's loading
         assertEquals("练习", activity.findViewById<com.elterio.enyamusic.common.widget.BaseTitleLayout>(R.id.baseTitleLayout).title)
 
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
