@@ -45,7 +45,8 @@ public final class CourseEndpoints {
             c.put("userId", s.userId(r));
             c.put("assign", 0);
             c.put("timeType", r.get("endTime") == null ? 1 : 2);
-            c.put("beginTime", java.time.LocalDate.now().toString());
+            String today = java.time.LocalDate.now().toString(), end = r.get("endTime"); // given today, or on its end date if that is past
+            c.put("beginTime", end != null && end.compareTo(today) < 0 ? end : today);
             c.put("endTime", r.get("endTime"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : String.valueOf(r.get("courseIds")).split(",")) if (courses.containsKey(id)) list.add(course(id));
