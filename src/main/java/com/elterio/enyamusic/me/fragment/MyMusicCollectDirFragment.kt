@@ -47,6 +47,7 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
         set(value) {
             field = value
             resetTopUi(value)
+            onManage(value)
             // Leaving manage mode always clears select-all, which also refreshes its icon and the
             // delete button.
             if (!value) {

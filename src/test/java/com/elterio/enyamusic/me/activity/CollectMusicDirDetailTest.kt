@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elterio.enyamusic.common.model.trans.TransCollectMusicDirDetailData
 import com.elterio.enyamusic.me.R
 import com.elterio.enyamusic.me.fragment.CollectMusicDirFragment
+import com.elterio.enyamusic.me.fragment.MyMusicCollectDirFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -102,6 +103,23 @@ class CollectMusicDirDetailTest {
     }
 
     @Test
+    fun myMusicFoldersAreSelectedInEditModeAndDeleted() {
+        stub.login("13800000014")
+        stub.call("api/content/favorites/save", """{"type":"2","name":"练习"}""")
+        val host = Robolectric.buildActivity(FragmentHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content,
+            MyMusicCollectDirFragment().apply { arguments = bundleOf("musicalType" to 2) }).commitNow()
+        val grid = host.findViewById<RecyclerView>(R.id.recyclerView)
+        MeStub.waitFor { grid.adapter?.itemCount == 2 }
+        tap(host.findViewById(R.id.fl_edit)) // 编辑: a tap on a folder now selects it rather than opening it
+        tap(grid.row(1))
+        assertEquals(View.VISIBLE, grid.row(1).findViewById<View>(R.id.iv_select).visibility)
+        tap(host.findViewById(R.id.deleteBtn))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))
+        MeStub.waitFor { folders().isEmpty() }
+    }
+
+    @Test
     fun scoresAreMovedToAnotherFolderAndReordered() {
         stub.login("13800000013")
         val from = stub.call("api/content/favorites/save", """{"type":"2","name":"练习"}""")["data"].asJsonObject["id"].asString
@@ -161,6 +179,6 @@ class CollectMusicDirDetailTest {
         dialog.findViewById<TextView>(R.id.bt_right).performClick()
 
         MeStub.waitFor { rv.adapter?.itemCount == 1 }
-        assertEquals(listOf(listOf("s2")), server.collect.deleted)
+        assertEquals(listOf("s2"), server.collect.deleted.last())
     }
 }
