@@ -123,7 +123,7 @@ public final class DrumEndpoints {
                 m.put("nickname", names.getOrDefault(id, ""));
                 list.add(m);
             }
-            return StubServer.page(list, Integer.parseInt(r.need("page")), 20);
+            return StubServer.page(withRead(list), Integer.parseInt(r.need("page")), 20);
         });
     }
 
