@@ -18,6 +18,7 @@ import app.util2.ToastUtils
 import com.elterio.cyvotec.event.UserInfoErrorEvent
 import com.elterio.cyvotec.presenter.MusicToolSlideMenuPresenter
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
+import com.elterio.enyamusic.common.event.ChangePhoneEvent
 import com.elterio.enyamusic.common.event.UserChangeEvent
 import com.elterio.enyamusic.common.event.VipPaySuccessEvent
 import com.elterio.enyamusic.common.event.WxLoginResultEvent
@@ -137,6 +138,12 @@ class MusicToolSlideMenu @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserChangeEvent(event: UserChangeEvent) {
         refreshUserInfo()
+    }
+
+    /** 修改手机号后：重新获取用户信息，修改密码的验证码随之发到新号码 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChangePhoneEvent(event: ChangePhoneEvent) {
+        loadUserInfo()
     }
 
     /** 开通会员后（兑换、购买）：重新获取用户信息，会员身份随之生效 */

@@ -31,6 +31,8 @@ import com.elterio.enyamusic.me.activity.NewPwdActivity
 import com.elterio.enyamusic.me.activity.ChangeCenterActivity
 import com.elterio.enyamusic.me.activity.UserEditActivity
 import com.elterio.enyamusic.me.activity.UserEditNameActivity
+import com.elterio.enyamusic.me.activity.UpdatePhoneActivity
+import com.elterio.enyamusic.me.model.trans.TransLoginCodeData
 import com.elterio.enyamusic.common.model.trans.TransIdData
 import com.elterio.enyamusic.tools.fragment.TunerFragment
 import org.junit.After
@@ -304,6 +306,23 @@ class ToolHomeTest {
         waitFor { newPwd.isFinishing }
         val login = StubLogin.call(server, "POST", "api/user/login/byPwd/v2", """{"phone":"13700000002","password":"secret77"}""")
         assertEquals("2000", login.get("code").asString)
+    }
+
+    @Test
+    fun afterAPhoneChangeThePasswordCodeGoesToTheNewPhone() {
+        val home = homeOf("13700000005")
+        val update = Robolectric.buildActivity(UpdatePhoneActivity::class.java).setup().get()
+        update.findViewById<EditText>(R.id.etPhone).setText("13700000006")
+        click(update.findViewById(R.id.tvGetCode))
+        waitFor { !update.findViewById<View>(R.id.tvGetCode).isEnabled } // the code is sent: the countdown runs
+        val code = StubLogin.call(server, "GET", "stub/codes?to=13700000006", null).getAsJsonObject("data").get("code").asString
+        update.findViewById<EditText>(R.id.etCode).setText(code)
+        click(update.findViewById(R.id.tvLogin))
+        waitFor { update.isFinishing }
+        waitFor { UserSPUtil.getUser().phone == "13700000006" }
+        click(home.findViewById(R.id.editPasswordPhone))
+        val data = started(LoginCodeActivity::class.java).getSerializableExtra("data") as TransLoginCodeData
+        assertEquals("13700000006", data.loginPhone)
     }
 
     @Test
