@@ -124,6 +124,8 @@ class MyHistoryCourseFragment : BaseManageFragment<ClassHistoryListViewLayoutBin
                     // more.
                     if (page == 1) {
                         setHasData(false)
+                        // The list was cleared above; the rows it showed go with it.
+                        classHistoryRv.adapter?.notifyDataSetChanged()
                         enyaErrorView.showEmpty()
                     } else {
                         enyaErrorView.showNoMore()

@@ -97,6 +97,20 @@ class MyCourseTest {
     }
 
     @Test
+    fun deletingTheLastWatchedCourseEmptiesTheList() {
+        stub.login("13800000025")
+        stub.call("stub/courses", """{"id":"c6","title":"独奏技巧","price":"0"}""")
+        stub.call("stub/courses/watched", """{"courseId":"c6","date":"2026-12-15"}""")
+        val activity = open(2)
+        MeStub.waitFor { shown(activity.window.decorView, "独奏技巧") != null && shown(activity.window.decorView, "管理") != null }
+        activity.findViewById<View>(R.id.bt_right).performClick()
+        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.classHistoryRv).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.findViewById<TextView>(R.id.deleteBtn).performClick()
+        MeStub.waitFor { shown(activity.window.decorView, "独奏技巧") == null && shown(activity.window.decorView, "2026-12-15") == null }
+    }
+
+    @Test
     fun watchedCoursesAreGroupedByDay() {
         stub.login("13800000023")
         stub.call("stub/courses", """{"id":"c3","title":"扫弦节奏","price":"0"}""")
