@@ -52,8 +52,7 @@ public final class MeShopEndpoints {
         s.route("/api/hardware/device/user/applyService", r -> {
             Map<String, Object> d = devices(r).stream().filter(x -> x.get("id").equals(r.need("id"))).findFirst()
                     .orElseThrow(() -> new ApiError(NOT_FOUND, "设备不存在"));
-            r.need("imgUrl");
-            r.need("phone");
+            r.need("imgUrl"); // the phone may be left empty (the first form sends "")
             d.put("isApplyService", "1");
             d.put("auditStatus", "1");
             for (String k : List.of("imgUrl", "phone", "description", "userName", "shopId")) d.put(k, r.get(k));
