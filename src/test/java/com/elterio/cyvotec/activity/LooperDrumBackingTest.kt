@@ -92,7 +92,8 @@ class LooperDrumBackingTest {
         waitFor { drum.findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
         drum.finish() // what the back key ends in on Android (Robolectric finishes the page by another way)
         // the rhythm rendered at the loop's tempo and added as the loop's drum track
-        waitFor { loop.isHadDrum() }
+        fun drumVolumes() = Shadow.extract<ShadowLoop>(loop).mix.filterKeys { it.startsWith("volume:") && it != "volume:0" }.values.toList()
+        waitFor { loop.isHadDrum() && drumVolumes().isNotEmpty() } // the new track's volume is set after it is added
         assertEquals(tempo, looper.findViewById<TextView>(R.id.bpm_tv).text.toString())
         assertEquals(tempo.toInt(), loop.getCurrentBpm())
         assertEquals("流行", looper.findViewById<TextView>(R.id.drum_name_tv).text.toString())
@@ -102,7 +103,7 @@ class LooperDrumBackingTest {
         assertTrue(slider.isEnabled)
         slider.progress = 30
         shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 30, true)
-        assertEquals(listOf(1.2f), Shadow.extract<ShadowLoop>(loop).mix.filterKeys { it.startsWith("volume:") && it != "volume:0" }.values.toList())
+        assertEquals(listOf(1.2f), drumVolumes())
         // 删除 takes the drum off the loop and the panel
         Thread.sleep(410)
         looper.findViewById<View>(R.id.iv_drum_delete).performClick()
