@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,8 @@ import com.contrarywind.view.WheelView;
 
 /**
  * The picker's layout (setLayoutRes) at the bottom of the activity over a dimmed background;
- * show() adds it to the decor view, dismiss() removes it, a tap outside dismisses when cancelable.
+ * show() adds it to the decor view, dismiss() removes it, a tap outside dismisses when cancelable;
+ * while it shows it has the focus, and the back key closes it, not the page.
  */
 public class BasePickerView {
     protected final PickerOptions options;
@@ -29,6 +31,12 @@ public class BasePickerView {
         rootView.setBackgroundColor(0x60000000);
         rootView.setOnClickListener(v -> {
             if (options.cancelable) dismiss();
+        });
+        rootView.setFocusableInTouchMode(true);
+        rootView.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+            if (event.getAction() == KeyEvent.ACTION_UP) dismiss();
+            return true;
         });
         contentView = options.layoutRes == 0 ? new FrameLayout(context)
                 : LayoutInflater.from(context).inflate(options.layoutRes, rootView, false);
@@ -65,6 +73,7 @@ public class BasePickerView {
         if (activity == null) return;
         ((ViewGroup) activity.getWindow().getDecorView()).addView(rootView,
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        rootView.requestFocus();
     }
 
     public void dismiss() {
