@@ -1,6 +1,9 @@
 package app.tools.chord
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import com.elterio.enyamusic.common.model.Chord
+import com.elterio.enyamusic.common.view.ChordDectorView
 import com.elterio.enyamusic.tools.model.ChordData
 import common.api.utils.JsonParser
 import org.junit.Assert.assertEquals
@@ -28,6 +31,9 @@ class ChordTablesTest {
         "m7b5" to listOf(0, 3, 6, 10), "69" to listOf(0, 4, 7, 9, 14), "dim7" to listOf(0, 3, 6, 9)
     )
 
+    /** No voicing of these sounds the chord within the 4 rows the diagram draws: listed with none. */
+    private val undrawableOnUkulele = setOf("D#madd9")
+
     /** Opened and parsed as MusicToolApplication does. */
     private fun load(name: String): ArrayList<ChordData> {
         val text = RuntimeEnvironment.getApplication().assets.open("chords/$name").bufferedReader(Charsets.UTF_8).readText()
@@ -41,9 +47,51 @@ class ChordTablesTest {
         return LinkedHashMap(list.groupBy { it.key })
     }
 
+    private val diagram = ChordDectorView(RuntimeEnvironment.getApplication()).apply { layout(0, 0, 600, 400) }
+
+    /**
+     * Draws the chord as the chord screens do and checks the drawing: the fret label (fret 1 when none
+     * shows) is baseFret, each fretted note is a dot, or under a barre, on its string in the row of its
+     * fret, within the 4 rows, and nothing else is drawn (a barre's ends are dots too). No attributes:
+     * rows of 100 px from y 0.
+     */
+    private fun assertDrawnWhereItSounds(chord: Chord) {
+        val dots = HashSet<Pair<Int, Int>>()
+        val barres = ArrayList<Triple<Int, Int, Int>>()   // row, first and last string
+        var label: String? = null
+        val fretWidth = Paint().apply { textSize = 40f }.measureText("10")
+        val gridWidth = 540f - fretWidth
+        val canvas = object : Canvas() {
+            fun col(x: Float) = Math.round((x - fretWidth) / gridWidth * (chord.frets.size - 1))
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
+                if (paint.style == Paint.Style.FILL) dots += col(cx) to Math.round((cy + 50) / 100)
+            }
+            override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) {
+                barres += Triple(Math.round((top + 90) / 100), col(left), col(right))
+            }
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { label = text }
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {}
+        }
+        diagram.chord = chord
+        diagram.draw(canvas)
+        val where = "${chord.name} ${chord.frets.toList()} label $label dots $dots barres $barres"
+        val top = label?.toInt() ?: 1
+        assertEquals(where, chord.baseFret, top)
+        val frets = chord.frets
+        for (string in frets.indices) if (frets[string] > 0) {
+            val row = frets[string] - top + 1
+            assertTrue(where, row in 1..4)
+            assertTrue(where, (string to row) in dots || barres.any { it.first == row && string in it.second..it.third })
+        }
+        // a dot that is not a barre's end is a note
+        dots.filter { (string, row) -> barres.none { it.first == row && (string == it.second || string == it.third) } }
+            .forEach { (string, row) -> assertEquals(where, frets[string], row + top - 1) }
+        barres.forEach { (row, from, to) -> assertTrue(where, (from..to).all { frets[it] >= row + top - 1 }) }
+    }
+
     /**
      * Sounded pitch classes equal the chord's tones (a chord of 4+ tones may leave out its fifth), and
-     * every fretted note lies on the 4-fret diagram drawn from baseFret.
+     * the diagram shows each note at the fret it sounds.
      */
     private fun assertSoundsChord(tuning: IntArray, root: Int, quality: String, chord: Chord) {
         val name = chord.name
@@ -53,7 +101,7 @@ class ChordTablesTest {
         val sounded = frets.indices.filter { frets[it] >= 0 }.map { (tuning[it] + frets[it]) % 12 }.toSet()
         val withoutFifth = tones - (root + 7) % 12
         assertTrue("$name ${frets.toList()}", sounded == tones || (tones.size > 3 && sounded == withoutFifth))
-        assertTrue("$name ${frets.toList()} off the diagram", frets.all { it <= 0 || it - chord.baseFret in 0..3 })
+        assertDrawnWhereItSounds(chord)
     }
 
     @Test
@@ -63,7 +111,7 @@ class ChordTablesTest {
             for ((key, list) in allChords(uk)) {
                 val root = notes.indexOf(key)
                 for (data in list) {
-                    assertTrue(data.suffix, data.chords.isNotEmpty())
+                    assertTrue(data.suffix, data.chords.isNotEmpty() || uk && data.suffix in undrawableOnUkulele)
                     for (chord in data.chords) {
                         assertEquals(data.suffix, chord.name)
                         assertSoundsChord(tuning, root, data.suffix.removePrefix(key), chord)
@@ -85,7 +133,8 @@ class ChordTablesTest {
             val suffixMap = if (uk) ChordData.SUFFIX_UK_MAP else ChordData.SUFFIX_GUITAR_MAP
             for (key in ChordData.KEYS) for ((first, seconds) in suffixMap) for (second in seconds.ifEmpty { listOf("") }) {
                 val name = "$key$first$second"
-                assertTrue("$name uk=$uk", map[key]?.any { it.suffix == name && it.chords.isNotEmpty() } == true)
+                val data = map[key]?.firstOrNull { it.suffix == name }
+                assertTrue("$name uk=$uk", data != null && (data.chords.isNotEmpty() || uk && name in undrawableOnUkulele))
             }
         }
     }

@@ -23,6 +23,7 @@ import com.elterio.enyamusic.tools.event.NewDrumStopEvent
 import com.elterio.enyamusic.tools.fragment.BaseDrumFragment
 import com.elterio.enyamusic.tools.fragment.HigherDrumFragment
 import com.elterio.enyamusic.tools.fragment.NewerDrumFragment
+import com.elterio.enyamusic.tools.model.TryMidiListenEvent
 import app.audio.DrumDownUtil
 import com.elterio.enyamusic.tools.utils.NewDrumCountDownPlayer
 import app.audio.TunerSoundPoolUtils
@@ -354,6 +355,16 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         if (drumPlayServiceBinder?.getStatus() == NewDrum.DrumStatus.PLAYING) {
             drumPlayServiceBinder?.resume()
         }
+    }
+
+    /**
+     * A fill's try-listen in 加花设置 stops the drum and puts its own callback on the player; this
+     * page's callback goes back on when the page shows again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTryMidiListenEvent(event: TryMidiListenEvent) {
+        currentFragment?.updatePlayingStatus(NewDrum.DrumStatus.STOP)
+        lifecycleScope.launchWhenResumed { drumPlayServiceBinder?.setDrumCallback(drumCallback) }
     }
 
     private fun stopDrumCountDown() {

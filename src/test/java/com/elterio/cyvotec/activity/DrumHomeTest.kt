@@ -319,6 +319,68 @@ class DrumHomeTest {
         assertEquals(listOf(1, 0, 0), api.getFlowerList().execute().body()!!.data!!.map { it.customFlag })
     }
 
+    /** 筛选 in 加花设置: the style and beat tags show with their words; the tags picked filter the fills, 重置 lists all again. */
+    @Test
+    fun fillsAreFilteredByTheTagsPicked() {
+        player(1)
+        val mine = fillSettings("filter-user")
+        val rows = mine.findViewById<RecyclerView>(R.id.rv_midi)
+        click(mine.findViewById(R.id.musicFilterBtn))
+        val filter = shadowOf(app).latestPopupWindow.contentView
+        val jazz = findText(filter, "爵士")!!
+        assertTrue(jazz.height > 0 && findText(filter, "4/4")!!.height > 0)
+        click(jazz.parent as View)
+        click(findText(filter, "确定")!!)
+        assertEquals(0, rows.adapter!!.itemCount) // no fill of that style
+        click(mine.findViewById(R.id.musicFilterBtn))
+        click(findText(filter, "重置")!!)
+        click(findText(filter, "确定")!!)
+        assertEquals(1, rows.adapter!!.itemCount)
+    }
+
+    /** A fill heard in 加花设置 stops the drum page's drum; back there, play shows its state again. */
+    @Test
+    fun fillTryListenHandsThePlayerBackToTheDrumPage() {
+        val binder = player(1)
+        val homeCtl = Robolectric.buildActivity(MyDrumActivity::class.java, Intent().putExtra("intentData", TransDrumData())).setup()
+        val play = homeCtl.get().findViewById<ImageView>(R.id.ll_play)
+        fun shows(icon: Int) = shadowOf(play.drawable).createdFromResId == icon
+        waitFor { homeCtl.get().findViewById<TextView>(R.id.tv_midi_name).text.toString() == "流行-流行Intro-4/4" }
+        click(play)
+        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING && shows(R.drawable.icon_newer_drum_stop) }
+        homeCtl.pause().stop()
+        val mine = fillSettings("listen-user")
+        click(mine.findViewById<RecyclerView>(R.id.rv_midi).getChildAt(0).findViewById(R.id.fl_listen))
+        assertTrue(shows(R.drawable.icon_newer_drum_play))
+        waitFor { binder.getStatus() == NewDrum.DrumStatus.STOP } // the fill heard to its end
+        mine.finish()
+        homeCtl.restart().resume()
+        click(play)
+        waitFor { binder.getStatus() == NewDrum.DrumStatus.PLAYING && shows(R.drawable.icon_newer_drum_stop) }
+    }
+
+    /** 我的 on 加花设置 for a VIP user, its first beat's fills listed. */
+    private fun fillSettings(user: String): DrumPersonalActivity {
+        ApiConfig.getInstance().token = server.newSession(user)
+        ApiConfig.getInstance().userId = user
+        UserSPUtil.getUser().roleVos = arrayListOf(RoleModel().apply { roleType = RoleModel.ROLE_VIP })
+        val api = get<MusicToolApi>(MusicToolApi::class.java)
+        get<AppSettingModel>(AppSettingModel::class.java).apply { // as the drum page loads them
+            flowerList.apply { clear(); addAll(api.getFlowerList().execute().body()!!.data!!) }
+            allStyleMidiList.apply { clear(); addAll(api.getAllStyleMidiList().execute().body()!!.data!!) }
+        }
+        loadKoinModules(module {
+            factory { DrumCreatorFragment() }
+            factory { DrumFlowerSettingFragment() }
+        })
+        val mine = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
+        mine.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val rows = mine.findViewById<RecyclerView>(R.id.rv_midi)
+        waitFor { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        return mine
+    }
+
     /** The advanced page's first showing guides the user through the track controls once. */
     @Test
     fun advancedGuideShowsOnce() {
