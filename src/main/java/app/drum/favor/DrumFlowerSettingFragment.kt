@@ -147,12 +147,10 @@ class DrumFlowerSettingFragment : BaseBindingFragment<DrumFlowerSettingBinding>(
                     removeAll { it.beat !in filterBeatNames }
                 }
                 if (isEmpty()) {
-                    // When nothing is left, the empty view is shown and the adapter is not
-                    // notified.
+                    // When nothing is left, the empty view is shown over the emptied list.
                     enyaErrorView.showEmpty()
-                } else {
-                    midiAdapter.notifyDataSetChanged()
                 }
+                midiAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -331,7 +331,7 @@ class DrumHomeTest {
         assertTrue(jazz.height > 0 && findText(filter, "4/4")!!.height > 0)
         click(jazz.parent as View)
         click(findText(filter, "确定")!!)
-        assertEquals(0, rows.adapter!!.itemCount) // no fill of that style
+        waitFor { rows.childCount == 0 } // no fill of that style: the row drawn before goes
         click(mine.findViewById(R.id.musicFilterBtn))
         click(findText(filter, "重置")!!)
         click(findText(filter, "确定")!!)
@@ -376,8 +376,7 @@ class DrumHomeTest {
         val mine = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
         mine.findViewById<ViewPager>(R.id.vp).currentItem = 1
         val rows = mine.findViewById<RecyclerView>(R.id.rv_midi)
-        waitFor { rows.adapter?.itemCount == 1 }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        waitFor { rows.childCount == 1 }
         return mine
     }
 
