@@ -298,21 +298,10 @@ class DrumHomeTest {
     /** 加花设置 (VIP): the fills chosen are saved for the user and listed back as chosen. */
     @Test
     fun chosenFillsAreSavedForTheUser() {
-        ApiConfig.getInstance().token = server.newSession("fill-user")
-        ApiConfig.getInstance().userId = "fill-user"
         player(1)
-        UserSPUtil.getUser().roleVos = arrayListOf(RoleModel().apply { roleType = RoleModel.ROLE_VIP })
-        val api = get<MusicToolApi>(MusicToolApi::class.java)
-        get<AppSettingModel>(AppSettingModel::class.java).flowerList.addAll(api.getFlowerList().execute().body()!!.data!!) // as the drum page loads them
-        loadKoinModules(module {
-            factory { DrumCreatorFragment() }
-            factory { DrumFlowerSettingFragment() }
-        })
-        val mine = Robolectric.buildActivity(DrumPersonalActivity::class.java).setup().get()
-        mine.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val mine = fillSettings("fill-user")
         val rows = mine.findViewById<RecyclerView>(R.id.rv_midi)
-        waitFor { rows.adapter?.itemCount == 1 }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        val api = get<MusicToolApi>(MusicToolApi::class.java)
         click(rows.getChildAt(0).findViewById(R.id.fl_select)) // 1拍加花
         click(mine.findViewById(R.id.tv_save))
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
