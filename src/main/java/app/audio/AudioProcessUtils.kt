@@ -77,10 +77,12 @@ class AudioProcessUtils private constructor() {
         try {
             // A single player is reused for every probe, so it is reset first. Any failure gives a
             // duration of 0.
-            player.reset()
-            player.setDataSource(filePath)
-            player.prepare()
-            duration = player.duration
+            synchronized(player) {
+                player.reset()
+                player.setDataSource(filePath)
+                player.prepare()
+                duration = player.duration
+            }
         } catch (e: Exception) {
             Logger.logError(e)
         }
