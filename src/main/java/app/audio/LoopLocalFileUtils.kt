@@ -57,7 +57,9 @@ object LoopLocalFileUtils {
         // Iterates a copy because deleteLocalFile removes entries from localFileList. With no
         // entries, returns true.
         for (loopLocalFileModel in localFileList.toList()) {
-            delete = deleteLocalFile(loopLocalFileModel)
+            if (!deleteLocalFile(loopLocalFileModel)) {
+                delete = false
+            }
         }
         return delete
     }
