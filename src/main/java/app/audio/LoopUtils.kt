@@ -31,7 +31,7 @@ object LoopUtils {
             // Under one measure, the file is left unchanged and the result is false.
             if (measure > 0) {
                 val accessFile = RandomAccessFile(cutWavFile, "rw")
-                accessFile.setLength(getPositionFromWave((measureTime * measure  / 1000f)).toLong())
+                accessFile.use { it.setLength(getPositionFromWave((measureTime * measure  / 1000f)).toLong()) }
                 return true
             }
         } else {
@@ -39,7 +39,7 @@ object LoopUtils {
             val measure = fileTotalTime / measureTime
             if (measure > 0) {
                 val accessFile = RandomAccessFile(wavFile, "rw")
-                accessFile.setLength(getPositionFromWave(((measureTime * measure  + silenceTime)/ 1000f)).toLong())
+                accessFile.use { it.setLength(getPositionFromWave(((measureTime * measure  + silenceTime)/ 1000f)).toLong()) }
                 val positionFromWave = getPositionFromWave(silenceTime / 1000f)
                 return true
             }
