@@ -42,7 +42,7 @@ object NewerTunerSoundTipUtil {
         // After the sixth OK, position reaches 6, and playPleaseToneSound plays nothing.
         ++position
         //每次播放完都休息2秒
-        scope?.launch(Dispatchers.Default) {
+        job = scope?.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
                 delay(2000)
                 playPleaseToneSound()
