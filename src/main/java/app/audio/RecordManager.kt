@@ -48,7 +48,7 @@ class RecordManager private constructor() {
             totalValue += abs(result)
             i += 2
         }
-        val result = totalValue / buffer.size / 2
+        val result = totalValue / (buffer.size / 2)
         return log10(1 + result) * 10
     }
 
