@@ -88,8 +88,8 @@ class TunerSoundPoolUtils private constructor() {
             // These two come from assets rather than res/raw. openFd throws IOException if the
             // file is missing or stored compressed. That skips every load below, leaving those IDs
             // at 0.
-            strongID = it.load(context.assets.openFd("second_strong2.mp3"), 1)
-            weakID = it.load(context.assets.openFd("qupu_tick_weak2.mp3"), 1)
+            strongID = context.assets.openFd("second_strong2.mp3").use { fd -> it.load(fd, 1) }
+            weakID = context.assets.openFd("qupu_tick_weak2.mp3").use { fd -> it.load(fd, 1) }
             chordCorrectId = it.load(context, R.raw.chord_correct, 1)
             oneE1ID = it.load(context, R.raw.one_e1, 1)
             twoBID = it.load(context, R.raw.two_b, 1)
