@@ -52,7 +52,7 @@ public class LoadingDialog extends Dialog {
     
     public void setLayoutBackground(int resId) {
         if(processingView != null) {
-            processingView.setBackgroundColor(resId);
+            processingView.setBackgroundResource(resId);
         }
     }
 
