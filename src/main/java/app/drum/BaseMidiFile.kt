@@ -22,9 +22,9 @@ open class BaseMidiFile(val beatCount: Int, val beatDuration: Int) {
      */
     fun getBeatNumber(midiEventTick: Long): Int {
         val t = timeEvents.find { abs(it.tick - midiEventTick) < TICK_DIFF }
-        // With no time events, find returns null first, so last() never runs. Beat is tick /
-        // resolution, e.g. 961 / 480 = 2.
-        return if (t == null || t == timeEvents.last()) -1 else (midiEventTick / resolution).toInt()
+        // With no time events, find returns null first, so last() never runs. Beat is the matched
+        // event's tick / resolution, e.g. 960 / 480 = 2.
+        return if (t == null || t == timeEvents.last()) -1 else (t.tick / resolution).toInt()
     }
 
     fun isOnLastTick(tick: Long): Boolean {
