@@ -117,7 +117,13 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
         if (item.shareMp3Url.isNullOrBlank() && exportAction != null) {
             exportAction?.invoke(item, exportMidiFilePath, mp3FilePath)
         } else {
-            presenter.getShareInfo(item.id, item.shareMp3Url!!)
+            val shareUrl = item.shareMp3Url
+            if (shareUrl == null) {
+                dismissLoading()
+                ToastUtils.show("分享失败")
+            } else {
+                presenter.getShareInfo(item.id, shareUrl)
+            }
         }
     }
 
@@ -238,6 +244,9 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
                 // A failed first page shows the full error view with a retry. A failed later page
                 // only shows the load-more error.
                 showError(curPageNum == 1)
+                if (curPageNum > 1) {
+                    curPageNum--
+                }
                 return
             }
             // An empty first page means the user has no presets. An empty later page means the end
