@@ -90,6 +90,7 @@ class DrumFavorFragment : BaseBindingFragment<DrumFavorFragmentBinding>(),
         ToastUtils.showToast("取消成功")
 
         if (midiList.isEmpty()) {
+            drumListAdapter.notifyDataSetChanged()
             binding?.enyaErrorView?.showEmpty()
         } else {
             binding?.enyaErrorView?.hide()

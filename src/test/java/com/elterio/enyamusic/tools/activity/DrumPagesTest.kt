@@ -170,6 +170,9 @@ class DrumPagesTest {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast())
         val left = api.getFavorMidiList(1, 7, 1).execute().body()!!.data!!.records
         assertEquals(listOf("2-Section"), left.map { it.midiId })
+
+        click(rv.row(0).findViewById<View>(R.id.drumLike)) // the last one: its row goes too
+        waitFor { rv.measure(0, 0); rv.layout(0, 0, 1080, 4000); rv.childCount == 0 }
     }
 
     @Test
