@@ -225,6 +225,9 @@ public class ChordUtils {
         while (newIndex > 11) {
             newIndex -= 12;
         }
+        while (newIndex < 0) {
+            newIndex += 12;
+        }
         return NOTE_NAMES.get(newIndex);
     }
 
