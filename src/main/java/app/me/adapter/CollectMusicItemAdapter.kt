@@ -60,7 +60,7 @@ class CollectMusicItemAdapter(
             }
 
             else -> {
-
+                musicSongItemView.setOnClickListener(null)
             }
         }
 
