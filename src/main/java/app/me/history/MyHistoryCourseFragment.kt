@@ -211,6 +211,7 @@ class MyHistoryCourseFragment : BaseManageFragment<ClassHistoryListViewLayoutBin
                         presenter.getCourseHistory(page)
                     }
                 } else {
+                    page--
                     showLoadMoreError()
                 }
             }
