@@ -119,6 +119,7 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
                     }
                 } else {
                     errorView.showLoadMoreError()
+                    page--
                 }
             }
 
