@@ -119,6 +119,7 @@ class MyLikeMusicFragment : BaseBindingFragment<MyLikeMusicListViewLayoutBinding
                     it.id == id
                 }
                 if (likeMusicDatas.isEmpty()) {
+                    musicHistoryRv.adapter?.notifyDataSetChanged()
                     enyaErrorView.showEmpty()
                 } else {
                     musicHistoryRv.adapter?.notifyDataSetChanged()
@@ -146,6 +147,7 @@ class MyLikeMusicFragment : BaseBindingFragment<MyLikeMusicListViewLayoutBinding
     override fun onMyLikeMusicResult(isSuccess: Boolean, result: MyLikeMusicResult?) {
         binding?.run {
             srlRefresh.finishRefresh()
+            srlRefresh.finishLoadMore()
             // Clears any empty or error state left by an earlier result.
             enyaErrorView.hide()
             if (isSuccess && result != null) {
@@ -185,6 +187,9 @@ class MyLikeMusicFragment : BaseBindingFragment<MyLikeMusicListViewLayoutBinding
                 musicHistoryRv.adapter?.notifyDataSetChanged()
             } else {
                 showError()
+                if (page > 1) {
+                    page--
+                }
             }
         }
     }
