@@ -33,7 +33,9 @@ public class MessageSettingDialog extends BaseDialog {
     private boolean onNotifyTouch(View view, MotionEvent event) {
         // The cast requires the dialog to be constructed with an Activity context, or any touch on
         // the switch throws ClassCastException.
-        common.ui.utils.notification.NotificationSettings.open((Activity) context);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            common.ui.utils.notification.NotificationSettings.open((Activity) context);
+        }
         // Returning true consumes every touch, so the switch never flips on its own; it changes
         // only through syncSwitchState().
         return true;

@@ -32,6 +32,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -371,10 +372,13 @@ class MeShopJobsTest {
         waitFor { rows(rv) == 1 }
         assertTrue(texts(row(rv, 0)).contains("您的问题已处理"))
 
-        // notification settings: the switch opens the system page instead of toggling
+        // notification settings: the switch opens the system page instead of toggling, once a tap
         activity.findViewById<View>(R.id.iv_setting).performClick()
         val switch = ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_notify)
-        switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        }
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
