@@ -78,10 +78,10 @@ class FilterManager(
         if (defaultHeight > 0) {
             selectFilterPopWindow?.height = defaultHeight
         } else {
-            // Height runs from the baseline view's top to the screen bottom, e.g. screen 2000px,
-            // view top at 300 gives 1700.
+            // Height runs from the baseline view's bottom plus dy to the screen bottom, e.g. screen
+            // 2000px, view top at 300 with height 100 and dy 0 gives 1600.
             selectFilterPopWindow?.height =
-                (ViewUtils.getScreenHeightPx(context) - location[1]).toInt()
+                (ViewUtils.getScreenHeightPx(context) - location[1] - baseLineView.height - dy).toInt()
         }
         selectFilterPopWindow?.showAsDropDown(baseLineView, 0, dy)
         // Set after showAsDropDown so the status callback fires only once the popup has been asked
