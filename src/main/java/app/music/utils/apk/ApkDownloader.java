@@ -53,11 +53,12 @@ public class ApkDownloader {
             try {
                 Request request = new Request.Builder().url(apkUrl).build();
 
+                downloading = true;
+
                 currentCall = httpClient.newCall(request);
                 currentCall.enqueue(new DownloadCallback(targetFile));
-
-                downloading = true;
             } catch (Exception e) {
+                downloading = false;
                 Logger.logError(ApkDownloader.class, e);
             }
         }
@@ -122,12 +123,14 @@ public class ApkDownloader {
                 } catch (Exception e) {
                     Logger.logError(ApkDownloader.class, e);
                 } finally {
+                    resp.close();
                     if (null != fileOutputStream) {
                         fileOutputStream.close();
                     }
                 }
             }
             if (!successful) {
+                resp.close();
                 downloading = false;
                 EventBus.getDefault().post(new ApkDownloadingEvent(ApkDownloadingEvent.DownloadState.DOWNLOAD_STATE_FAILURE));
             }
