@@ -140,7 +140,7 @@ public class ApkUpdater implements UpdateCallback {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = FileProvider.getUriForFile(activity, activity.getString(R.string.provide_name), apkFile);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
@@ -197,7 +197,9 @@ public class ApkUpdater implements UpdateCallback {
         switch (event.state) {
             case DOWNLOAD_STATE_START:
                 downloading = true;
-                listener.showStart();
+                if (null != listener) {
+                    listener.showStart();
+                }
                 if (!silent) {
                     if (null != silentListener) {
                         silentListener.showStart();
@@ -205,7 +207,9 @@ public class ApkUpdater implements UpdateCallback {
                 }
                 break;
             case DOWNLOAD_STATE_ONGOING:
-                listener.updateProgress(event.progress);
+                if (null != listener) {
+                    listener.updateProgress(event.progress);
+                }
                 if (!silent) {
                     if (null != silentListener) {
                         silentListener.updateProgress(event.progress);
@@ -214,7 +218,9 @@ public class ApkUpdater implements UpdateCallback {
                 break;
             case DOWNLOAD_STATE_SUCCESS:
                 downloading = false;
-                listener.showFinished(silent);
+                if (null != listener) {
+                    listener.showFinished(silent);
+                }
                 if (!silent) {
                     if (null != silentListener) {
                         silentListener.showFinished(silent);
@@ -223,7 +229,9 @@ public class ApkUpdater implements UpdateCallback {
                 break;
             case DOWNLOAD_STATE_FAILURE:
                 downloading = false;
-                listener.showError();
+                if (null != listener) {
+                    listener.showError();
+                }
                 if (!silent) {
                     if (null != silentListener) {
                         silentListener.showError();
