@@ -57,7 +57,7 @@ public class PdfLoader {
             return ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY);
         }
         URI uri = URI.create(String.format("file://%s", filePath));
-        return context.getContentResolver().openFileDescriptor(Uri.parse(uri.toString()), "rw");
+        return context.getContentResolver().openFileDescriptor(Uri.parse(uri.toString()), "r");
     }
 
     /**
