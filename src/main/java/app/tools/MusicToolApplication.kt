@@ -58,11 +58,11 @@ class MusicToolApplication : BizApplication(), KoinComponent {
     private fun loadAllChordsFromAsset(context: Context) {
         val stream = context.assets.open("chords/all_chord.json")
         var reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8))
-        val allChordData = JsonParser.parseList(reader.readText(), ChordData::class.java)
+        val allChordData = JsonParser.parseList(reader.use { it.readText() }, ChordData::class.java)
 
         val streamUk = context.assets.open("chords/all_uk_chord.json")
         reader = BufferedReader(InputStreamReader(streamUk, Charsets.UTF_8))
-        val allUkChordData = JsonParser.parseList(reader.readText(), ChordData::class.java)
+        val allUkChordData = JsonParser.parseList(reader.use { it.readText() }, ChordData::class.java)
 
         loadAllChords(allChordData)
         // Every ukulele chord's frets go through this call before grouping, so the repository only
@@ -93,12 +93,12 @@ class MusicToolApplication : BizApplication(), KoinComponent {
                 SdkUtils.getSdkAtLeast24()
                 val streamCommon = context.assets.open("chords/common_chord.json")
                 var reader = BufferedReader(InputStreamReader(streamCommon, Charsets.UTF_8))
-                val commonChordData = JsonParser.parseList(reader.readText(), ChordData::class.java)
+                val commonChordData = JsonParser.parseList(reader.use { it.readText() }, ChordData::class.java)
                 ChordRepository.setCommonChords(commonChordData)
 
                 val streamCommonUk = context.assets.open("chords/common_chord_ukulele.json")
                 reader = BufferedReader(InputStreamReader(streamCommonUk, Charsets.UTF_8))
-                val commonUkChordData = JsonParser.parseList(reader.readText(), ChordData::class.java)
+                val commonUkChordData = JsonParser.parseList(reader.use { it.readText() }, ChordData::class.java)
                 ChordRepository.setCommonUkChords(commonUkChordData)
             } catch (e: Exception) {
                 Logger.logError(e)
