@@ -41,7 +41,8 @@ class PitchDetector(
         )
         // A failed construction does not throw, so the state must be checked.
         if (audioRecord!!.state != AudioRecord.STATE_INITIALIZED) {
-
+            audioRecord?.release()
+            audioRecord = null
             return false
         }
 
@@ -87,7 +88,9 @@ class PitchDetector(
         // startRecording can fail without throwing, for example when the mic is busy, so the state
         // is checked before the thread starts.
         if (audioRecord?.recordingState != AudioRecord.RECORDSTATE_RECORDING) {
-
+            audioRecord?.release()
+            audioRecord = null
+            dispatcher = null
             return started
         }
 
