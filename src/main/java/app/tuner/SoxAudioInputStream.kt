@@ -37,22 +37,22 @@ class SoxAudioInputStream(private val audioRecord: AudioRecord, private val form
     }
 
     /**
-     * The whole buffer b is decoded as 16-bit little-endian samples, processed, and written back
-     * in place.
+     * The bytes just read into b are decoded as 16-bit little-endian samples, processed, and
+     * written back in place.
      */
     override fun read(b: ByteArray, off: Int, len: Int): Int {
         val r = audioRecord.read(b, off, len)
         //sox 音效
-        soxEffectTool.run {
-            val short = bytesToShort(b)
+        if (r > 0) soxEffectTool.run {
+            val short = bytesToShort(b.copyOfRange(off, off + r))
             val processPcm = processPcm(short, short.size)!!
             val bytes = shortToBytes(processPcm)
-            // The processed output is written back only when it fits in b; otherwise b keeps the
-            // raw samples.
-            if (bytes.size <= b.size) {
+            // The processed output is written back only when it fits in the bytes read; otherwise
+            // b keeps the raw samples.
+            if (bytes.size <= r) {
                 for (i in bytes.indices) {
-                    if (b[i] != bytes[i]) {
-                        b[i] = bytes[i]
+                    if (b[off + i] != bytes[i]) {
+                        b[off + i] = bytes[i]
                     }
                 }
             }
