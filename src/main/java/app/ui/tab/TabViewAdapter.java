@@ -135,7 +135,7 @@ public class TabViewAdapter extends CommonNavigatorAdapter {
                 View childAt = navigator.getTitleContainer().getChildAt(position);
                 if(childAt instanceof NewCommonTabView){
                     NewCommonTabView tab = (NewCommonTabView) childAt;
-                    tab.isShowRedDot();
+                    return tab.isShowRedDot();
                 }
             }
 
