@@ -138,7 +138,7 @@ public class DateUtils {
             Date tomorrow = sdf.parse(sdf.format(new Date()));
             long span = tomorrow.getTime() - today.getTime();
             long sd = span / (1000 * 24 * 60 * 60);
-            if (sd < 1) {
+            if (span == 0) {
                 return true;
             } else {
                 return false;
