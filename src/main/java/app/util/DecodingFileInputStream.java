@@ -7,6 +7,7 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * When decodeEnabled is set, each read passes the buffer, decodeOffset and the count read to
@@ -43,13 +44,14 @@ public class DecodingFileInputStream extends FileInputStream {
         if (decodeEnabled) {
             int read = -1;
             byte[] data = new byte[1];
-            // Goes through the overriding three-argument read, so the byte is handed to
-            // getDecodeInfo there. The value returned is 0–255, or -1 at end of stream.
-            if(read(data, 0 , 1)!= -1) {
+            // Reads the byte through the superclass and hands it to getDecodeInfo here.
+            // The value returned is 0–255, or -1 at end of stream.
+            int count = super.read(data, 0 , 1);
+            if (count != -1 && count <= 1)
+                EnyaCoreApp.decoder.getDecodeInfo(data, decodeOffset, count);
+            if(count != -1) {
                 read = data[0] & 0xff;
             }
-            if (read != -1 && read <= 1)
-                EnyaCoreApp.decoder.getDecodeInfo(data, decodeOffset, read);
 
             return read;
         } else {
@@ -75,8 +77,11 @@ public class DecodingFileInputStream extends FileInputStream {
     public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
         if (decodeEnabled) {
             int read = super.read(buffer, byteOffset, byteCount);
-            if (read != -1 && read <= buffer.length)
-                EnyaCoreApp.decoder.getDecodeInfo(buffer, decodeOffset, read);
+            if (read != -1 && read <= buffer.length) {
+                byte[] chunk = Arrays.copyOfRange(buffer, byteOffset, byteOffset + read);
+                EnyaCoreApp.decoder.getDecodeInfo(chunk, decodeOffset, read);
+                System.arraycopy(chunk, 0, buffer, byteOffset, read);
+            }
             return read;
         } else {
             return super.read(buffer, byteOffset, byteCount);
