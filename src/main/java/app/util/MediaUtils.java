@@ -227,9 +227,13 @@ public class MediaUtils {
     public static File saveVideoFrame(String videoPath, Context context, int timeUs) {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoPath);
-            String photoPath = createTempPhotoPath(context);
-            return saveJpegFile(retriever.getFrameAtTime(timeUs), photoPath);
+            try {
+                retriever.setDataSource(videoPath);
+                String photoPath = createTempPhotoPath(context);
+                return saveJpegFile(retriever.getFrameAtTime(timeUs), photoPath);
+            } finally {
+                retriever.release();
+            }
         } catch (Exception e) {
             Logger.logError(e);
             return null;
@@ -237,12 +241,12 @@ public class MediaUtils {
     }
 
     public static void copyFile(File sourceFile, File destinationFile) {
-        try {
+        try (
             // 新建文件输入流
             InputStream inStream = new FileInputStream(sourceFile);
 
             // 新建文件输出流
-            OutputStream outStream = new FileOutputStream(destinationFile);
+            OutputStream outStream = new FileOutputStream(destinationFile)) {
 
             // 缓冲数组
             byte[] b = new byte[1024];
@@ -512,7 +516,7 @@ public class MediaUtils {
         Matcher m = p.matcher(model);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(sb, wrapHighlight(m.group()));
+            m.appendReplacement(sb, Matcher.quoteReplacement(wrapHighlight(m.group())));
         }
         m.appendTail(sb);
         return sb.toString();
@@ -697,7 +701,9 @@ public class MediaUtils {
             int startY = (scaledBitmap.getHeight() - newSize) / 2;
             try {
                 dstBitmap = Bitmap.createBitmap(scaledBitmap, startX, startY, newSize, newSize);
-                scaledBitmap.recycle();
+                if (scaledBitmap != srcBitmap && scaledBitmap != dstBitmap) {
+                    scaledBitmap.recycle();
+                }
             } catch (Exception e) {
                 return null;
             }
@@ -713,10 +719,11 @@ public class MediaUtils {
      * bytes per unit.
      */
     public static boolean trimWavFile(String originFile, String targetFile, int startPosition, int endPosition, int length) {
+        FileInputStream fis = null;
         try {
             File originalFile = new File(originFile);
             if (originalFile.exists()) {
-                FileInputStream fis = new FileInputStream(originalFile);
+                fis = new FileInputStream(originalFile);
                 double totalAudioLength = originalFile.length() - 44;
                 double duration = totalAudioLength * 1.0 / length;
                 // Despite its name, sampleRate ends up as the byte count of the kept data, not a
@@ -779,6 +786,14 @@ public class MediaUtils {
             return false;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
@@ -818,7 +833,11 @@ public class MediaUtils {
             method = AudioTrack.class.getMethod("getLatency", (Class<?>[]) null);
             int minBufSize = AudioTrack.getMinBufferSize(SampleRate, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
             AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, SampleRate, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, minBufSize, AudioTrack.MODE_STREAM);
-            latency = ((Integer) method.invoke(audioTrack, (Object[]) null)).intValue() * 100;
+            try {
+                latency = ((Integer) method.invoke(audioTrack, (Object[]) null)).intValue() * 100;
+            } finally {
+                audioTrack.release();
+            }
             latency = latency / 100;
             Logger.logInfo("sam  AudioTrack audioLatencyMs  " + latency);
             audioLatencyMs = latency;
