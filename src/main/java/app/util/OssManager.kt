@@ -128,8 +128,8 @@ class OssManager : KoinComponent {
 
         //每次上传前清空之前的上传任务
         clearAllTask()
-        // The key is moduleName/uuid + user id + millis.ext. A path with no dot, or a dot only at
-        // index 0, gives the extension " ".
+        // The key is moduleName/uuid + user id + millis.ext. A path with no dot in the file name,
+        // or a dot only at index 0, gives the extension " ".
         val objectName = getUUID() + UserSpUtil.getUserId() + System.currentTimeMillis()
         val objectKey = "$moduleName/$objectName.${getFileExtension(localFilePath)}"
         val put = PutObjectRequest(bucketName, objectKey, localFilePath)
@@ -168,14 +168,14 @@ class OssManager : KoinComponent {
                 }
             }
 
-            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
-                Logger.logError(clientExcepion)
-                Logger.logInfo("robin oss uploadfail ${serviceException.errorCode}  ${serviceException.rawMessage}")
+            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
+                clientExcepion?.let { Logger.logError(it) }
+                Logger.logInfo("robin oss uploadfail ${serviceException?.errorCode}  ${serviceException?.rawMessage}")
                 Logger.logInfo("robin oss uploadfail 耗时:${System.currentTimeMillis()-startTime}")
                 // Request exception
                 if (coroutineScope.isActive){
                     coroutineScope.launch {
-                        uploadFailCallback.invoke(serviceException.message ?: "", uploadTimeTag)
+                        uploadFailCallback.invoke(serviceException?.message ?: "", uploadTimeTag)
                     }
                 }
             }
@@ -256,7 +256,7 @@ class OssManager : KoinComponent {
      * 获取文件的后缀名
      */
     private fun getFileExtension(filename: String): String {
-        if ((filename.lastIndexOf(".") == -1) || (filename.lastIndexOf(".") == 0)) {
+        if ((filename.lastIndexOf(".") == -1) || (filename.lastIndexOf(".") == 0) || (filename.lastIndexOf(".") < filename.lastIndexOf("/"))) {
             return " "
         }
         return filename.substring(filename.lastIndexOf(".") + 1)
@@ -283,9 +283,9 @@ class OssManager : KoinComponent {
         ossManager: OssManager
     ) {
         if (coroutineScope.isActive){
+            ossManager.clearAllTask()
             coroutineScope.launch {
                 uploadFailCallback.invoke("", uploadTimeTag)
-                ossManager.clearAllTask()
             }
         }
     }
