@@ -17,7 +17,9 @@ public abstract class ProgressResponseCallback implements Callback {
         if (response.isSuccessful()) {
             onSuccess(call, response);
         } else {
-            onFailure(call, new IOException(response.message()));
+            String message = response.message();
+            response.close();
+            onFailure(call, new IOException(message));
         }
     }
 
