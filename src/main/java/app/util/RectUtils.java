@@ -17,7 +17,7 @@ public class RectUtils {
     /**
      * Returns an angle in radians in [0, 2π) from the +x axis, counted toward smaller y (screen
      * "up"). Example: point (10, 0), centre (0, 10) gives atan(10/10) = π/4. Points level with the
-     * centre on either axis fail every strict test below and take the last branch.
+     * centre on either axis are handled by the non-strict tests below.
      */
     public static float computeAngle(float pointX, double pointY, double center, double centerY) {
         if (pointX == center) {
@@ -25,10 +25,10 @@ public class RectUtils {
             int direction = pointY > centerY ? 1 : pointY == centerY ? 0 : -1;
         }
         float atan = (float) Math.atan(Math.abs((centerY - pointY) / (center - pointX)));
-        if (pointX > center && pointY < centerY) {
+        if (pointX >= center && pointY <= centerY) {
             return atan;
         }
-        if (pointX < center && pointY < centerY) {
+        if (pointX < center && pointY <= centerY) {
             return (float) (3.141592653589793d - atan);
         }
         if (pointX < center && pointY > centerY) {
