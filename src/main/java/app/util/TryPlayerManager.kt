@@ -115,7 +115,7 @@ class TryPlayerManager : KoinComponent {
      */
     fun pause() {
         try {
-            if (mMediaPlayer.isPlaying) {
+            if (mMediaPlayer.isPlaying || isPlaying) {
                 Logger.logInfo("sam 发送暂停播放操作 ")
                 get<EventBus>().post(TryListenEvent(2))
                 stopPlay()
@@ -150,7 +150,11 @@ class TryPlayerManager : KoinComponent {
     fun stopPlay() {
         try {
             Logger.logInfo("sam 触发暂停播放")
-            mMediaPlayer.stop()
+            try {
+                mMediaPlayer.stop()
+            } catch (e: IllegalStateException) {
+                Logger.logError(e)
+            }
             // reset returns the player to the idle state that setDataSource requires.
             mMediaPlayer.reset()
             isPlaying = false
