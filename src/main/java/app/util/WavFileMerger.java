@@ -52,37 +52,47 @@ public class WavFileMerger {
         // 将第一个音频文件写入到新文件
         FileInputStream fis = new FileInputStream(wavFiles.get(0));
         // 创建输出文件的FileOutputStream
-        FileOutputStream fos = new FileOutputStream(outputFile);
+        FileOutputStream fos = null;
         byte[] buffer = new byte[2048];
         // RIFF sizes are 32-bit; totals are held in an int.
         int totalBytesWritten = 0;
 
-        int bytesRead = 0;
-        while ((bytesRead = fis.read(buffer)) > -1) {
-            fos.write(buffer, 0, bytesRead);
-            totalBytesWritten += bytesRead;
-        }
-        fis.close();
-
-
-        // 处理剩余的音频文件
-        for (int i = 1; i < wavFiles.size(); i++) {
-            WavHeader header = parseWavHeader(wavFiles.get(i));
-            fis = header.stream;
-
-            // The stream is already past the header, so only the sample data is copied
-            bytesRead = 0;
-            // Copies everything after the data size field, including any chunk that follows the
-            // data.
+        try {
+            fos = new FileOutputStream(outputFile);
+            int bytesRead = 0;
             while ((bytesRead = fis.read(buffer)) > -1) {
                 fos.write(buffer, 0, bytesRead);
                 totalBytesWritten += bytesRead;
             }
             fis.close();
-        }
 
-        fos.flush();
-        fos.close();
+
+            // 处理剩余的音频文件
+            for (int i = 1; i < wavFiles.size(); i++) {
+                WavHeader header = parseWavHeader(wavFiles.get(i));
+                fis = header.stream;
+
+                // The stream is already past the header, so only the sample data is copied
+                bytesRead = 0;
+                // Copies everything after the data size field, including any chunk that follows the
+                // data.
+                while ((bytesRead = fis.read(buffer)) > -1) {
+                    fos.write(buffer, 0, bytesRead);
+                    totalBytesWritten += bytesRead;
+                }
+                fis.close();
+            }
+
+            fos.flush();
+        } finally {
+            try {
+                fis.close();
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+            }
+        }
 
         // Reparsed only to find where the first file's data size field sits.
         WavHeader outputHeader = parseWavHeader(outputFile);
@@ -93,16 +103,18 @@ public class WavFileMerger {
 
         // 修改新WAV文件的RIFF文件头中的数据大小（4-7字节）
         RandomAccessFile raf = new RandomAccessFile(outputFile, "rw");
-        raf.seek(4);
-        // The RIFF size excludes its own 8-byte id and size, e.g. 1,000,044 bytes total gives
-        // 1,000,036.
-        raf.write(intToBytes(totalBytesWritten - 8), 0, 4);
+        try {
+            raf.seek(4);
+            // The RIFF size excludes its own 8-byte id and size, e.g. 1,000,044 bytes total gives
+            // 1,000,036.
+            raf.write(intToBytes(totalBytesWritten - 8), 0, 4);
 
-        raf.seek(newDataChunkSizeOffset);
-        // E.g. dataStart 44 and 1,000,044 bytes total give a data size of 1,000,000.
-        raf.write(intToBytes(totalBytesWritten - outputHeader.dataStart), 0, 4);
-
-        raf.close();
+            raf.seek(newDataChunkSizeOffset);
+            // E.g. dataStart 44 and 1,000,044 bytes total give a data size of 1,000,000.
+            raf.write(intToBytes(totalBytesWritten - outputHeader.dataStart), 0, 4);
+        } finally {
+            raf.close();
+        }
 
     }
 
