@@ -25,6 +25,7 @@ import app.util2.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WxManager private constructor() {
 
@@ -141,10 +142,12 @@ class WxManager private constructor() {
                         // on each side. For example, 800x600 becomes 600x600, then 120x120.
                         Bitmap.createScaledBitmap(
                             MediaUtils.cropToSquare(
-                                Glide.with(BizCommonConstants.application)
-                                    .asBitmap()
-                                    .load(imagePath)
-                                    .submit().get()
+                                withContext(Dispatchers.IO) {
+                                    Glide.with(BizCommonConstants.application)
+                                        .asBitmap()
+                                        .load(imagePath)
+                                        .submit().get()
+                                }
                             ), WX_THUMB_SIZE, WX_THUMB_SIZE, true
                         )
                     } catch (e: Exception) {
