@@ -17,10 +17,14 @@ public class AssetReader {
                             assetManager.open(filename)));
             String str;
 
-            // readLine drops line breaks, so lines are joined with no separator: "a\nb" becomes
-            // "ab".
-            while ((str = in.readLine()) != null) {
-                buf.append(str);
+            try {
+                // readLine drops line breaks, so lines are joined with no separator: "a\nb" becomes
+                // "ab".
+                while ((str = in.readLine()) != null) {
+                    buf.append(str);
+                }
+            } finally {
+                in.close();
             }
 
         } catch (IOException e) {
