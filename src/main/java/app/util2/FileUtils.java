@@ -119,9 +119,9 @@ public class FileUtils {
             // Returns 0 when the file is missing or cannot be opened; the size is whatever
             // available() reports for a fresh stream.
             if (file.exists()) {
-                FileInputStream fis;
-                fis = new FileInputStream(file);
-                size = fis.available();
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    size = fis.available();
+                }
             }
         } catch (Exception e) {
             Logger.logError(FileUtils.class, e);
