@@ -80,8 +80,7 @@ public class ImageUtils {
     public static String encodeFileToBase64(String filePathStr) {
         // Base64.DEFAULT inserts line breaks every 76 characters, unlike encodeBitmapToBase64. Any
         // failure returns an empty string.
-        try {
-            FileInputStream inputFile = new FileInputStream(filePathStr);
+        try (FileInputStream inputFile = new FileInputStream(filePathStr)) {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             int len;
