@@ -53,6 +53,8 @@ public class NetworkUtils2 {
                 if (networkInfo != null) {
                     //判断是否可用
                     result = networkInfo.isAvailable();
+                } else {
+                    result = false;
                 }
             }
         } catch (Exception e) {
@@ -130,10 +132,11 @@ public class NetworkUtils2 {
      */
     public static String getMacAddress() {
         StringBuilder mac = new StringBuilder();
+        Process pp = null;
         try {
             // Runs a shell read of the wlan0 address file and joins all trimmed lines. Any failure
             // gives "".
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String line;
@@ -143,6 +146,10 @@ public class NetworkUtils2 {
             input.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return mac.toString();
     }
