@@ -28,7 +28,7 @@ public class PrefsHelper {
     public void init(Context context, String prefName) {
         // A null or empty prefName falls back to DEFAULT_PREF_NAME. Calling init again replaces
         // both preferences and editor.
-        preferences = context.getSharedPreferences(TextUtils.isEmpty(prefName) ? DEFAULT_PREF_NAME : prefName, Context.MODE_APPEND);
+        preferences = context.getSharedPreferences(TextUtils.isEmpty(prefName) ? DEFAULT_PREF_NAME : prefName, Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
