@@ -75,7 +75,7 @@ public class StringUtils {
 	}
 
 	private static boolean isValidXmlChar(char c) {
-		return c == 0x0 || c == 0x9 || c == 0xA || c == 0xD || (c >= 0x20 && c <= 0xD7FF) || (c >= 0xE000 && c <= 0xFFFD);
+		return c == 0x9 || c == 0xA || c == 0xD || (c >= 0x20 && c <= 0xD7FF) || (c >= 0xE000 && c <= 0xFFFD);
 	}
 
 	public static String removeSpaces(String content) {
