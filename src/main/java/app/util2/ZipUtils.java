@@ -16,9 +16,10 @@ public class ZipUtils {
 	// Drops the extension and re-decodes each path part from ISO-8859-1 bytes as GB2312
 	public static File buildEntryFile(String targetDir, String zipEntryName)
 	{		
-		// dotIndex > 0 keeps a name that starts with a dot whole.
+		// Only a dot past the first character of the last path part counts, so folder dots
+		// are ignored and a name that starts with a dot is kept whole.
 		int dotIndex = zipEntryName.lastIndexOf(".");
-		if (dotIndex > 0) {
+		if (dotIndex > zipEntryName.lastIndexOf("/") + 1) {
 			zipEntryName = zipEntryName.substring(0, dotIndex);
 		}
 		String[] parts = zipEntryName.split("/");
@@ -78,6 +79,7 @@ public class ZipUtils {
     public static void unzip(final File zipFile, final String targetDir) throws Exception {
     	Long startTime =  System.currentTimeMillis();
         final ZipFile zfile = new ZipFile(zipFile);
+        try {
         final Enumeration<? extends ZipEntry> zList = zfile.entries();
         byte[] buf = new byte[1024];
         ZipEntry ze = null;
@@ -98,17 +100,21 @@ public class ZipUtils {
             	// Regular files lose their extension in buildEntryFile.
             	final File buildFile = buildEntryFile(targetDir, ze.getName());
             	final OutputStream os = new BufferedOutputStream(new FileOutputStream(buildFile));
+                try {
                 final InputStream is = new BufferedInputStream(zfile.getInputStream(ze));
+                try {
                 int readLen = 0;
                 // The same 1024-byte buffer is reused for every entry.
                 while ((readLen = is.read(buf, 0, 1024)) != -1) {
                     os.write(buf, 0, readLen);
                 }
-                is.close();
-                os.close();
+                } finally { is.close(); }
+                } finally { os.close(); }
             }
         }
+        } finally {
         zfile.close();
+        }
         Logger.logInfo("robin 解压耗时：  "+(System.currentTimeMillis() - startTime));
     }
 
