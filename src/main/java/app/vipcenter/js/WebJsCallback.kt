@@ -162,6 +162,9 @@ class WebJsCallback : IJsCallback, MusicTextCallBack, WebUploadPresenter.WebView
 
                                     override fun onError(errorMsg: String?) {
                                         (activity as BaseBindingActivity<*>).dismissLoading()
+                                        ToastUtils.toastHelper.showToast(
+                                            if (StringUtils.isBlank(errorMsg)) "视频压缩失败" else "视频压缩失败：$errorMsg"
+                                        )
                                     }
 
                                     override fun onFinish() {
