@@ -28,9 +28,11 @@ abstract class BaseToolActivity<VB : HomeBinding, F : Fragment> : BaseBindingAct
         intent.getStringExtra("PAGE_SOURCE")?.let { pageSource = it }
         binding?.apply {
             errorView.visibility = View.GONE
-            val fragment = getMyFragment()
+            @Suppress("UNCHECKED_CAST")
+            val restored = supportFragmentManager.findFragmentById(R.id.containerView) as? F
+            val fragment = restored ?: getMyFragment()
             toolFragment = fragment
-            supportFragmentManager.beginTransaction().add(R.id.containerView, fragment).commit()
+            if (restored == null) supportFragmentManager.beginTransaction().add(R.id.containerView, fragment).commit()
 
             // the title's left button opens the account menu
             titleLayout.setBackClick { drawerlayout.openDrawer(GravityCompat.START) }
