@@ -15,11 +15,15 @@ import app.ui.binding3.HomeBinding as ActivityHomeBinding
 import com.lxj.xpopup.core.BottomPopupView
 import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 @Route(path = "/app/music_tools/tool/metronome")
 class MyMetronomeActivity : BaseToolActivity<ActivityHomeBinding, MetronomeFragment>() {
+    private var metronomeModule: Module? = null
+
     override fun getMyFragment(): MetronomeFragment {
         val fragment = MetronomeFragment()
         // Clearing first keeps the list at exactly these five voice types, each with 0, however
@@ -50,8 +54,14 @@ class MyMetronomeActivity : BaseToolActivity<ActivityHomeBinding, MetronomeFragm
                     popupView.dismiss()
                 }
             } bind ChangeBpmRangeView::class
-        })
+        }.also { metronomeModule = it })
         return fragment
+    }
+
+    override fun onDestroy() {
+        metronomeModule?.let { unloadKoinModules(it) }
+        metronomeModule = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
