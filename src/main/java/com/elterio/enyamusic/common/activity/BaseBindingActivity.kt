@@ -196,6 +196,10 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
 
     override fun onDestroy() {
         removeAllCallbacks()
+        job.cancel()
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
+        }
         super.onDestroy()
     }
 
