@@ -45,6 +45,18 @@ public class RxPermissions {
         return Observable.concat(out);
     }
 
+    /** One Permission for all the names: granted only if each is, a rationale if any asks for one. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(all -> {
+            boolean granted = true, rationale = false;
+            for (Permission p : all) {
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
+
     private AskFragment fragment() {
         FragmentManager fm = activity.getSupportFragmentManager();
         AskFragment f = (AskFragment) fm.findFragmentByTag(TAG);

@@ -101,7 +101,7 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RxPermissions(this)
-                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION
+                .requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION
                     , Manifest.permission.ACCESS_COARSE_LOCATION
                     , Manifest.permission.BLUETOOTH_SCAN
                     , Manifest.permission.BLUETOOTH_ADVERTISE
@@ -124,7 +124,7 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
                 }
         } else {
             RxPermissions(this)
-                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe { permission ->
                     if (permission.granted) {
                         checkBluetooth()

@@ -31,10 +31,19 @@ class PedalConnectChecksTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun missingPermissionsAreAskedFor() {
+    fun missingPermissionsAreAskedForAndTheirGrantGoesOnOnce() {
+        shadowOf(host.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         host.goToConnectFootStep()
         idle()
-        assertTrue(shadowOf(host).lastRequestedPermission.requestedPermissions.toList().containsAll((location + bluetooth).toList()))
+        val asked = shadowOf(host).lastRequestedPermission.requestedPermissions
+        assertTrue(asked.toList().containsAll((location + bluetooth).toList()))
+        app.grantPermissions(*asked)
+        host.supportFragmentManager.findFragmentByTag("RxPermissionsFragment")!!
+            .onRequestPermissionsResult(42, asked, IntArray(asked.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+        val started = generateSequence { shadowOf(host).nextStartedActivityForResult }.map { it.intent.action }.toList()
+        assertEquals(1, started.count { it == BluetoothAdapter.ACTION_REQUEST_ENABLE })
     }
 
     @Test
