@@ -57,6 +57,7 @@ class CachBackModel {
         taskType = ""
         bzType = ""
         realDuration = 0L
+        tempStartTime = 0L
     }
 
     // 重置部分
