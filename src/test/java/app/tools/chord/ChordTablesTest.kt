@@ -51,7 +51,7 @@ class ChordTablesTest {
 
     /**
      * Draws the chord as the chord screens do and checks the drawing: the fret label (fret 1 when none
-     * shows) is baseFret, each fretted note is a dot, or under a barre, on its string in the row of its
+     * shows) is baseFret where that is above 1, each fretted note is a dot, or under a barre, on its string in the row of its
      * fret, within the 4 rows, and nothing else is drawn (a barre's ends are dots too). No attributes:
      * rows of 100 px from y 0.
      */
@@ -76,7 +76,7 @@ class ChordTablesTest {
         diagram.draw(canvas)
         val where = "${chord.name} ${chord.frets.toList()} label $label dots $dots barres $barres"
         val top = label?.toInt() ?: 1
-        assertEquals(where, chord.baseFret, top)
+        if (chord.baseFret > 1) assertEquals(where, chord.baseFret, top)
         val frets = chord.frets
         for (string in frets.indices) if (frets[string] > 0) {
             val row = frets[string] - top + 1
@@ -124,6 +124,11 @@ class ChordTablesTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun aChartStartsAtItsLowestFretWhicheverStringHoldsIt() {
+        assertSoundsChord(guitar, notes.indexOf("E"), "9", Chord("E9", 1, intArrayOf(-1, 7, 6, 7, 7, 7)))
     }
 
     @Test

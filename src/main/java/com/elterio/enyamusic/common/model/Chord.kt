@@ -37,14 +37,14 @@ data class Chord(var name: String, val baseFret: Int = 1, val frets: IntArray) :
     }
 
     /**
-     * 获取第一个既非空弦也非闷弦的品位，没有则返回0
+     * 获取既非空弦也非闷弦的最小品位，没有则返回0
      */
     fun getLeastFret(): Int {
         val fList = arrayListOf<Int>()
         frets.forEach {
             if (it != -1 && it != 0) fList.add(it)
         }
-        return fList.firstOrNull() ?: 0
+        return fList.minOrNull() ?: 0
     }
 
     /**
