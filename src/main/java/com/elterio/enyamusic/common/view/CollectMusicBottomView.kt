@@ -283,7 +283,7 @@ class CollectMusicBottomView(context: Context) : BottomPopupView(context),
         if (isSuccess) {
             get<EventBus>().post(MusicLikeEvent())
         } else {
-            ToastUtils.show("收藏失败，请稍后再试")
+            ToastUtils.show("取消收藏失败，请稍后再试")
         }
     }
 
