@@ -28,7 +28,7 @@ class ImageTextView @JvmOverloads constructor(
     fun highlight(text: String?, target: String?): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder(text)
         // 富文本替换某部分位置
-        val p = Pattern.compile(target)
+        val p = Pattern.compile(target, Pattern.LITERAL)
         val m = p.matcher(text)
         while (m.find()) {
             spannableStringBuilder.setSpan(
