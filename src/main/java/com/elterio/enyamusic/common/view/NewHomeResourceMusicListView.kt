@@ -62,6 +62,7 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
                 getMusicListInfo(true)
             }
         }else{
+            page--
             binding.enyaErrorView.showLoadMoreError()
         }
     }
