@@ -64,9 +64,9 @@ class NewHomeResourceMusicTagListView @JvmOverloads constructor(
                         viewBinding.musicFilterBtnSwitchImg.setImageResource(R.drawable.new_music_filter_arrow_up)
                         val parentLocation = IntArray(2)
                         viewBinding.musicFilterBtn.getLocationOnScreen(parentLocation)
-                        val parentBottomY11 = parentLocation[1]
+                        val parentBottomY11 = parentLocation[1] + viewBinding.musicFilterBtn.height
                         val screenHeight = ViewUtils.getScreenHeightPx(context)
-                        // Height runs from the button's top edge to the screen bottom, for example
+                        // Height runs from the button's bottom edge to the screen bottom, for example
                         // 2000 - 600 = 1400 px, replacing the WRAP_CONTENT height given at
                         // construction.
                         val h = screenHeight - parentBottomY11
