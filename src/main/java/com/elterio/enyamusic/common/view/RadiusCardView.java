@@ -65,6 +65,7 @@ public class RadiusCardView extends CardView {
         radius[2] = radius[3] = topRightRadius;
         radius[4] = radius[5] = bottomRightRadius;
         radius[6] = radius[7] = bottomLeftRadius;
+        clipPath.reset();
         clipPath.addRoundRect(rectF, radius, Path.Direction.CW);
         // The clip is applied before super.onDraw, so the card's own drawing is cut to the rounded
         // shape.
