@@ -47,6 +47,7 @@ public abstract class BaseDialog extends AppCompatDialog {
         super(context, themeResId);
         this.context = context;
         window = getWindow();
+        mode = layoutMode.CENTER;
     }
 
     public BaseDialog(Context context, int themeResId, layoutMode mode) {
