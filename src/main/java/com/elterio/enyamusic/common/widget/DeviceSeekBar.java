@@ -184,8 +184,10 @@ public class DeviceSeekBar extends View {
         }
         if (mute) drawable = centerImageMute;
 
-        drawable.setBounds((int) (centerX - centerImageWidth / 2), (int) (centerY - centerImageHeight / 2), (int) (centerX + centerImageWidth / 2), (int) (centerY + centerImageHeight / 2));
         drawable.setBounds(0, 0, getWidth(), getHeight());
+        if (centerImageWidth > 0 && centerImageHeight > 0) {
+            drawable.setBounds((int) (centerX - centerImageWidth / 2), (int) (centerY - centerImageHeight / 2), (int) (centerX + centerImageWidth / 2), (int) (centerY + centerImageHeight / 2));
+        }
         drawable.draw(canvas);
     }
 
@@ -224,6 +226,7 @@ public class DeviceSeekBar extends View {
         if (thumbDrawable != null) {
             thumbDrawable.setBounds((int) (thumbX - thumbWidth / 2), (int) (thumbY - thumbHeight / 2),
                     (int) (thumbX + thumbWidth / 2), (int) (thumbY + thumbHeight / 2));
+            thumbDrawable.draw(canvas);
         } else {
             paint.reset();
             paint.setAntiAlias(true);
