@@ -309,8 +309,12 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
         }
     }
 
-    override fun finish() {
+    override fun onDestroy() {
         get<EventBus>().unregister(this@MyDeviceActivity)
+        super.onDestroy()
+    }
+
+    override fun finish() {
         // Stops the countdown so it no longer updates the dialog once the activity is finishing.
         countDownTimer?.cancel()
         super.finish()
@@ -319,7 +323,7 @@ class MyDeviceActivity : BaseBindingActivity<ActivityMyDeviceBinding>(),
     override fun initView() {
         // This is set before any click handler can read it through getPageSource.
         mPageSource = intent.getStringExtra("PAGE_SOURCE") ?: ""
-        // Registration here is paired with the unregister in finish.
+        // Registration here is paired with the unregister in onDestroy.
         get<EventBus>().register(this@MyDeviceActivity)
         binding?.baseTitleLayout?.setTitle("我的设备")
         binding?.srlRefresh?.setEnableLoadMore(false)
