@@ -210,6 +210,9 @@ class CollectMusicDirFragment : BaseBindingFragment<FragmentCollectMusicDirBindi
                     }
                 }
                 datas.addAll(list)
+                datas.forEach {
+                    it.actionMode = currentActionMode
+                }
                 musicAdapter.notifyDataSetChanged()
             } else {
                 // error
