@@ -283,11 +283,13 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
                 // a full page of 20 means more may follow
                 srlRefresh.setEnableLoadMore(result.records.size == 20)
                 // A short or empty page marks the end of the list.
-                allDataLoaded = result.records.size != 20
+                allDataLoaded = isEdit || result.records.size != 20
                 if (!isEdit) {
                     if (result.records.isEmpty()) {
                         // An empty later page only stops paging and keeps the rows already shown.
                         if (page == 1) {
+                            datas.clear()
+                            musicAdapter.notifyDataSetChanged()
                             enyaErrorView.showEmpty()
                             dataLoadCallback?.invoke(true)
                         }
@@ -313,7 +315,7 @@ class CollectMusicFragment : BaseBindingFragment<FragmentCollectMusicBinding>(),
                         musicAdapter.notifyDataSetChanged()
                         setActionMode(currentActionMode)
                     }
-                    dataLoadCallback?.invoke(true)
+                    dataLoadCallback?.invoke(result.records.isEmpty())
                 }
             } else {
                 // A null result is treated as a failure; retry reloads from page 1.

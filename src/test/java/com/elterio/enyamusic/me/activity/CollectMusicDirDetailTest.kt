@@ -120,6 +120,21 @@ class CollectMusicDirDetailTest {
     }
 
     @Test
+    fun aFolderOfOneFullPageOpensItsEditMode() {
+        stub.login("13800000015")
+        val dir = stub.call("api/content/favorites/save", """{"type":"2","name":"练习"}""")["data"].asJsonObject["id"].asString
+        for (i in 1..20) {
+            stub.call("stub/scores", """{"id":"f$i","name":"曲$i"}""")
+            stub.call("api/content/user/favorite/updateStatus", """{"infoId":"f$i","favoriteId":"$dir","infoType":"2","updateStatus":"2"}""")
+        }
+        val page = openFolder("练习", dir)
+        val rv = page.findViewById<RecyclerView>(R.id.recyclerView)
+        MeStub.waitFor { rv.adapter?.itemCount == 20 }
+        menu(page, R.id.ll_edit) // the whole list is loaded once, then the mode shows
+        MeStub.waitFor { page.findViewById<View>(R.id.bottomEditPanel).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun scoresAreMovedToAnotherFolderAndReordered() {
         stub.login("13800000013")
         val from = stub.call("api/content/favorites/save", """{"type":"2","name":"练习"}""")["data"].asJsonObject["id"].asString
