@@ -74,7 +74,10 @@ class MyBuyCourseFragment : BaseBindingFragment<ViewMyBuyCourseBinding>(),
                     myBuyPresenter.getBuyCourseData(musicalType.toString())
                 }
 
-                else -> enyaErrorView.hide()
+                else -> {
+                    enyaErrorView.hide()
+                    courseAdapter?.loadMoreModule?.loadMoreFail()
+                }
             }
         }
     }
