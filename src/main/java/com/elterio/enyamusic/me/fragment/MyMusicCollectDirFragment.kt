@@ -248,9 +248,9 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
                 dataList.addAll(list)
 
                 // mark the items of the last grid row (3 columns, first item is the "create" entry)
-                val lastLineCount = (dataList.size - 1) % 3
-                // The remainder is taken after excluding the "create" entry at index 0; when it is
-                // 0, the last three entries are marked.
+                val lastLineCount = dataList.size % 3
+                // The remainder is taken over all cells, including the "create" entry at index 0;
+                // when it is 0, the last three entries are marked.
                 dataList.takeLast(if(lastLineCount == 0) 3 else lastLineCount).forEach {
                     it.isLastLine = true
                 }
