@@ -32,17 +32,17 @@ class NewMyMusicAlbumFragment: BaseBindingFragment<NewMyMusicAlbumFragmentLayout
                if (isFavor) toggleFavor()
            }
            // pageSource is read once here, so later changes to it never reach either child.
-           favorAlbumFragment = get<CollectItemFragment> {
+           favorAlbumFragment = childFragmentManager.findFragmentByTag("favor_album") ?: get<CollectItemFragment> {
                parametersOf(CollectType.ALBUM.typeInt, pageSource)
            }
-           buyAlbumFragment =  get<CollectItemFragment> {
+           buyAlbumFragment = childFragmentManager.findFragmentByTag("buy_album") ?: get<CollectItemFragment> {
                parametersOf(CollectType.BUY_ALBUM.typeInt, pageSource)
            }
            // Both children share one container and stay added. Only show/hide switches them, so
            // each keeps its state across tab changes.
            childFragmentManager.beginTransaction().apply {
-               add(it.fragmentContainer.id, favorAlbumFragment!!)
-               add(it.fragmentContainer.id, buyAlbumFragment!!)
+               if (!favorAlbumFragment!!.isAdded) add(it.fragmentContainer.id, favorAlbumFragment!!, "favor_album")
+               if (!buyAlbumFragment!!.isAdded) add(it.fragmentContainer.id, buyAlbumFragment!!, "buy_album")
            }.commit()
            // Both must be attached before refreshUi hides one of them.
            childFragmentManager.executePendingTransactions() // 立即执行Fragment事务
