@@ -266,9 +266,9 @@ class MyWalletPresenter(val coroutineScope: CoroutineScope,val mIMyWalletPresent
                     mIMyWalletPresenter.showDefaultLoading()
                 }
 
-                // Errors are silent here. The view gets no pay types and no failure callback.
+                // Errors are shown as a toast. The view gets no pay types and no failure callback.
                 override fun onError(code: String, msg: String) {
-
+                    ToastUtils.show(msg)
                 }
 
                 override fun onCompletion() {
