@@ -74,6 +74,7 @@ open class BaseWalletListView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun onGetWalletAccountList(isSuccess: Boolean, result: ApiPageResult<WalletAccountListModel>?, type: Int, isFresh: Boolean) {
+        if (type != mCurType) return
         viewBinding.smartRefresh.finishRefresh()
         viewBinding.smartRefresh.finishLoadMore()
         viewBinding.enyaErrorView.hide()
