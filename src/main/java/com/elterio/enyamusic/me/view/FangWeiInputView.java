@@ -171,7 +171,14 @@ public class FangWeiInputView extends AppCompatEditText {
         text = getText();
         textLength = text == null ? 0 : text.length();
         charWidths = new float[textLength];
-        getPaint().getTextWidths(text, 0, textLength, charWidths);
+        textPaint.getTextWidths(text, 0, textLength, charWidths);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cursorHandler.removeCallbacksAndMessages(null);
+        cursorShown = false;
     }
 
     @Override
