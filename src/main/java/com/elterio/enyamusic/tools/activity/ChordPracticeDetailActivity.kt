@@ -192,6 +192,14 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
         super.onResume()
     }
 
+    override fun onDestroy() {
+        // finish() already cleans up the helper; this covers destruction without finish().
+        if (!isFinishing) {
+            chordRegHelper.destroy()
+        }
+        super.onDestroy()
+    }
+
     override fun finish() {
         // Back presses, the title back button and permission refusal all end here, so analytics
         // and helper cleanup run on each of those paths.
