@@ -76,8 +76,8 @@ class ChordScorePracticeListActivity : BaseBindingActivity<ChordScorePracticeLis
 
         if (intentData.normalChordList.isNullOrEmpty()) {
             ToastUtils.show("数据异常，请稍后再试")
-            // The overridden finish() still sends the exit event here, even though no enter event
-            // was sent.
+            // The overridden finish() sends no exit event here, because no enter event was
+            // sent.
             finish()
             return
         }
@@ -197,7 +197,9 @@ class ChordScorePracticeListActivity : BaseBindingActivity<ChordScorePracticeLis
     }
 
     override fun finish() {
-        sendExitCp()
+        if (isSendPageEnterCp) {
+            sendExitCp()
+        }
         super.finish()
     }
 }
