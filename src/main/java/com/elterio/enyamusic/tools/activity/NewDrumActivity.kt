@@ -199,13 +199,14 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
 
     // region 播放控制
     private fun startDrumCountDown(beatDuration: Int, beatCount: Int) {
+        // The count-in takes its tempo from the service, so nothing starts before the service has
+        // connected.
+        val bpm = drumPlayServiceBinder?.getBpm() ?: return
         // Set before the count-in starts so isPlaying already reports true while the count-in
         // runs.
         isCountDowning = true
-        // The binder is dereferenced with !!, so a count-in can only start after the service has
-        // connected.
         newDrumCountDownPlayer.start(
-            drumPlayServiceBinder!!.getBpm(),
+            bpm,
             beatDuration,
             beatCount,
             object : NewDrumCountDownPlayer.Callback {
@@ -358,7 +359,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
 
     override fun onBackPressed() {
         // From the music detail or loop page, back only finishes after pending downloads are
-        // handled; with no pending models the press does nothing.
+        // handled; with no pending models the page finishes at once.
         if (mPageSource != CpSource.MUSIC_DETAIL2.source && mPageSource != CpSource.LOOP.source) {
             super.onBackPressed()
         } else {
@@ -368,6 +369,8 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
                 downloadStyle(list) {
                     super.onBackPressed()
                 }
+            } else {
+                super.onBackPressed()
             }
         }
     }
