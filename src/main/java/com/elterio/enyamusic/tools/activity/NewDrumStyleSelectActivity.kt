@@ -66,6 +66,12 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
     private fun showVipView(data: NewDrumStyleData) {
         currentStyleData = data
         // The dialog is built once and reused; its content is set again on each show.
+        val reused = drumVipDialog != null
+        if (reused) {
+            drumVipDialog!!.setCoverImg(data.coverUrl,
+                DensityUtils.dp2px(206f), DensityUtils.dp2px(68f)
+            )
+        }
         if (drumVipDialog == null) {
             drumVipDialog = DrumVipDialog(this) {
                 // Leaving for the VIP page also posts NewDrumStopEvent.
@@ -103,7 +109,7 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
             val stylePanel = getView<View>(R.id.styleItemPanel)
             val stylePanel2 = getView<View>(R.id.styleItemSelectPanel)
             val drumStyleItemData = mStyleData.firstOrNull { drumStyleItemData -> drumStyleItemData.styleId == styleId }
-            drumStyleItemData?.let {
+            drumStyleItemData?.takeIf { it.presetList.isNullOrEmpty() }?.let {
                 if (!result.isNullOrEmpty()) {
                     // The row's preset adapter is backed by this same list, so appending here and
                     // notifying it below is enough to show the new presets.
