@@ -176,7 +176,7 @@ class NewDrumSeekView @JvmOverloads constructor(
                 } else {
                     if (keyboardVisible) {
                         keyboardVisible = false
-                        commitEditedBpm()
+                        if (viewBinding.bpmEt.visibility == View.VISIBLE) commitEditedBpm()
                     }
                 }
             } catch (e: Exception) {
