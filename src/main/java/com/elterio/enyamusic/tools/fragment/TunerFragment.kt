@@ -39,6 +39,7 @@ import app.util2.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -79,15 +80,22 @@ class TunerFragment : BaseBindingFragment<FragmentTunerBinding>(), TunerCollecto
     private var simpleTunerManager: SimpleTunerManager? = null
     private var pause = false
     private fun pauseAndAccept(duration : Long){
-        pause = true
-        pauseJob?.cancel()
+        synchronized(this) {
+            pause = true
+            pauseJob?.cancel()
+        }
         // Notes from onCollect are dropped while this is true. A new call cancels the pending job,
-        // so the latest duration wins. When it ends, the pitch is cleared and notes are accepted
+        // so the latest duration wins; a job already past its delay checks, under the same lock,
+        // that it was not cancelled. When it ends, the pitch is cleared and notes are accepted
         // again.
         pauseJob = GlobalScope.launch(block = {
             delay(duration)
-            simpleTunerManager?.clearPitch()
-            pause = false
+            synchronized(this@TunerFragment) {
+                if (isActive) {
+                    simpleTunerManager?.clearPitch()
+                    pause = false
+                }
+            }
         })
     }
 
