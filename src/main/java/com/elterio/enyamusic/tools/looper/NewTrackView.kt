@@ -306,20 +306,21 @@ class NewTrackView @JvmOverloads constructor(
         loop.setOnLatencyCallback(latencyCallback(looperDialogManager))
     }
 
-    private fun onRecordStop(loop: Loop) {
+    private fun onRecordStop(loop: Loop, readAgain: Boolean = true) {
         if (currentRecordingTrackPosition != -1) {
             // Binds the row chosen for recording to the loop's newest track id. If lastTrackId is
-            // 0L, the row keeps id 0L.
+            // 0L, it is read once more after a short delay.
             val trackId = loopTrackDataList[currentRecordingTrackPosition]
             val lastTrackId = loop.getLastTrackId()
             if (lastTrackId != 0L) {
                 trackId.id = lastTrackId
                 trackId.trackStatus = TrackStatus.PREPARE
                 post { trackAdapter?.notifyDataSetChanged() }
-            } else {
+            } else if (readAgain) {
                 // 此时可能不准，做个延迟处理
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(100)
+                    onRecordStop(loop, false)
                 }
             }
         }
