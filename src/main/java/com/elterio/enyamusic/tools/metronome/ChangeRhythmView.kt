@@ -39,6 +39,7 @@ class ChangeRhythmView(context: Context, private val onRhythmClick: (RhythmData)
             // The adapter holds this list, so its contents are replaced in place
             field.clear()
             field.addAll(value)
+            rvRhythm?.adapter?.notifyDataSetChanged()
         }
 
     override fun initPopupContent() {
