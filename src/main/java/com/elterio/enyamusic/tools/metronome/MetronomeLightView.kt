@@ -15,6 +15,7 @@ import com.elterio.enyamusic.tools.model.BeatType
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
 import app.metronome.vm.MetronomeVm
 import kotlin.jvm.JvmOverloads
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MetronomeLightView @JvmOverloads constructor(
@@ -22,6 +23,8 @@ class MetronomeLightView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var metronomeVm: MetronomeVm? = null
+
+    private var collectJob: Job? = null
 
     private val bigSize by lazy {
         ViewUtils.dpToPxInt(context, context.resources.getInteger(R.integer.metronome_beat_big_size).toFloat())
@@ -260,17 +263,36 @@ class MetronomeLightView @JvmOverloads constructor(
 
     fun setViewModel(metronomeVm: MetronomeVm) {
         this.metronomeVm = metronomeVm
-        // The collectors run in viewModelScope, so they last as long as the view model rather than
-        // this view. Any of the three flows triggers a full rebuild.
-        metronomeVm.viewModelScope.launch {
-            metronomeVm.finalBeatsFlow.collect { refreshUi() }
-        }
-        metronomeVm.viewModelScope.launch {
-            metronomeVm.beatCountFlow.collect { refreshUi() }
-        }
-        metronomeVm.viewModelScope.launch {
-            // If voiceTypeFlow is null, no collector is started for it.
-            metronomeVm.voiceTypeFlow?.collect { refreshUi() }
+        collectJob?.cancel()
+        startCollecting()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (collectJob == null) startCollecting()
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
+    }
+
+    private fun startCollecting() {
+        val metronomeVm = metronomeVm ?: return
+        // The collectors run in viewModelScope from setViewModel until this view is detached, and
+        // again once it is attached. Any of the three flows triggers a full rebuild.
+        collectJob = metronomeVm.viewModelScope.launch {
+            launch {
+                metronomeVm.finalBeatsFlow.collect { refreshUi() }
+            }
+            launch {
+                metronomeVm.beatCountFlow.collect { refreshUi() }
+            }
+            launch {
+                // If voiceTypeFlow is null, no collector is started for it.
+                metronomeVm.voiceTypeFlow?.collect { refreshUi() }
+            }
         }
     }
 }
