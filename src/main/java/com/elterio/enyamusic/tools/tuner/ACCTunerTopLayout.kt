@@ -14,6 +14,7 @@ import app.ui.binding2.AccTunerTopBinding as AccTunerTopLayoutBinding
 import com.elterio.enyamusic.tools.model.TunerStandard
 import app.metronome.vm.TunerVm
 import app.tuner.SimpleNote
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
@@ -25,6 +26,10 @@ class ACCTunerTopLayout @JvmOverloads constructor(
     : TunerResultView(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
     private val viewBinding = AccTunerTopLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true)
+
+    private val collectJobs = mutableListOf<Job>()
+
+    private var collectVm: TunerVm? = null
 
     companion object {
         const val IN_TUNE_CENTS: Int = 10
@@ -240,11 +245,30 @@ class ACCTunerTopLayout @JvmOverloads constructor(
         viewBinding.tunerTopBgView.onStop()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val vm = collectVm
+        if (collectJobs.isEmpty() && vm != null) startCollecting(vm)
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJobs.forEach { it.cancel() }
+        collectJobs.clear()
+        super.onDetachedFromWindow()
+    }
+
     override fun setViewModel(tunerVm: TunerVm) {
         super.setViewModel(tunerVm)
-        // These collectors live in the view model's scope, not the view's, and each call to
-        // setViewModel launches three more.
-        tunerVm.viewModelScope.launch {
+        startCollecting(tunerVm)
+    }
+
+    private fun startCollecting(tunerVm: TunerVm) {
+        // These collectors live in the view model's scope, not the view's; earlier ones are
+        // cancelled here and when the view detaches, and they start again on attach.
+        collectJobs.forEach { it.cancel() }
+        collectJobs.clear()
+        collectVm = tunerVm
+        collectJobs += tunerVm.viewModelScope.launch {
             tunerVm.isUkuleleFlow.collect { isUke ->
                 viewBinding.ivTunerBgLeft.setImageResource(if (isUke) R.drawable.tuner_bg_left_4_uk else R.drawable.tuner_bg_left_4_guitar)
                 viewBinding.ivTunerBgTop.setImageResource(if (isUke) R.drawable.tuner_bg_top_4_uk else R.drawable.tuner_bg_top_4_guitar)
@@ -252,7 +276,7 @@ class ACCTunerTopLayout @JvmOverloads constructor(
                 viewBinding.ivTunerBgBottom.setImageResource(if (isUke) R.drawable.tuner_bg_bottom_4_uk else R.drawable.tuner_bg_bottom_4_guitar)
             }
         }
-        tunerVm.viewModelScope.launch {
+        collectJobs += tunerVm.viewModelScope.launch {
             tunerVm.noteUiFlow.collect {
                 // A null note means no pitch, so the cursor returns to centre and the labels are
                 // hidden.
@@ -266,7 +290,7 @@ class ACCTunerTopLayout @JvmOverloads constructor(
                 }
             }
         }
-        tunerVm.viewModelScope.launch {
+        collectJobs += tunerVm.viewModelScope.launch {
             // Any change of tuner mode resets the display, whatever the new value is.
             tunerVm.tunerModeFlow.collect {
                 resetLocationPoint()
