@@ -24,8 +24,8 @@ class ChordPracticeSelectItemView @JvmOverloads constructor(
 
     private val viewBinding: ChordPracticeSelecteItemViewLayoutBinding
     /**
-     * Only the click handler flips this flag; setChordSelected changes the look but leaves the
-     * flag as it is.
+     * The click handler flips this flag; setChordSelected sets it and changes the look to
+     * match.
      */
     private var selected: Boolean = false
 
@@ -104,6 +104,7 @@ class ChordPracticeSelectItemView @JvmOverloads constructor(
     }
 
     fun setChordSelected(selected: Boolean) {
+        this.selected = selected
         if (selected) {
             viewBinding.chordNameTv.setTextColor(resources.getColor(R.color.color_33CCCC))
             applyColorScheme(true)
