@@ -63,9 +63,7 @@ class LoopAudioWaveEffectViewPanel @JvmOverloads constructor(
         // Posting defers the start until after the layout requested above, so the wave view has
         // its new size.
         viewBinding.audioWaveEffectView.post {
-            if (viewBinding.audioWaveEffectView.visibility != View.VISIBLE) {
-                viewBinding.audioWaveEffectView.startWaveAnim()
-            }
+            viewBinding.audioWaveEffectView.startWaveAnim()
         }
     }
 
