@@ -304,7 +304,9 @@ public class MusicToolSeekBar extends View {
                     (int) (centerX + centerImageWidth / 2),
                     (int) (centerY + centerImageHeight / 2)
             );
-            centerImage.setBounds(0, 0, getWidth(), getHeight());
+            if (centerImageWidth <= 0 || centerImageHeight <= 0) {
+                centerImage.setBounds(0, 0, getWidth(), getHeight());
+            }
             centerImage.draw(canvas);
         }
     }
@@ -344,7 +346,7 @@ public class MusicToolSeekBar extends View {
     // 判断触摸点是否落在圆弧及其允许偏移范围内
     private boolean isPointOnArc(float x, float y) {
             float touchDistance = distance(centerX, centerY, x, y);
-            float edgeDistance = Math.abs(touchDistance - radius);
+            float edgeDistance = Math.abs(touchDistance - radius * 0.85f);
             if (edgeDistance > (strokeWidth / 2 + allowableOffsets)) {
                 return false;
             }
@@ -509,7 +511,7 @@ public class MusicToolSeekBar extends View {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         getParent().requestDisallowInterceptTouchEvent(true);  // 请求ScrollView等布局控件不拦截当前事件
-                        thumbPressed = true;
+                        updateThumbPressed(event.getX(), event.getY());
                         break;
                     case MotionEvent.ACTION_MOVE:
                         if (thumbPressed) {
@@ -554,7 +556,6 @@ public class MusicToolSeekBar extends View {
 
     // 动画移动进度并设置监听器
     public void animateRangeWithListener(int from, int to, int duration, Animator.AnimatorListener listener) {
-        this.duration = duration;
         // progress jumps to from without a redraw or listener call; the first animation frame
         // applies it through setProgress.
         this.progress = from;
@@ -563,7 +564,6 @@ public class MusicToolSeekBar extends View {
         animator.setDuration(duration);
         animator.addUpdateListener(animation -> applyAnimatedProgress(animation));
         if (listener != null) {
-            animator.removeAllUpdateListeners();
             animator.addListener(listener);
         }
         animator.start();
