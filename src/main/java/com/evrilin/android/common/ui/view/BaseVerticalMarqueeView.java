@@ -49,6 +49,7 @@ public abstract class BaseVerticalMarqueeView<T> extends ViewFlipper {
 
     public void reset() {
         stopFlipping();
+        flipping = false;
         removeAllViews();
     }
 
