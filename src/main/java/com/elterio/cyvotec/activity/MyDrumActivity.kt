@@ -257,10 +257,11 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
     }
 
     private fun startPlay(preBeatDuration: Int, preBeatCount: Int) {
+        val bpm = drumPlayServiceBinder?.getBpm() ?: return
         // Set before the count-in starts so isPlaying is true during it; onFinish clears it before
         // the drum starts.
         isCountDowning = true
-        newDrumCountDownPlayer.start(drumPlayServiceBinder!!.getBpm(),
+        newDrumCountDownPlayer.start(bpm,
             preBeatDuration, preBeatCount,
             object : NewDrumCountDownPlayer.Callback {
                 override fun onFinish() {
