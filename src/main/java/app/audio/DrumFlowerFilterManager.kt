@@ -64,9 +64,9 @@ class DrumFlowerFilterManager(private val context: Context,
         if (defaultHeight > 0){
             popupWindow?.height = defaultHeight
         }else{
-            // Fills from the anchor's top to the screen bottom. For example, a 2400 px screen with
-            // the anchor at y 600 gives 1800.
-            popupWindow?.height = (ViewUtils.getScreenHeightPx(context) - parentLocation[1]).toInt()
+            // Fills from the anchor's bottom plus dy to the screen bottom. For example, a 2400 px
+            // screen with a 100 px anchor at y 600 and dy 0 gives 1700.
+            popupWindow?.height = (ViewUtils.getScreenHeightPx(context) - parentLocation[1] - baseLineView.height - dy).toInt()
         }
         // Recorded before showing. onPopupDismiss resets the view on each dismissal.
         filterView?.recordFilterStatus()
