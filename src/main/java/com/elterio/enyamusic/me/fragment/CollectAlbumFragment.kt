@@ -229,6 +229,7 @@ class CollectAlbumFragment : BaseBindingFragment<FragmentCollectAlbumBinding>(),
                 }
             } else {
                 it.showLoadMoreError()
+                albumAdapter?.loadMoreModule?.loadMoreFail()
             }
         }
     }

@@ -89,6 +89,7 @@ class MyBuyMusicFragment :
                     }
                 } else {
                     showLoadMoreError()
+                    myBuyMusicAdapter?.loadMoreModule?.loadMoreFail()
                 }
             }
         }
