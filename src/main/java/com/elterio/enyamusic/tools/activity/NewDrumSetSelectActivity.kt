@@ -71,6 +71,7 @@ class NewDrumSetSelectActivity : BaseBindingActivity<DrumSetSelectActivityBindin
     }
 
     private fun showVipView(data: NewDrumSetData) {
+        drumVipDialog?.setCoverImg(data.coverUrl, DensityUtils.dp2px(206f), DensityUtils.dp2px(68f))
         if (drumVipDialog == null) {
             drumVipDialog = DrumVipDialog(this) {
                 ARouterUtil.goToVip(CpSource.DRUM.source)
