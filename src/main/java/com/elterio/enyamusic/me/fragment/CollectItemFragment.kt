@@ -63,7 +63,7 @@ class CollectItemFragment : BaseBindingFragment<FragmentCollectItemBinding>() {
         binding?.apply {
             // Only album, course-favor and buy-course types create a fragment; any other type
             // keeps the field's previous value.
-            guitarFragment = when (collectType) {
+            guitarFragment = childFragmentManager.findFragmentByTag("guitar") ?: when (collectType) {
                 CollectType.ALBUM.typeInt, CollectType.BUY_ALBUM.typeInt -> {
                     get<CollectAlbumFragment> {
                         // Album fragments receive collectType as the second argument; course
@@ -87,7 +87,7 @@ class CollectItemFragment : BaseBindingFragment<FragmentCollectItemBinding>() {
                 else -> guitarFragment
             }
 
-            ukuleleFragment = when (collectType) {
+            ukuleleFragment = childFragmentManager.findFragmentByTag("ukulele") ?: when (collectType) {
                 CollectType.ALBUM.typeInt, CollectType.BUY_ALBUM.typeInt -> {
                     get<CollectAlbumFragment> {
                         parametersOf(InstrumentType.UKULELE.getTypeInt(), collectType)
@@ -112,8 +112,8 @@ class CollectItemFragment : BaseBindingFragment<FragmentCollectItemBinding>() {
             childFragmentManager.beginTransaction().apply {
                 // Both fragments share one container id, and both fields must be non-null here;
                 // which one is active is settled by replace() afterwards.
-                add(fragmentContainer.id, guitarFragment!!)
-                add(fragmentContainer.id, ukuleleFragment!!)
+                if (!guitarFragment!!.isAdded) add(fragmentContainer.id, guitarFragment!!, "guitar")
+                if (!ukuleleFragment!!.isAdded) add(fragmentContainer.id, ukuleleFragment!!, "ukulele")
             }.commit()
             childFragmentManager.executePendingTransactions()
 
