@@ -150,6 +150,11 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
         super.finish()
     }
 
+    override fun onDestroy() {
+        get<app.util2.EventBus>().unregister(this)
+        super.onDestroy()
+    }
+
     private var vipTipDialog: MusicDrumVipTipDialog? = null
     override fun showVipTipDialog() {
         // The dialog is built once and reused on later calls.

@@ -193,6 +193,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
             )
             cachBackModel.resetTask()
         }
+        get<EventBus>().unregister(this)
         super.onDestroy()
     }
 
