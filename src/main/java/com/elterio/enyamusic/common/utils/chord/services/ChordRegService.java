@@ -269,6 +269,8 @@ public class ChordRegService extends Service {
 
                 if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                     Logger.logInfo("robin Audio Record cannot be initialized!");
+                    audioRecord.release();
+                    audioRecord = null;
                     // Returns with isRecording and detectionEnabled both still false, so no
                     // detection runs.
                     return;
