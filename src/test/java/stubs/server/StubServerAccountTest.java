@@ -17,7 +17,7 @@ import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
 
-/** The account rules of the stub server that the login jobs rest on. */
+/** The account rules of the stub server that login rests on. */
 public class StubServerAccountTest {
     private StubServer server;
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.net.URL
 
-/** Shell jobs A6, A7: the about page asks the server for the newest version; "check" offers the update, which installs. */
+/** The about page asks the server for the newest version; "check" offers the update, which installs. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUpdateTest {
     companion object {

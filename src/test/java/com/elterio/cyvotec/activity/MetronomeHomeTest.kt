@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Metronome M1, M2, M3, M5 and M7 from the tool home: play and stop; the tempo range and signature popups; a
+/** The metronome from the tool home: play and stop; the tempo range and signature popups; a
  * beat light's accent; the mute tip when the music stream is silent. */
 @RunWith(RobolectricTestRunner::class)
 class MetronomeHomeTest {

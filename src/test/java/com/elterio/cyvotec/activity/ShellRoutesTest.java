@@ -34,7 +34,7 @@ import app.util.UrlConfig;
 import app.util.VipPageTracker;
 import app.util2.TopActivityHolder;
 
-/** Shell jobs: the route interceptor (E4), WeChat pay result routing (A10), deep links (A2), environment switch (A12). */
+/** The route interceptor, WeChat pay result routing, deep links, environment switch (A12). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellRoutesTest {
 

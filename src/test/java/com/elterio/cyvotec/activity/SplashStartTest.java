@@ -31,7 +31,7 @@ import app.music.view.UserProvisionDialog;
 import app.util.UserSPUtil;
 import stubs.server.StubServer;
 
-/** The start job: splash, consent, and where Agree leads. */
+/** The start: splash, consent, and where Agree leads. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 

@@ -56,7 +56,7 @@ import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Shell jobs A3-A5 and tuner T1, T4-T6: the tuner home (tuning, modes, reference notes, teaching video), the instrument choice and the side menu. */
+/** The tuner home (tuning, modes, reference notes, teaching video), the instrument choice and the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class ToolHomeTest {
     companion object {

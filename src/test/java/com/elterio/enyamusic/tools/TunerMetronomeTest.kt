@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Metronome M2, M3, M5: tempo, time signature and per-beat accents through the controls and the view model.
- * Tuner T3, T4: the string panels' buttons per tuning, the modes offered.
+ * Metronome: tempo, time signature and per-beat accents through the controls and the view model.
+ * Tuner: the string panels' buttons per tuning, the modes offered.
  */
 @RunWith(RobolectricTestRunner::class)
 class TunerMetronomeTest {

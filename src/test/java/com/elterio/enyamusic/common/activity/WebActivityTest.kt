@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.io.File
 
-/** Job A8: the web page (/common/web) shows the URL it is given and answers the page's bridge calls. */
+/** The web page (/common/web) shows the URL it is given and answers the page's bridge calls. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     companion object {

@@ -33,7 +33,7 @@ import app.me.api.MeApi;
 import app.util.UserSPUtil;
 import stubs.server.StubServer;
 
-/** Job 9: login by phone and SMS code on the /me/login page, against the stub server. */
+/** Login by phone and SMS code on the /me/login page, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByCodeTest {
     private static StubServer server;

@@ -43,7 +43,7 @@ import stubs.server.StubServer
 import java.io.File
 import java.time.Duration
 
-/** Account jobs 17-20, 23-25: edit profile, delete account, feedback with pictures, feedback page, contact us; redeem centre. */
+/** Edit profile, delete account, feedback with pictures, feedback page, contact us; redeem centre. */
 @RunWith(RobolectricTestRunner::class)
 class MePagesTest {
     companion object {

@@ -42,7 +42,7 @@ import stubs.server.StubServer
 import tools.api.MusicToolApi
 import java.io.File
 
-/** Drum jobs: choose mode, style, kit; favourite patterns listed; tempo and play/stop through the novice controls and the player service. */
+/** The drum pages: choose mode, style, kit; favourite patterns listed; tempo and play/stop through the novice controls and the player service. */
 @RunWith(RobolectricTestRunner::class)
 class DrumPagesTest {
     companion object {

@@ -25,7 +25,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Looper L12: the saved loops are listed, one plays, and in edit mode it is deleted with its file.
+ * The saved loops are listed, one plays, and in edit mode it is deleted with its file.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoopFileListActivityTest {

@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Looper L1, L7, L8, L10, L11 on the looper screen: opened from its guide, each control with its word, tempo
+ * The looper screen: opened from its guide, each control with its word, tempo
  * and metronome from the bottom bar, the mix saved from the title under a typed or the default name, rows
  * added and deleted.
  */
@@ -72,7 +72,7 @@ class LooperScreenTest {
         )
         DataStoreUtils.putData("IS_NOT_SHOW_TIPS", true)
 
-        // L1: the guide opens the looper and closes itself.
+        // the guide opens the looper and closes itself.
         val guide = Robolectric.buildActivity(LooperGuideActivity::class.java).setup().get()
         tap(guide.findViewById(R.id.guide_iv))
         val intent = shadowOf(guide).nextStartedActivity
@@ -97,10 +97,10 @@ class LooperScreenTest {
         layout(activity)
         findText(rows, "停止录音")!!.performClick()
         decor = layout(activity)
-        // L10: the latency test is for an empty loop only.
+        // the latency test is for an empty loop only.
         assertFalse(decor.findViewById<View>(R.id.fl_test).isEnabled)
 
-        // L8: tempo typed into the BPM dial.
+        // tempo typed into the BPM dial.
         tap(decor.findViewById(R.id.bpm_ll))
         idle()
         decor.findViewById<View>(R.id.tv_bpm).performClick()
@@ -115,7 +115,7 @@ class LooperScreenTest {
         idle()
         assertEquals("40", decor.findViewById<TextView>(R.id.bpm_tv).text.toString())
 
-        // L8: metronome switched to 3/4.
+        // metronome switched to 3/4.
         tap(decor.findViewById(R.id.metronome_ll))
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.apply {
@@ -126,7 +126,7 @@ class LooperScreenTest {
         idle()
         assertEquals("3/4", decor.findViewById<TextView>(R.id.tv_metronome).text.toString())
 
-        // L11: the mix saved as an MP3 under the typed name.
+        // the mix saved as an MP3 under the typed name.
         tap(decor.findViewById(R.id.save_iv))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.file_name_et).setText("take one")
@@ -140,7 +140,7 @@ class LooperScreenTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right).performClick()
         assertNotNull(savedAs("我的Loop"))
 
-        // L7: a row added after a delete takes the free name, not a second "Track 03".
+        // a row added after a delete takes the free name, not a second "Track 03".
         val trackView = decor.findViewById<NewTrackView>(R.id.track_view)
         rows.getChildAt(1).findViewById<View>(R.id.deleteTrackItemBtn).performClick()
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right))

@@ -30,7 +30,7 @@ import stubs.shadows.ShadowLoop
 import java.time.Duration
 
 /**
- * Looper L2-L5, L10 through the track list: record a track, play/stop it, its volume and mute,
+ * The looper's track list: record a track, play/stop it, its volume and mute,
  * its effects, and the latency dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,9 +40,9 @@ import app.util.UserSPUtil;
 import app.util2.EventBus;
 import stubs.server.StubServer;
 
-/** Jobs 4, 6, 10, 11, 12 and 15: WeChat login of a new user who binds a phone; set a password, log in by phone and password; register and log in by mail; the region list. */
+/** WeChat login of a new user who binds a phone; set a password, log in by phone and password; register and log in by mail; the region list. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginFlowsTest {
     private static StubServer server;
 
     @BeforeClass

@@ -49,7 +49,7 @@ import java.time.Duration
 
 /** Me pages against the stub server: my devices, anti-fake check, wallet recharge, VIP centre, message centre. */
 @RunWith(RobolectricTestRunner::class)
-class MeShopJobsTest {
+class MeShopPagesTest {
 
     companion object {
         private lateinit var server: StubServer
