@@ -36,8 +36,8 @@ class MyHistoryMusicFragment : BaseBindingFragment<MusicHistoryListViewLayoutBin
     private var filterModel: NewMusicFilterModel = NewMusicFilterModel()
 
     /**
-     * Built on first use, so the host activity must already be attached and be a u0, or the cast
-     * throws.
+     * Built on first use, so the host activity must already be attached and be a CoroutineScope,
+     * or the cast throws.
      */
     private val presenter: MyHistoryMusicPresenter by lazy {
         MyHistoryMusicPresenter(

@@ -15,7 +15,7 @@ import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
 import kotlin.jvm.JvmOverloads
-import kotlinx.coroutines.CoroutineScope as u0
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 
 class NewHomeResourceMusicListView @JvmOverloads constructor(
@@ -29,9 +29,10 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
     private var musicAdapter: MultiItemTypeAdapter<NewMusicModel>? = null
     private val binding = NewHomeResourceMusicListViewLayoutBinding.inflate(LayoutInflater.from(context),this,true)
     /**
-     * Built on first use; the cast throws ClassCastException if the view's context is not a u0.
+     * Built on first use; the cast throws ClassCastException if the view's context is not a
+     * CoroutineScope.
      */
-    private val homeResourceCoursePresenterLazy = lazy { NewHomeResourceMusicListViewPresenter((context as u0), this) }
+    private val homeResourceCoursePresenterLazy = lazy { NewHomeResourceMusicListViewPresenter((context as CoroutineScope), this) }
     private var page=1
     var fromPageType="INDEX_LIST"
     private var curApiSystemTime = 0L
@@ -157,7 +158,7 @@ class NewHomeResourceMusicListView @JvmOverloads constructor(
 
     fun setFromPage(fromPage: String){
         this.fromPageType = fromPage
-        // Creates the presenter if it doesn't exist yet, so the context must already be a u0.
+        // Creates the presenter if it doesn't exist yet, so the context must already be a CoroutineScope.
         homeResourceCoursePresenterLazy.value.fromPageType = fromPageType
     }
 

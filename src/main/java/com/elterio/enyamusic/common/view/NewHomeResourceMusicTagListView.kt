@@ -20,7 +20,7 @@ import app.collect.presenter.NewHomeMusicViewPresenter
 import common.ui.utils.setOnSingleClickListener
 import app.util2.ViewUtils
 
-import kotlinx.coroutines.CoroutineScope as u0
+import kotlinx.coroutines.CoroutineScope
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -46,8 +46,8 @@ class NewHomeResourceMusicTagListView @JvmOverloads constructor(
 
     init {
 
-        // The hosting context must be a u0, or construction fails with a ClassCastException.
-        mPresenter = NewHomeMusicViewPresenter(context as u0, this)
+        // The hosting context must be a CoroutineScope, or construction fails with a ClassCastException.
+        mPresenter = NewHomeMusicViewPresenter(context as CoroutineScope, this)
         viewBinding = NewHomeResourceQupuViewLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true)
         viewBinding.musicFilterBtn.setOnSingleClickListener {
             // Until initFilterWindow has created the popup, which only showFilterView(true) does,
