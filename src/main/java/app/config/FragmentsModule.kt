@@ -6,7 +6,7 @@ import com.elterio.enyamusic.me.fragment.CollectCourseFragment
 import com.elterio.enyamusic.me.fragment.CollectItemFragment
 import com.elterio.enyamusic.me.fragment.CollectMusicDirFragment
 import com.elterio.enyamusic.me.fragment.CollectMusicFragment
-import app.me.history.MyAlbumFragment
+import app.me.history.MusicDetailOfflineListFragment
 import com.elterio.enyamusic.me.fragment.MyBuyCourseFragment
 import com.elterio.enyamusic.me.fragment.MyBuyMusicFragment
 import app.me.history.MyHistoryCourseFragment
@@ -65,6 +65,6 @@ object FragmentsModule : (Module) -> Unit {
         factory { MyLikeMusicFragment() }
         factory { MyMusicCollectDirFragment() }
         factory { MyHistoryCourseFragment() }
-        factory { MyAlbumFragment() }
+        factory { MusicDetailOfflineListFragment() }
     }
 }

@@ -33,7 +33,7 @@ import com.elterio.enyamusic.me.fragment.MyBuyMusicFragment;
 import com.elterio.enyamusic.me.fragment.MyMusicCollectDirFragment;
 import com.elterio.enyamusic.me.fragment.NewMyMusicAlbumFragment;
 
-import app.me.history.MyAlbumFragment;
+import app.me.history.MusicDetailOfflineListFragment;
 import app.me.history.MyHistoryCourseFragment;
 import app.me.history.MyHistoryMusicFragment;
 import app.me.history.MyLikeMusicFragment;
@@ -88,9 +88,7 @@ public class ARouter$$Group$$me implements IRouteGroup {
     atlas.put("/me/my_like/music/fragment", RouteMeta.build(RouteType.FRAGMENT, MyLikeMusicFragment.class, "/me/my_like/music/fragment", "me", null, -1, Integer.MIN_VALUE));
     atlas.put("/me/my_music/collect/music/dir/fragment", RouteMeta.build(RouteType.FRAGMENT, MyMusicCollectDirFragment.class, "/me/my_music/collect/music/dir/fragment", "me", new HashMap<String, Integer>() {{put("musicalType", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/me/my_music/new_album/fragment", RouteMeta.build(RouteType.FRAGMENT, NewMyMusicAlbumFragment.class, "/me/my_music/new_album/fragment", "me", new HashMap<String, Integer>() {{put("pageSource", 8); }}, -1, Integer.MIN_VALUE));
-    // "/me/offline_music/fragment" resolves to MyAlbumFragment, so the path does not follow the
-    // class name.
-    atlas.put("/me/offline_music/fragment", RouteMeta.build(RouteType.FRAGMENT, MyAlbumFragment.class, "/me/offline_music/fragment", "me", null, -1, Integer.MIN_VALUE));
+    atlas.put("/me/offline_music/fragment", RouteMeta.build(RouteType.FRAGMENT, MusicDetailOfflineListFragment.class, "/me/offline_music/fragment", "me", null, -1, Integer.MIN_VALUE));
     atlas.put("/me/order_detail", RouteMeta.build(RouteType.ACTIVITY, MyOrderDetailActivity.class, "/me/order_detail", "me", new HashMap<String, Integer>() {{put("intentData", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/me/user_edit_desc", RouteMeta.build(RouteType.ACTIVITY, UserEditDescActivity.class, "/me/user_edit_desc", "me", new HashMap<String, Integer>() {{put("intentData", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/me/user_edit_name", RouteMeta.build(RouteType.ACTIVITY, UserEditNameActivity.class, "/me/user_edit_name", "me", new HashMap<String, Integer>() {{put("intentData", 9); }}, -1, Integer.MIN_VALUE));

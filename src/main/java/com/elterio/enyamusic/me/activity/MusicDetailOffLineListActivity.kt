@@ -6,7 +6,7 @@ import app.common.ui.dialog.EnyaCommonDialog
 import com.elterio.enyamusic.me.R
 import app.me.binding.MusicDetailOffLineListActivityBinding as MusicDetailOffLineListActivityLayoutBinding
 import com.elterio.enyamusic.me.fragment.BaseManageFragment
-import app.me.history.MyAlbumFragment as MusicDetailOfflineListFragment
+import app.me.history.MusicDetailOfflineListFragment
 import com.elterio.enyamusic.me.iterfaces.IManageFragment
 import common.ui.utils.setOnSingleClickListener
 import app.util2.AnalyticsTracker

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.me.history.MyAlbumFragment
+import app.me.history.MusicDetailOfflineListFragment
 import app.me.history.MyHistoryMusicFragment
 import app.me.history.MyLikeMusicFragment
 import com.elterio.enyamusic.common.model.CollectType
@@ -145,7 +145,7 @@ class LikedAndOfflineShelfTest {
     fun offlineShelfListsAndRemovesScores() {
         val page = Robolectric.buildActivity(MusicDetailOffLineListActivity::class.java).setup().get()
         assertFalse(page.isShowLoading())
-        val shelf = page.supportFragmentManager.fragments.single() as MyAlbumFragment
+        val shelf = page.supportFragmentManager.fragments.single() as MusicDetailOfflineListFragment
         val empty = page.findViewById<View>(R.id.newEmptyView)
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals("共0首", page.findViewById<TextView>(R.id.music_count_tv).text.toString())

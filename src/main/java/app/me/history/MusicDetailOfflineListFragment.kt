@@ -19,7 +19,7 @@ import com.evrilin.android.common.ui.view.FixLinearLayoutManager
  * manage mode. The host (MusicDetailOffLineListActivity) owns the title and bottom edit bar.
  */
 @Route(path = "/me/offline_music/fragment")
-class MyAlbumFragment : BaseManageFragment<MusicDetailOffLineListFragmentBinding, MusicOfflineModel>() {
+class MusicDetailOfflineListFragment : BaseManageFragment<MusicDetailOffLineListFragmentBinding, MusicOfflineModel>() {
 
     private val musicAdapter by lazy {
         object : CommonAdapter<MusicOfflineModel>(context, R.layout.music_offline_item_view_layout, dataList) {
