@@ -8,10 +8,9 @@ import java.io.RandomAccessFile
 
 object LoopUtils {
 
-    private const val BIT_NUM = 16
     private const val CHANNELS = 1
     private val sampleRate = AudioConfig.instance.sampleRate
-    private val bufferSize = AudioRecord.getMinBufferSize(AudioConfig.instance.sampleRate, BIT_NUM, AudioFormat.ENCODING_PCM_16BIT)
+    private val bufferSize = AudioRecord.getMinBufferSize(AudioConfig.instance.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
 
     /**
      * 本质上是直接剪切录制的pcm文件
