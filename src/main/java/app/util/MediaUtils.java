@@ -591,7 +591,7 @@ public class MediaUtils {
         return isEnabled;
     }
 
-    public static boolean isScreenOn2(Context context) {
+    public static boolean isScreenOn(Context context) {
         try {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             return powerManager.isScreenOn();
@@ -602,7 +602,7 @@ public class MediaUtils {
         return true;
     }
 
-    public static void requestAudioFocus2(Context context) {
+    public static void requestAudioFocus(Context context) {
         try {
             AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             // No listener is passed, so focus changes are never reported back. The gain is

@@ -51,7 +51,7 @@ public class PdfLoader {
         return options;
     }
 
-    private ParcelFileDescriptor openFileDescriptor2 (String filePath) throws IOException {
+    private ParcelFileDescriptor openFileDescriptor(String filePath) throws IOException {
         File f = new File(filePath);
         if (f.exists()) {
             return ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -118,7 +118,7 @@ public class PdfLoader {
      */
     public void open() {
         try {
-            this.renderer = new PdfRenderer(openFileDescriptor2(path));
+            this.renderer = new PdfRenderer(openFileDescriptor(path));
             RenderOptions renderOptions = createOptions(this.renderer);
             this.cache = new BitmapArrayCache(renderOptions);
         } catch (IOException e) {

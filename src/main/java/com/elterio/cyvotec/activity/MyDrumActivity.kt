@@ -333,7 +333,7 @@ class MyDrumActivity : BaseToolActivity<ActivityHomeBinding, BaseDrumFragment<*>
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Audio focus is requested on every focus change, whether the window gains or loses focus.
-        MediaUtils.requestAudioFocus2(this)
+        MediaUtils.requestAudioFocus(this)
     }
 
     private fun subscribe() {

@@ -51,7 +51,7 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            MediaUtils.requestAudioFocus2(this)
+            MediaUtils.requestAudioFocus(this)
         }
     }
 

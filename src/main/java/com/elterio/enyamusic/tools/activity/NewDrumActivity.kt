@@ -426,7 +426,7 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Audio focus is requested on every focus change, including when the window loses focus.
-        MediaUtils.requestAudioFocus2(this)
+        MediaUtils.requestAudioFocus(this)
     }
 
     override fun onResume() {

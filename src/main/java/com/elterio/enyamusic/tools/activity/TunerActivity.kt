@@ -183,7 +183,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
     }
 
     private fun pauseOtherAppAudio() {
-        MediaUtils.requestAudioFocus2(this)
+        MediaUtils.requestAudioFocus(this)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
