@@ -1,7 +1,7 @@
 package com.elterio.enyamusic.common.model
 
 import android.content.Context
-import common.api.utils.JsonParser as JsonUtil
+import common.api.utils.JsonParser
 import app.util.MediaUtils
 import java.io.Serializable
 
@@ -38,6 +38,6 @@ data class NewDrumMidiData(
 
     // Deep copy through a JSON round trip
     override fun clone(): NewDrumMidiData {
-        return JsonUtil.fromJson(JsonUtil.toJson(this), NewDrumMidiData::class.java)
+        return JsonParser.fromJson(JsonParser.toJson(this), NewDrumMidiData::class.java)
     }
 }

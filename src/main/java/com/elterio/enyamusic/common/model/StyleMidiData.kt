@@ -1,6 +1,6 @@
 package com.elterio.enyamusic.common.model
 
-import common.api.utils.JsonParser as JsonUtil
+import common.api.utils.JsonParser
 
 /**
  * 风格MIDI音色
@@ -10,11 +10,10 @@ class StyleMidiData : BaseMidiData(), Cloneable {
 
     /**
      * The copy is built by a JSON round trip, so it shares no nested objects with this one and
-     * keeps only what JsonUtil serializes.
+     * keeps only what JsonParser serializes.
      */
     public override fun clone(): StyleMidiData {
-        var obj: Any = JsonUtil.fromJson(JsonUtil.toJson(this), StyleMidiData::class.java)
-        return obj as StyleMidiData
+        return JsonParser.fromJson(JsonParser.toJson(this), StyleMidiData::class.java)
     }
 
     companion object {

@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import app.util2.ViewUtils
 import com.elterio.enyamusic.tools.R
 import app.ui.binding2.MetronomeLightBinding as MetronomeLightViewBinding
-import com.elterio.enyamusic.tools.model.BeatCountData
 import com.elterio.enyamusic.tools.model.BeatType
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
 import app.metronome.vm.MetronomeVm
@@ -242,16 +241,16 @@ class MetronomeLightView @JvmOverloads constructor(
                 // Clearing first means each refresh rebuilds the icons from the current beat
                 // count.
                 flRoot.removeAllViews()
-                if (flRoot.childCount < (beatCountFlow.value as BeatCountData).beatCount) {
-                    for (i in 0..<(beatCountFlow.value as BeatCountData).beatCount - flRoot.childCount) {
+                if (flRoot.childCount < beatCountFlow.value.beatCount) {
+                    for (i in 0..<beatCountFlow.value.beatCount - flRoot.childCount) {
                         flRoot.addView(getImageView())
                     }
                     changeImageViewStatus()
                     layout()
-                } else if (flRoot.childCount == (beatCountFlow.value as BeatCountData).beatCount) {
+                } else if (flRoot.childCount == beatCountFlow.value.beatCount) {
                     changeImageViewStatus()
-                } else if (flRoot.childCount > (beatCountFlow.value as BeatCountData).beatCount) {
-                    for (i in 0..<flRoot.childCount - (beatCountFlow.value as BeatCountData).beatCount) {
+                } else if (flRoot.childCount > beatCountFlow.value.beatCount) {
+                    for (i in 0..<flRoot.childCount - beatCountFlow.value.beatCount) {
                         flRoot.removeViewAt(flRoot.childCount - 1)
                     }
                     changeImageViewStatus()

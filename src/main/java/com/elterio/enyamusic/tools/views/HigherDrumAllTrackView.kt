@@ -199,9 +199,9 @@ class HigherDrumAllTrackView @JvmOverloads constructor(
                 // there are tracks (five) and each entry must be a StyleMidiData, or this throws.
                 // A null style leaves the current track models as they are.
                 trackViews.forEachIndexed() { index, newDrumTrackView ->
-                    val styleMidiData = (defaultConfig.configJson[index])
+                    val styleMidiData = defaultConfig.configJson[index]
                     val curTrackModel = NewDrumTrackModel(styleMidiData.classify,
-                        styleMidiData as StyleMidiData,
+                        styleMidiData,
                         styleMidiData.count)
                     newDrumTrackView.trackModel = curTrackModel
                 }
