@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.SoundPool
 import android.os.Build
-import app.util2.EventBus as EventDispatcher
+import app.util2.EventBus
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.event.NotePlaySoundEvent
 
@@ -138,7 +138,7 @@ class TunerSoundPoolUtils private constructor() {
      */
     fun playOneE1Sound() {
         if (oneE1ID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             // Arguments are full left and right volume, priority 1, loop 0 (play once) and rate 1f
             // (normal speed).
             currentID = soundReviewPool?.play(oneE1ID, 1f, 1f, 1, 0, 1f) ?: -1
@@ -147,56 +147,56 @@ class TunerSoundPoolUtils private constructor() {
 
     fun playOneEbSound() {
         if (oneEbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(oneEbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playOneD1Sound() {
         if (oneD1ID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(oneD1ID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playOneD6Sound() {
         if (oneD6ID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(oneD6ID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playTwoBSound() {
         if (twoBID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(twoBID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playTwoASound() {
         if (twoAID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(twoAID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playThreeGSound() {
         if (threeGID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(threeGID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playFourDSound() {
         if (fourDID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(fourDID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playFiveASound() {
         if (fiveAID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
 
             currentID = soundReviewPool?.play(fiveAID, 1f, 1f, 1, 0, 1f) ?: -1
         }
@@ -204,77 +204,77 @@ class TunerSoundPoolUtils private constructor() {
 
     fun playFiveGSound() {
         if (fiveGID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(fiveGID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playSixE2Sound() {
         if (sixE2ID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(sixE2ID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleASound() {
         if (ukuleleAID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleAID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleCSound() {
         if (ukuleleCID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleCID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleGSound() {
         if (ukuleleGID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleGID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleESound() {
         if (ukuleleEID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleEID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleAbSound() {
         if (ukuleleAbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleAbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleCbSound() {
         if (ukuleleCbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleCbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleGbSound() {
         if (ukuleleGbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleGbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleEbSound() {
         if (ukuleleEbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleEbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playUkuleleGlowSound() {
         if (ukuleleGLowID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(ukuleleGLowID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
@@ -297,35 +297,35 @@ class TunerSoundPoolUtils private constructor() {
 
     fun playSixEbSound() {
         if (sixEbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(sixEbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playThreeGbSound() {
         if (threeGbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(threeGbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playTwoBbSound() {
         if (twoBbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(twoBbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playFourDbSound() {
         if (fourDbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
             currentID = soundReviewPool?.play(fourDbID, 1f, 1f, 1, 0, 1f) ?: -1
         }
     }
 
     fun playFiveAbSound() {
         if (fiveAbID != 0) {
-            EventDispatcher.getDefault().post(NotePlaySoundEvent())
+            EventBus.getDefault().post(NotePlaySoundEvent())
 
             currentID = soundReviewPool?.play(fiveAbID, 1f, 1f, 1, 0, 1f) ?: -1
         }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elterio.enyamusic.common.event.NewDrumSelectedEvent
 import com.elterio.enyamusic.common.model.cp.CpSource
 import com.elterio.enyamusic.common.model.trans.TransDrumData
-import app.util.CommonConstant as SdkVersionUtils
+import app.util.CommonConstant
 import com.elterio.cyvotec.CyvoTecARouterPath
 import com.evrilin.android.common.utils.DataStoreUtils
 import org.koin.core.component.KoinComponent
@@ -33,7 +33,7 @@ object ARouterUtil : KoinComponent {
         context: Context? = null
     ) {
         // Below API 24 the drum page is never opened, and the call returns silently.
-        if (!SdkVersionUtils.getSdkAtLeast24()) {
+        if (!CommonConstant.getSdkAtLeast24()) {
             return
         }
         // Mode 0, also the default when nothing is stored, opens the drum selection page. Any

@@ -1,7 +1,7 @@
 package app.tools
 
 import android.content.Context
-import app.util.CommonConstant as SdkUtils
+import app.util.CommonConstant
 import tools.api.MusicToolApi
 import app.tools.chord.ChordRepository
 import app.drum.favor.DrumCreatorFragment
@@ -81,7 +81,7 @@ class MusicToolApplication : BizApplication(), KoinComponent {
         // the drum resources (kits, patterns, fills) download through FileDownloader
         FileDownloader.setup(context)
         // The DSP is only set up on API 24 and above; lower levels skip it.
-        if (SdkUtils.getSdkAtLeast24()) {
+        if (CommonConstant.getSdkAtLeast24()) {
             EnyaDsp()
             EnyaDsp.initEnyaDsp(context)
         }
@@ -90,7 +90,7 @@ class MusicToolApplication : BizApplication(), KoinComponent {
         // set not yet stored stays unset.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                SdkUtils.getSdkAtLeast24()
+                CommonConstant.getSdkAtLeast24()
                 val streamCommon = context.assets.open("chords/common_chord.json")
                 var reader = BufferedReader(InputStreamReader(streamCommon, Charsets.UTF_8))
                 val commonChordData = JsonParser.parseList(reader.use { it.readText() }, ChordData::class.java)

@@ -24,7 +24,7 @@ import com.evrilin.android.common.api.model.ApiPageResult
 import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
-import app.util2.AppUtils2 as AppUtils
+import app.util2.AppUtils2
 import app.util2.ToastUtils
 import app.util2.EventBus
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -94,7 +94,7 @@ class DrumCreatorFragment : BaseBindingFragment<DrumCreatorFragmentBinding>(),
                     })
                 }
                 holder.convertView.setOnClickListener {
-                    if (!AppUtils.isDoubleClick()) {
+                    if (!AppUtils2.isDoubleClick()) {
                         // Ready presets open at once. Otherwise the presenter checks completeness
                         // and answers through onCheckUserDrum.
                         if (checkPresetReady(item)) {

@@ -12,7 +12,7 @@ import app.util.UserSPUtil as UserSpUtil
 import app.util2.AppUtils2
 import app.util2.AssetReader
 import app.util2.StringUtils
-import app.util2.EventBus as EventBusHelper
+import app.util2.EventBus
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -214,8 +214,8 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
         UserSpUtil.saveUser()
         // This activity is registered for UserChangeEvent, so posting it also re-runs setViewData
         // here.
-        get<EventBusHelper>().post(UserChangeEvent())
-        get<EventBusHelper>().post(UserChangeAndUpdateEvent())
+        get<EventBus>().post(UserChangeEvent())
+        get<EventBus>().post(UserChangeAndUpdateEvent())
     }
 
     private fun openNameEditor() {
@@ -316,7 +316,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
 
     override fun initView() {
         // Registration here is paired with the unregister call in onDestroy.
-        get<EventBusHelper>().register(this)
+        get<EventBus>().register(this)
         binding?.let { binding ->
             binding.titleLayout.setTitleBackgroundColor(R.color.color_translate)
             binding.rlHead.setOnClickListener {
@@ -351,7 +351,7 @@ class MusicToolUserEditActivity : BaseBindingActivity<ActivityUserEditBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        get<EventBusHelper>().unregister(this)
+        get<EventBus>().unregister(this)
     }
 
     /**

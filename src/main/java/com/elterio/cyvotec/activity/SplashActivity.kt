@@ -11,7 +11,7 @@ import app.common.ARouterUtil as MainRouter
 import app.music.view.UserProvisionDialog
 import app.util.ARouterUtil
 import app.util.UserSPUtil as UserSpUtil
-import app.util2.EventBus as EventBusManager
+import app.util2.EventBus
 import app.util2.Logger
 import app.util2.AnalyticsTracker
 import com.evrilin.android.common.ui.utils.StatusBarUtils
@@ -45,13 +45,13 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.real_splash_layout)
         StatusBarUtils.initStatusBar(this)
         // 注册 EventBus
-        EventBusManager.getInstance().register(this)
+        EventBus.getInstance().register(this)
         showUseProvision()
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 
     /**

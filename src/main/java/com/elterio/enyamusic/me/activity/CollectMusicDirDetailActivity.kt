@@ -18,7 +18,7 @@ import com.elterio.enyamusic.me.presenter.CollectMusicDirDetailPresenter.ICollec
 import com.elterio.enyamusic.me.view.CollectMusicDirDetailActionMenu
 
 import app.util2.ToastUtils.ToastHelper
-import app.util2.EventBus as AppEventBus
+import app.util2.EventBus
 
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -130,7 +130,7 @@ class CollectMusicDirDetailActivity : BaseBindingActivity<ActivityCollectMusicDi
             }
             // Other lists of the same musical type are told to refresh, and this happens only
             // after a successful rename.
-            get<AppEventBus>().post(MusicDirRefreshEvent(intentData.musicalType))
+            get<EventBus>().post(MusicDirRefreshEvent(intentData.musicalType))
         } else {
             ToastHelper.showToast("重命名失败，请稍后再试")
         }

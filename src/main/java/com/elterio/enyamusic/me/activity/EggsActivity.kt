@@ -3,7 +3,7 @@ package com.elterio.enyamusic.me.activity
 import android.os.Process
 import app.util.UrlConfig
 import app.util2.DeviceInfo
-import app.util2.NetworkUtils2 as NetworkUtils
+import app.util2.NetworkUtils2
 import app.util2.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
@@ -51,8 +51,8 @@ class EggsActivity : BaseBindingActivity<ActivityEggsLayoutBinding>() {
         binding?.gitCode?.text = "adbc0c39c"
         binding?.channel?.text = UrlConfig.downloadUrl
         binding?.udid?.text = DeviceInfo.getUdid(this)
-        binding?.network?.text = NetworkUtils.getNetworkType(this)
-        binding?.sim?.text = NetworkUtils.getSimOperatorName(this)
+        binding?.network?.text = NetworkUtils2.getNetworkType(this)
+        binding?.sim?.text = NetworkUtils2.getSimOperatorName(this)
         binding?.wifiCheck?.setOnSingleClickListener {
             // Toggles from the stored value rather than the checkbox state, so the store stays the
             // single source for the proxy flag.

@@ -23,7 +23,7 @@ import com.elterio.enyamusic.me.model.MyCollectRecordsBean
 import com.elterio.enyamusic.me.presenter.AlbumCollectOrBuyPresenter
 import com.elterio.enyamusic.me.presenter.CollectStatusPresenter
 import com.evrilin.android.common.api.model.ApiPageResult
-import app.util2.EventBus as EventBusManager
+import app.util2.EventBus
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -71,7 +71,7 @@ class CollectAlbumFragment : BaseBindingFragment<FragmentCollectAlbumBinding>(),
         get<ARouter>().inject(this)
         // Paired with the unregister in onDestroy so the bus does not keep calling a destroyed
         // fragment.
-        get<EventBusManager>().register(this)
+        get<EventBus>().register(this)
         initAdapter()
     }
     
@@ -207,7 +207,7 @@ class CollectAlbumFragment : BaseBindingFragment<FragmentCollectAlbumBinding>(),
     }
     
     override fun onDestroy() {
-        get<EventBusManager>().unregister(this)
+        get<EventBus>().unregister(this)
         super.onDestroy()
     }
     

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import app.util2.EventBus as EventBusHelper
+import app.util2.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -57,7 +57,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
         // pageSource stays "" and musicalType stays 0.
         get<ARouter>().inject(this)
         // Paired with the unregister in onDestroy so the bus does not keep a dead fragment.
-        get<EventBusHelper>().register(this)
+        get<EventBus>().register(this)
         initAdapter()
     }
 
@@ -180,7 +180,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
             }
         }
         showPayCompleteView(true, "您已成功购买该课程马上开始学习吧！", productId, screenType)
-        get<EventBusHelper>().post(CoursePayEvent(productId))
+        get<EventBus>().post(CoursePayEvent(productId))
     }
 
     override fun onCoursePayBalance() {
@@ -257,7 +257,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
 
     override fun onDestroy() {
         // Unregistered before super.onDestroy, matching the register in initView.
-        get<EventBusHelper>().unregister(this)
+        get<EventBus>().unregister(this)
         super.onDestroy()
     }
 }

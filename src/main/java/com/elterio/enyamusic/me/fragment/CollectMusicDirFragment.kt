@@ -29,7 +29,7 @@ import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import app.util2.ToastUtils
-import app.util2.EventBus as EventBusHelper
+import app.util2.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get
@@ -76,7 +76,7 @@ class CollectMusicDirFragment : BaseBindingFragment<FragmentCollectMusicDirBindi
         // Injection must run first, because flEdit visibility and later requests read musicalType
         // and pageSource.
         get<ARouter>().inject(this)
-        get<EventBusHelper>().register(this)
+        get<EventBus>().register(this)
         initAdapter()
         binding?.run {
             flEdit.visibility = if (pageSource != CpSource.ROOM_MY_MUSIC.source) {
@@ -294,7 +294,7 @@ class CollectMusicDirFragment : BaseBindingFragment<FragmentCollectMusicDirBindi
 
     override fun onDestroyView() {
         // This pairs with the register call in initView.
-        get<EventBusHelper>().unregister(this)
+        get<EventBus>().unregister(this)
         super.onDestroyView()
     }
 

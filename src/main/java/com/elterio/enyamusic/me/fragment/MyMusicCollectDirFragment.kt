@@ -28,7 +28,7 @@ import com.evrilin.android.common.ui.adapter.recyclerview.MultiItemTypeAdapter
 import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixGridLayoutManager
 import app.util2.ToastUtils
-import app.util2.EventBus as EventBusManager
+import app.util2.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get
@@ -87,7 +87,7 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
     override fun initView() {
         // Injection runs before any use of musicalType; until then it is 0.
         get<ARouter>().inject(this)
-        get<EventBusManager>().register(this)
+        get<EventBus>().register(this)
         initAdapter()
         binding?.apply {
             flEdit.setOnSingleClickListener {
@@ -212,7 +212,7 @@ class MyMusicCollectDirFragment : BaseManageFragment<FragmentMyMusicCollectMusic
 
     override fun onDestroyView() {
         // This unregisters the subscriber that initView registers.
-        get<EventBusManager>().unregister(this)
+        get<EventBus>().unregister(this)
         super.onDestroyView()
     }
 

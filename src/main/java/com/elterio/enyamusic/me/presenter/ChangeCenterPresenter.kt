@@ -10,7 +10,7 @@ import com.evrilin.android.common.api.model.ApiResponse
 import com.evrilin.android.common.api.model.IRequestObjApi
 import com.evrilin.android.common.api.model.IRequestOriginApi
 import app.util2.ToastUtils
-import app.util2.EventBus as AppEventBus
+import app.util2.EventBus
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -82,7 +82,7 @@ class ChangeCenterPresenter constructor(
                         val g1 = type == "1"
                         if (g1) {
                             if (response?.data?.checkFlag == true)
-                                get<AppEventBus>().post(VipPaySuccessEvent())
+                                get<EventBus>().post(VipPaySuccessEvent())
                         }
                         // Called on every success, even with a null response or null data, in
                         // which case both arguments are null.

@@ -1,7 +1,7 @@
 package com.elterio.enyamusic.tools.activity
 
 import androidx.viewbinding.ViewBinding
-import app.util2.EventBus as AppEventBus
+import app.util2.EventBus
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.event.ActivityTaskEvent
 import com.elterio.enyamusic.common.model.AppSettingModel
@@ -25,7 +25,7 @@ open class BaseToolsActivity<T : ViewBinding> : BaseBindingActivity<T>() {
         // comes after, because the event reads the model's fields first.
         if (cachBackModel.isTaskFor(TaskType.ROOM_TOOL.type, getBzType())) {
             get<AppSettingModel>().cachBackModel.addRealDuration()
-            get<AppEventBus>().post(
+            get<EventBus>().post(
                 ActivityTaskEvent(
                     cachBackModel.id,
                     cachBackModel.activityType,

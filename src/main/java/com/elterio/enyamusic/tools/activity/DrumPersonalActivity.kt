@@ -19,7 +19,7 @@ import app.util.ARouterUtil
 import app.util.FFmpegManager
 import app.util.MediaUtils
 import app.util.OssManager
-import app.util.FFmpegSampleCallbackBase as SampleIFFmpeg
+import app.util.FFmpegSampleCallbackBase
 import app.util.UserSPUtil as UserSpUtil
 import com.elterio.enyamusic.drum.NewDrum
 import com.elterio.enyamusic.tools.R
@@ -34,7 +34,7 @@ import app.audio.AudioProcessUtils
 import app.audio.DrumDownUtil
 import app.audio.DrumResourceDownloader
 import app.util2.ToastUtils
-import app.util2.EventBus as EventDispatcher
+import app.util2.EventBus
 import com.lxj.xpopup.XPopup
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -176,7 +176,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
                                 )
                                 // Runs only after exportToWav returns, so the wav is complete
                                 // before conversion.
-                                FFmpegManager.instance.convertWavToMp3(wavFilePath.value, exportPath, object : SampleIFFmpeg() {
+                                FFmpegManager.instance.convertWavToMp3(wavFilePath.value, exportPath, object : FFmpegSampleCallbackBase() {
                                     override fun onError(errorMsg: String?) {
                                         launch(Dispatchers.Main) { updateLoadingMsg("") } // the conversion reports on this IO thread
                                     }
@@ -199,7 +199,7 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
             //加花设置
             val mDrumFlowerSettingFragment = get<DrumFlowerSettingFragment>().apply {
                 setTryListenAction { flowerMidi: FlowerMidiData ->
-                    this@DrumPersonalActivity.get<EventDispatcher>().post(TryMidiListenEvent)
+                    this@DrumPersonalActivity.get<EventBus>().post(TryMidiListenEvent)
                     val list = arrayListOf<DrumDownDataModel>().apply {
                         add(DrumDownDataModel(flowerMidi.sf2DownFileName, flowerMidi.sf2Url, true))
                         add(DrumDownDataModel(flowerMidi.downFileName, flowerMidi.midiUrl, false))

@@ -9,7 +9,7 @@ import app.ui.binding2.DrumSetSelectActivityBinding
 import app.util.ARouterUtil
 import app.util.DensityUtils
 import app.util.ImageLoader
-import app.util2.EventBus as EventBusUtil
+import app.util2.EventBus
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.event.VipPaySuccessEvent
 import com.elterio.enyamusic.common.model.NewDrumSetData
@@ -49,7 +49,7 @@ class NewDrumSetSelectActivity : BaseBindingActivity<DrumSetSelectActivityBindin
     private var adapter: SetAdapter? = null
 
     override fun initView() {
-        get<EventBusUtil>().register(this)
+        get<EventBus>().register(this)
         isPaid = intentData.isPaid
         binding?.apply {
             baseTitleLayout.setTitle("选择鼓组")
@@ -61,7 +61,7 @@ class NewDrumSetSelectActivity : BaseBindingActivity<DrumSetSelectActivityBindin
     }
 
     override fun onDestroy() {
-        get<EventBusUtil>().unregister(this)
+        get<EventBus>().unregister(this)
         super.onDestroy()
     }
 
@@ -75,7 +75,7 @@ class NewDrumSetSelectActivity : BaseBindingActivity<DrumSetSelectActivityBindin
         if (drumVipDialog == null) {
             drumVipDialog = DrumVipDialog(this) {
                 ARouterUtil.goToVip(CpSource.DRUM.source)
-                get<EventBusUtil>().post(NewDrumStopEvent())
+                get<EventBus>().post(NewDrumStopEvent())
             }
         }
         XPopup.Builder(this)
@@ -103,7 +103,7 @@ class NewDrumSetSelectActivity : BaseBindingActivity<DrumSetSelectActivityBindin
                 } else {
                     datas.forEach { it.isSelected = it == data }
                     notifyDataSetChanged()
-                    get<EventBusUtil>().post(DrumSettingEvent(11112, Intent().putExtra(NEW_DRUM_SET_SELECT_DATA, data)))
+                    get<EventBus>().post(DrumSettingEvent(11112, Intent().putExtra(NEW_DRUM_SET_SELECT_DATA, data)))
                     finish()
                 }
             }

@@ -29,7 +29,7 @@ import com.evrilin.android.common.ui.adapter.recyclerview.CommonAdapter
 import com.evrilin.android.common.ui.adapter.recyclerview.base.ViewHolder
 import common.ui.utils.setOnSingleClickListener
 import com.evrilin.android.common.ui.view.FixLinearLayoutManager
-import app.util2.EventBus as EventBusUtil
+import app.util2.EventBus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.Subscribe
@@ -76,7 +76,7 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
             drumVipDialog = DrumVipDialog(this) {
                 // Leaving for the VIP page also posts NewDrumStopEvent.
                 ARouterUtil.goToVip(CpSource.DRUM.source)
-                get<EventBusUtil>().post(NewDrumStopEvent())
+                get<EventBus>().post(NewDrumStopEvent())
             }
         }
         XPopup.Builder(this)
@@ -141,7 +141,7 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
     }
 
     override fun initView() {
-        get<EventBusUtil>().register(this)
+        get<EventBus>().register(this)
         binding?.apply {
             isPaid = intentData.isPaid
 
@@ -162,7 +162,7 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
      * it.
      */
     override fun onDestroy() {
-        get<EventBusUtil>().unregister(this)
+        get<EventBus>().unregister(this)
         super.onDestroy()
     }
 
@@ -209,7 +209,7 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
                     // style is sent back inside the Intent.
                     drumStyleData.defaultConfig = data
                     data1.putExtra(NEW_DRUM_STYLE_SELECT_DATA, drumStyleData)
-                    get<EventBusUtil>().post(DrumSettingEvent(11111, data1))
+                    get<EventBus>().post(DrumSettingEvent(11111, data1))
                     finish()
                 }
             }

@@ -28,7 +28,7 @@ import app.metronome.vm.MutableEvent
 import com.evrilin.android.common.utils.DataStoreUtils
 import app.util2.Logger
 import app.util2.AnalyticsTracker
-import app.util2.EventBus as EventBusManager
+import app.util2.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -123,7 +123,7 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
     }
 
     override fun initView() {
-        get<EventBusManager>().register(this)
+        get<EventBus>().register(this)
         val intent = Intent(requireContext(), MetronomeService::class.java)
         // The loading state stays until onServiceConnected dismisses it.
         showLoading()
@@ -301,7 +301,7 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
         } catch (e: Exception) {
             Logger.logError(e)
         }
-        EventBusManager.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 
     fun forceStopMetronome() {

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.SeekBar
-import app.util2.EventBus as EventBusManager
+import app.util2.EventBus
 import app.util2.Logger
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.event.NewDrumSelectedEvent
@@ -103,7 +103,7 @@ class NewDrumView @JvmOverloads constructor(
     init {
         // This registration is undone only in finish(), which must be called when the view is
         // discarded.
-        getKoin().scopeRegistry.rootScope.get<EventBusManager>().register(this@NewDrumView)
+        getKoin().scopeRegistry.rootScope.get<EventBus>().register(this@NewDrumView)
 
 
         binding.run {
@@ -334,7 +334,7 @@ class NewDrumView @JvmOverloads constructor(
         } catch (e: Exception) {
             Logger.logError(e)
         }
-        getKoin().scopeRegistry.rootScope.get<EventBusManager>().unregister(this@NewDrumView)
+        getKoin().scopeRegistry.rootScope.get<EventBus>().unregister(this@NewDrumView)
     }
 
     /**

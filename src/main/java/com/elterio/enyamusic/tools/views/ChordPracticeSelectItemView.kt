@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.tools.R
 import app.ui.binding2.ChordPracticeSelecteItemBinding as ChordPracticeSelecteItemViewLayoutBinding
-import app.util2.AppUtils2 as AppUtils
+import app.util2.AppUtils2
 import app.util2.ViewUtils
 
 /**
@@ -87,9 +87,9 @@ class ChordPracticeSelectItemView @JvmOverloads constructor(
         // With false no listener is set, and one set by an earlier call stays in place.
         if (needClick) {
             setOnClickListener {
-                // Taps that AppUtils.isDoubleClick reports are dropped without toggling or
+                // Taps that AppUtils2.isDoubleClick reports are dropped without toggling or
                 // notifying.
-                if (!AppUtils.isDoubleClick()) {
+                if (!AppUtils2.isDoubleClick()) {
                     selected = !selected
                     // The new look is applied before the listener hears of the change.
                     setChordSelected(selected)

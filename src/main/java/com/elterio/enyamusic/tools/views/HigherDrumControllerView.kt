@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.util2.EventBus as EventBusManager
+import app.util2.EventBus
 import com.elterio.enyamusic.common.model.NewDrumUserPresetData
 import com.elterio.enyamusic.common.service.NewDrumPlayService
 import app.common.ui.dialog.EnyaCommonDialog
@@ -99,7 +99,7 @@ class HigherDrumControllerView @JvmOverloads constructor(
     init {
         // EventBus keeps this view registered until onDestroy unregisters it, so the owner must
         // call onDestroy.
-        get<EventBusManager>().register(this)
+        get<EventBus>().register(this)
         viewBinding.seekProgressView.setSeekProgressWidth(12)
 
         // Assigning through the setter applies the stored value's colours, background and icon
@@ -219,7 +219,7 @@ class HigherDrumControllerView @JvmOverloads constructor(
     }
 
     fun onDestroy() {
-        get<EventBusManager>().unregister(this)
+        get<EventBus>().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
