@@ -35,7 +35,7 @@ class ACCTunerEqualBottomLayout @JvmOverloads constructor(
                 binding.tvTips.text = resources.getString(
                     when {
                         note == null -> R.string.tuner_please_stir_chord
-                        abs(note.cent) <= 10 -> R.string.tuner_tuning_calibrated
+                        abs(note.cent) <= TunerVm.IN_TUNE_CENTS -> R.string.tuner_tuning_calibrated
                         note.cent > 0 -> R.string.tuner_tuning_high_please
                         else -> R.string.tuner_tuning_low_please
                     }

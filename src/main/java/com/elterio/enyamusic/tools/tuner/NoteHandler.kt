@@ -4,6 +4,7 @@ import android.view.View
 import app.audio.NewerTunerSoundTipUtil
 import app.audio.TunerSoundPoolUtils
 import app.tuner.SimpleNoteUi
+import app.metronome.vm.TunerVm.Companion.IN_TUNE_CENTS
 import app.metronome.vm.getValueBlockedOrNull
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.event.TunerMode
@@ -35,9 +36,8 @@ internal class NoteHandler(private val layout: BaseAccTunerBottomLayout) :
                     } else {
                         // Direction for the tip sound: +15 cents gives 1, -15 gives -1, anything
                         // within ±10 gives 0.
-                        var i = if (note.note.cent > 10) 1 else 0
-                        var i2 = if (note.note.cent < -10) -1 else i
-                        NewerTunerSoundTipUtil.playPleaseTipsSound(i2)
+                        val direction = if (note.note.cent > IN_TUNE_CENTS) 1 else if (note.note.cent < -IN_TUNE_CENTS) -1 else 0
+                        NewerTunerSoundTipUtil.playPleaseTipsSound(direction)
                     }
                 } else {
                     if (note.progress == 100 && note.isOkPlayed == false) {
@@ -45,9 +45,9 @@ internal class NoteHandler(private val layout: BaseAccTunerBottomLayout) :
                     }
                 }
                 noteTips =
-                    if (note.note.cent > 10) layout.resources.getString(R.string.tuner_tuning_high_please) + note.note.name + layout.resources.getString(R.string.tuner_tuning_adjusting_looseness) else if (note.note.cent < -10) layout.resources.getString(R.string.tuner_tuning_low_please) + note.note.name + layout.resources.getString(R.string.tuner_tuning_tighten) else if (abs(
+                    if (note.note.cent > IN_TUNE_CENTS) layout.resources.getString(R.string.tuner_tuning_high_please) + note.note.name + layout.resources.getString(R.string.tuner_tuning_adjusting_looseness) else if (note.note.cent < -IN_TUNE_CENTS) layout.resources.getString(R.string.tuner_tuning_low_please) + note.note.name + layout.resources.getString(R.string.tuner_tuning_tighten) else if (abs(
                             note.note.cent
-                        ) <= 10) layout.resources.getString(R.string.tuner_tuning_calibrated) else layout.resources.getString(
+                        ) <= IN_TUNE_CENTS) layout.resources.getString(R.string.tuner_tuning_calibrated) else layout.resources.getString(
                         R.string.tuner_please_stir_chord
                     )
             } else {
