@@ -12,7 +12,7 @@ public class ViewUtils
 {
     public static float dpToPx(final Context ctx, final float dp) {
         // Unit 1 is COMPLEX_UNIT_DIP.
-        return TypedValue.applyDimension(1, dp, ctx.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, ctx.getResources().getDisplayMetrics());
     }
     
     public static int dpToPxInt(final Context ctx, final float dp) {
@@ -23,7 +23,7 @@ public class ViewUtils
     
     public static int dpToPxSystem(final float dp) {
         // Uses system metrics, so no Context is needed. The result is truncated, not rounded.
-        return (int)TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
     
     public static float getDensity(final Context ctx) {
@@ -62,15 +62,13 @@ public class ViewUtils
     
     public static void setGone(final View v) {
         if (v != null) {
-            // 8 is View.GONE.
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         }
     }
     
     public static void setInvisible(final View v) {
         if (v != null) {
-            // 4 is View.INVISIBLE.
-            v.setVisibility(4);
+            v.setVisibility(View.INVISIBLE);
         }
     }
     
@@ -87,15 +85,15 @@ public class ViewUtils
         return (int)(d * times + 0.5f);
     }
     
-    public static int toPxInt(final float sp) {
-        // Unit 0 is COMPLEX_UNIT_PX, so the value comes back unscaled and only truncated.
-        return (int)TypedValue.applyDimension(0, sp, Resources.getSystem().getDisplayMetrics());
+    public static int toPxInt(final float px) {
+        // Pixels come back unscaled and only truncated.
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, Resources.getSystem().getDisplayMetrics());
     }
     
     public static void setHtmlText(final TextView tv, final String content) {
-        // Flag 0 is FROM_HTML_MODE_LEGACY. Below API 24, the one-argument form is used instead.
+        // Below API 24, the one-argument form is used instead.
         if (android.os.Build.VERSION.SDK_INT >= 24) {
-            tv.setText(Html.fromHtml(content, 0));
+            tv.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
         }
         else {
             tv.setText(Html.fromHtml(content));
@@ -110,7 +108,7 @@ public class ViewUtils
     
     public static void setText(final TextView view, final String text) {
         if (view != null) {
-            view.setText((CharSequence)text);
+            view.setText(text);
         }
     }
     
@@ -135,13 +133,12 @@ public class ViewUtils
     }
     
     public static void setTextSizePx(final TextView view, final int px) {
-        // Unit 0 means the size is in raw pixels.
-        view.setTextSize(0, (float)px);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
     
     public static void setVisible(final View v) {
         if (v != null) {
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
         }
     }
 }
