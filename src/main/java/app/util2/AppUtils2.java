@@ -38,7 +38,7 @@ public class AppUtils2 {
      * count is 0 or less.
      */
     public static boolean hasMinChineseChars(final String s, final int chineseCharacterCount) {
-        if (TextUtils.isEmpty((CharSequence)s)) {
+        if (TextUtils.isEmpty(s)) {
             return false;
         }
         int count = 0;
@@ -58,7 +58,7 @@ public class AppUtils2 {
      * false.
      */
     public static boolean isPrintableAscii(final String text) {
-        if (TextUtils.isEmpty((CharSequence)text)) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
         for (int i = 0, len = text.length(); i < len; ++i) {
@@ -75,7 +75,7 @@ public class AppUtils2 {
      */
     public static void copyToClipboard(final Context context, final String s) {
         try {
-            ((ClipboardManager)context.getSystemService("clipboard")).setText((CharSequence)s);
+            ((ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(s);
         }
         catch (Exception e) {
             Logger.logError(AppUtils2.class, (Throwable)e);
@@ -136,7 +136,7 @@ public class AppUtils2 {
      * Null or empty input gives "". The one-argument encode uses the platform default charset.
      */
     public static String urlEncode(String url) {
-        if (!TextUtils.isEmpty((CharSequence)url)) {
+        if (!TextUtils.isEmpty(url)) {
             url = URLEncoder.encode(url);
         }
         return (url == null) ? "" : url;
@@ -337,7 +337,7 @@ public class AppUtils2 {
             // A missing port counts as -1 and gives false. A non-numeric port throws and also
             // gives false.
             final int port = Integer.parseInt((portStr != null) ? portStr : "-1");
-            return !TextUtils.isEmpty((CharSequence)host) && port != -1;
+            return !TextUtils.isEmpty(host) && port != -1;
         }
         catch (Exception e) {
             Logger.logError(e);

@@ -127,7 +127,7 @@ public class DeviceInfo
             Logger.logError(DeviceInfo.class, (Throwable)e);
         }
         // Never returns null. An empty result makes the next call query again.
-        if (TextUtils.isEmpty((CharSequence)DeviceInfo.imei)) {
+        if (TextUtils.isEmpty(DeviceInfo.imei)) {
             DeviceInfo.imei = "";
         }
         return DeviceInfo.imei;
