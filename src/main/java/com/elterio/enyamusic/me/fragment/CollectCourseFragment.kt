@@ -83,7 +83,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        val recordsBean: MyCollectRecordsBean = courseAdapter!!.data[position] as MyCollectRecordsBean
+        val recordsBean: MyCollectRecordsBean = courseAdapter!!.data[position]
 
         ARouterUtil.goToCourseDetail(recordsBean.infoId, pageSource)
 
@@ -138,10 +138,8 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
         // The match is removed after the loop, so the list is not changed while it is being
         // iterated.
         var beanData: MyCollectRecordsBean? = null
-        // Every adapter item must be a MyCollectRecordsBean or the cast throws. Only the first
-        // matching infoId is removed.
-        for (datum in courseAdapter!!.data) {
-            val courseBean: MyCollectRecordsBean = datum as MyCollectRecordsBean
+        // Only the first matching infoId is removed.
+        for (courseBean in courseAdapter!!.data) {
             if (courseId == courseBean.infoId) {
                 beanData = courseBean
                 break
@@ -157,8 +155,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun albumCollect(courseCollectEvent: CourseCollectEvent) {
-        for (datum in courseAdapter!!.data) {
-            val courseBean: MyCollectRecordsBean = datum as MyCollectRecordsBean
+        for (courseBean in courseAdapter!!.data) {
             if (courseCollectEvent.id == courseBean.infoId) {
                 // The break must follow the remove, because the iterator would fail on the next
                 // step over the changed list.
@@ -169,8 +166,7 @@ class CollectCourseFragment : BaseBindingFragment<FragmentCollectCourseBinding>(
     }
 
     override fun onCoursePaySuccess(result: OrderCreateResult?, productId: String, screenType: String) {
-        for (datum in courseAdapter!!.data) {
-            val courseBean: MyCollectRecordsBean = datum as MyCollectRecordsBean
+        for (courseBean in courseAdapter!!.data) {
             if (productId == courseBean.infoId) {
                 // Marks the row as purchased and redraws only that item. Other screens learn of it
                 // from the CoursePayEvent below.
