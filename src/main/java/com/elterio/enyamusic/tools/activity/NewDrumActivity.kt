@@ -134,10 +134,10 @@ class NewDrumActivity : BaseBlueToothCheckActivity<ActivityNewDrumBinding>(),
         subscribe()
         // The mode passed in by the caller wins; otherwise the stored KEY_DRUM_MODE is used, where
         // 2 means high mode and a missing value defaults to 1 (newer mode).
-        var highMode = intentData.selectEvent?.isHighMode ?: ((DataStoreUtils.get(
+        var highMode = intentData.selectEvent?.isHighMode ?: (DataStoreUtils.get(
             "KEY_DRUM_MODE",
             1
-        ) as Int) == 2)
+        ) == 2)
         viewModel.dispatch(NewDrumVm.Action.SetMode(highMode))
         viewModel.dispatch(NewDrumVm.Action.Init)
         viewModel.dispatch(NewDrumVm.Action.Start)

@@ -41,7 +41,7 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
             drumControllerView.setINewerDrumControllerView(this@NewerDrumFragment)
             drumControllerView.setDrumPlayServiceBinder(playBinder)
             drumSettingView.setINewerDrumSettingCallback(this@NewerDrumFragment)
-            drumControllerView.gain = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_GAIN2, 100) as Int
+            drumControllerView.gain = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_GAIN2, 100)
         }
     }
 
@@ -55,10 +55,10 @@ class NewerDrumFragment : BaseDrumFragment<NewerDrumFragmentBinding>(),
         if (styles.isEmpty()) return
         binding?.drumSettingView?.setStyles(styles)
         // the caller's selection first, then the last one kept, then the first style
-        val styleId = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_CUSTOM_STYLE2, "") as String
+        val styleId = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_CUSTOM_STYLE2, "")
         val style = styles.firstOrNull { startSelection?.styleName?.isNotEmpty() == true && it.styleName == startSelection?.styleName }
             ?: styles.firstOrNull { it.styleId == styleId } ?: styles[0]
-        val midiId = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_CUSTOM_MIDI2, "") as String
+        val midiId = DataStoreUtils.get(BizCommonConstants.KEY_OLD_DRUM_CUSTOM_MIDI2, "")
         selectStyle(style, style.list.firstOrNull { it.midiId == midiId })
         startSelection?.takeIf { it.bpm > 0 }?.let { setBpm(it.bpm) }
     }
