@@ -93,9 +93,9 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
                             if (city.name == split[1]) {
                                 // These indexes point into the same lists handed to setPicker,
                                 // because initData builds cities in the same order as provinces.
-                                val indexOf = provinces.indexOf(province)
-                                val indexOf1 = province.city.indexOf(city)
-                                pvOptions?.setSelectOptions(indexOf, indexOf1)
+                                val provinceIndex = provinces.indexOf(province)
+                                val cityIndex = province.city.indexOf(city)
+                                pvOptions?.setSelectOptions(provinceIndex, cityIndex)
                             }
                         }
                     }
@@ -194,68 +194,68 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), UserEdi
 
     private fun setViewData() {
         // Does nothing when there is no binding.
-        val d2 = binding ?: return
+        val views = binding ?: return
         UserSpUtil.getUser().let { user ->
 
             if (RoleModel.checkUserHasVip(user.roleVos)) {
-                d2.ivVipTag.visibility = View.VISIBLE
-                d2.flUserAvatar.setBackgroundResource(R.drawable.background_me_avatar_vip_2)
+                views.ivVipTag.visibility = View.VISIBLE
+                views.flUserAvatar.setBackgroundResource(R.drawable.background_me_avatar_vip_2)
 
             } else {
-                d2.ivVipTag.visibility = View.INVISIBLE
-                d2.flUserAvatar.setBackgroundResource(R.drawable.background_me_avatar_vip_0)
+                views.ivVipTag.visibility = View.INVISIBLE
+                views.flUserAvatar.setBackgroundResource(R.drawable.background_me_avatar_vip_0)
 
             }
 
-            ImageLoader.loadImage(user.avatarUrl, d2.ivHead)
-            d2.tvName2.text = user.nickname
-            d2.tvName.text = user.nickname
+            ImageLoader.loadImage(user.avatarUrl, views.ivHead)
+            views.tvName2.text = user.nickname
+            views.tvName.text = user.nickname
             when (user.gender) {
-                1 -> d2.tvSex.text = "男"
-                2 -> d2.tvSex.text = "女"
-                else -> d2.tvSex.text = "请选择"
+                1 -> views.tvSex.text = "男"
+                2 -> views.tvSex.text = "女"
+                else -> views.tvSex.text = "请选择"
             }
             // An empty birthday shows the prompt text instead of a formatted date.
-            d2.tvBirth.text = if (TextUtils.isEmpty(user.birthday)) "选择生日信息" else DateUtils.formatChineseDate(user.birthday)
-            d2.tvArea.text = if (StringUtils.isBlank(user.region)) "请选择" else user.region
-            d2.tvDescription.text = user.intro
+            views.tvBirth.text = if (TextUtils.isEmpty(user.birthday)) "选择生日信息" else DateUtils.formatChineseDate(user.birthday)
+            views.tvArea.text = if (StringUtils.isBlank(user.region)) "请选择" else user.region
+            views.tvDescription.text = user.intro
         }
     }
 
     override fun initView() {
         // Paired with the unregister call in onDestroy.
         get<EventBus>().register(this)
-        val d2 = binding
-        if (d2 != null) {
-            d2.titleLayout.setTitleBackgroundColor(R.color.color_translate)
-            d2.rlHead.setOnClickListener {
+        val views = binding
+        if (views != null) {
+            views.titleLayout.setTitleBackgroundColor(R.color.color_translate)
+            views.rlHead.setOnClickListener {
                 // Every row uses the same guard, so rapid repeated taps do not open a picker or
                 // screen twice.
                 if (AppUtils2.isDoubleClick()) return@setOnClickListener
                 onClickHead()
             }
 
-            d2.rlName.setOnClickListener {
+            views.rlName.setOnClickListener {
                 if (AppUtils2.isDoubleClick()) return@setOnClickListener
                 onClickName()
             }
 
-            d2.rlSex.setOnClickListener {
+            views.rlSex.setOnClickListener {
                 if (AppUtils2.isDoubleClick()) return@setOnClickListener
                 onClickSex()
             }
 
-            d2.rlBirth.setOnClickListener {
+            views.rlBirth.setOnClickListener {
                 if (AppUtils2.isDoubleClick()) return@setOnClickListener
                 onClickBirth()
             }
 
-            d2.rlArea.setOnClickListener {
+            views.rlArea.setOnClickListener {
                 if (AppUtils2.isDoubleClick()) return@setOnClickListener
                 onClickArea()
             }
 
-            d2.rlDes.setOnClickListener {
+            views.rlDes.setOnClickListener {
                 if (AppUtils2.isDoubleClick()) return@setOnClickListener
                 onClickDescription()
             }
