@@ -142,7 +142,7 @@ class MetronomeVm(
                             val beatIndex = i % sum
                             // Beats marked STOP in the stored pattern stay silent, and the other
                             // non-first beats become WEAK.
-                            val index1 = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.STRONG)
+                            val beatType = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.STRONG)
                             else if (beatTypesFlow.value[group][beatIndex] == BeatType.STOP) BeatType.getBeatTypeValue(
                                 BeatType.STOP
                             )
@@ -151,7 +151,7 @@ class MetronomeVm(
                                 MutableEvent.EventValue(
                                     BeatTick.BeatTickItem(
                                         i,
-                                        index1
+                                        beatType
                                     )
                                 )
                             )
@@ -160,7 +160,7 @@ class MetronomeVm(
                     2 -> {
                         for (i in start until end) {
                             val beatIndex = i % sum
-                            val index2 = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.SECOND_STRONG)
+                            val beatType = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.SECOND_STRONG)
                             else if (beatTypesFlow.value[group][beatIndex] == BeatType.STOP) BeatType.getBeatTypeValue(
                                 BeatType.STOP
                             )
@@ -169,7 +169,7 @@ class MetronomeVm(
                                 MutableEvent.EventValue(
                                     BeatTick.BeatTickItem(
                                         i,
-                                        index2
+                                        beatType
                                     )
                                 )
                             )
@@ -179,7 +179,7 @@ class MetronomeVm(
                         for (i in start until end) {
                             val beatIndex = i % sum
                             // Unlike codes 1 and 2, the first beat gets no accent here.
-                            val index3 = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.WEAK) else if (beatTypesFlow.value[group][beatIndex] == BeatType.STOP) BeatType.getBeatTypeValue(
+                            val beatType = if (beatIndex == 0) BeatType.getBeatTypeValue(BeatType.WEAK) else if (beatTypesFlow.value[group][beatIndex] == BeatType.STOP) BeatType.getBeatTypeValue(
                                 BeatType.STOP
                             ) else BeatType.getBeatTypeValue(
                                 BeatType.WEAK
@@ -188,7 +188,7 @@ class MetronomeVm(
                                 MutableEvent.EventValue(
                                     BeatTick.BeatTickItem(
                                         i,
-                                        index3
+                                        beatType
                                     )
                                 )
                             )

@@ -139,11 +139,11 @@ class MetronomeFragment : BaseBindingFragment<FragmentMetronomeBinding>(),
         binding?.metroContainer?.setOnClickListener {
             hideSoftKeyboard()
         }
-        val list1 = get<AppSettingModel>().toolTeachVideos
-        val findL = list1.find {
+        val teachVideos = get<AppSettingModel>().toolTeachVideos
+        val metronomeVideo = teachVideos.find {
             it.type == TeachVideoType.METRONOME.type
         }
-        findL?.let {
+        metronomeVideo?.let {
             binding?.videoView?.setVideoData(it)
         }
         binding?.metronomeControllerView?.setTeachTipClick {
