@@ -47,8 +47,8 @@ public class LinkLauncher {
             // The id is the last path segment before ".html", e.g. ".../product/12345.html" gives
             // "12345". Without ".html", indexOf returns -1, substring throws and the catch returns
             // false.
-            String pJd = link.substring(0, link.indexOf(".html"));
-            String skuId = pJd.substring(pJd.lastIndexOf("/") + 1);
+            String pathBeforeHtml = link.substring(0, link.indexOf(".html"));
+            String skuId = pathBeforeHtml.substring(pathBeforeHtml.lastIndexOf("/") + 1);
             if (TextUtils.isEmpty(skuId))
                 return false;
             intent.setData(Uri.parse("openapp.jdmobile://virtual?params=%7B%22sourceValue%22:%220_productDetail_97%22,%22des%22:%22productDetail%22,%22skuId%22:%22"

@@ -250,14 +250,14 @@ class DeviceListApplyServiceView2(context: Context) : CenterPopupView(context) {
 
     private fun initBuyData() {
         val result = ArrayList<MuteGuitarActiveShopData.DataBean>()
-        val bean = MuteGuitarActiveShopData.DataBean()
-        bean.setName("线上")
-        bean.setId("1")
-        val bean1 = MuteGuitarActiveShopData.DataBean()
-        bean1.setName("线下")
-        bean1.setId("2")
-        result.add(bean)
-        result.add(bean1)
+        val online = MuteGuitarActiveShopData.DataBean()
+        online.setName("线上")
+        online.setId("1")
+        val offline = MuteGuitarActiveShopData.DataBean()
+        offline.setName("线下")
+        offline.setId("2")
+        result.add(online)
+        result.add(offline)
         buySelectView.setData(result)
     }
 

@@ -128,7 +128,7 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
                 totalSelectedStyles.addAll(item.presetList!!)
             }
             // With no preset selected in any style, the loaded style's first preset becomes the selection
-            val selectedStyles = totalSelectedStyles.firstOrNull { data2 -> data2.isSelected }
+            val selectedStyles = totalSelectedStyles.firstOrNull { preset -> preset.isSelected }
             if (selectedStyles == null) drumStyleItemData?.presetList?.firstOrNull()?.isSelected = true
 
             val adapter = getView<RecyclerView>(R.id.stylePresetRv).adapter
@@ -204,12 +204,12 @@ class NewDrumStyleSelectActivity :BaseBindingActivity<NewDrumStyleSelectActivity
                 if (!drumStyleData.isRead && !isPaid) {
                     showVipView(drumStyleData)
                 } else {
-                    val data1 = Intent()
+                    val result = Intent()
                     // The chosen preset is stored as the style's defaultConfig, and the whole
                     // style is sent back inside the Intent.
                     drumStyleData.defaultConfig = data
-                    data1.putExtra(NEW_DRUM_STYLE_SELECT_DATA, drumStyleData)
-                    get<EventBus>().post(DrumSettingEvent(11111, data1))
+                    result.putExtra(NEW_DRUM_STYLE_SELECT_DATA, drumStyleData)
+                    get<EventBus>().post(DrumSettingEvent(11111, result))
                     finish()
                 }
             }
