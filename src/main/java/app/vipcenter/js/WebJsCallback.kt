@@ -15,6 +15,7 @@ import app.util.MediaUtils
 import app.util.PermissionHelper
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
 import com.elterio.enyamusic.common.activity.WebActivity
+import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.event.CoinPaySuccessEvent
 import com.elterio.enyamusic.common.event.WxShareScent
 import com.elterio.enyamusic.common.model.AppSettingModel
@@ -383,11 +384,10 @@ class WebJsCallback : IJsCallback, MusicTextCallBack, WebUploadPresenter.WebView
             activity!!,
             object : EnyaCommonShareView.IEnyaCommonShareView {
                 override fun onClickSaveImgBtn(bitmap: Bitmap) {
-                    // The image is saved only when this call returns true. 3002 is the request
-                    // code passed to the permission request.
+                    // The image is saved only when this call returns true.
                     if (PermissionHelper.requestStoragePermission(
                             activity!!,
-                            3002
+                            BizCommonConstants.REQUEST_CODE_3002
                         )
                     ) {
                         saveImageToPhoto(bitmap)

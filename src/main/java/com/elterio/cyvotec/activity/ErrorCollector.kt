@@ -2,6 +2,7 @@ package com.elterio.cyvotec.activity
 
 import app.util.PermissionHelper
 import app.metronome.vm.MutableEvent
+import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.tools.vm.TunerEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +16,7 @@ class ErrorCollector(private val activity: MyTunerActivity): FlowCollector<Mutab
                     is TunerEvent.Prompt.PermissionRequired -> {
                         // Runs on every PermissionRequired event; nothing here suppresses repeated
                         // requests.
-                        PermissionHelper.requestAudioPermission(activity, 3001, false)
+                        PermissionHelper.requestAudioPermission(activity, BizCommonConstants.REQUEST_CODE_3001, false)
                     }
                 }
             }

@@ -10,6 +10,7 @@ import app.util.MediaUtils
 import app.util.PermissionHelper
 import app.launcher.permission.PermissionDialogs
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.tools.fragment.TunerFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
@@ -45,7 +46,7 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
             launch { collectEnabledState(this@MyTunerActivity) }
             launch { collectErrorState(this@MyTunerActivity) }
         }
-        tunerVm.setPermissionRequest(PermissionHelper.requestAudioPermission(this, 3001, true))
+        tunerVm.setPermissionRequest(PermissionHelper.requestAudioPermission(this, BizCommonConstants.REQUEST_CODE_3001, true))
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -57,7 +58,7 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 3001) {
+        if (requestCode == BizCommonConstants.REQUEST_CODE_3001) {
             if (PermissionHelper.onAudioPermissionResult(requestCode, permissions, grantResults, this, object : PermissionDialogs.PermissionCallback {
                     override fun onCancel() {}
 
@@ -78,6 +79,6 @@ class MyTunerActivity : BaseToolActivity<HomeBinding, TunerFragment>() {
     override fun onRestart() {
         super.onRestart()
         // a permission granted in the system settings reaches enabledFlow
-        tunerVm.setPermissionRequest(PermissionHelper.requestAudioPermission(this, 3001, false))
+        tunerVm.setPermissionRequest(PermissionHelper.requestAudioPermission(this, BizCommonConstants.REQUEST_CODE_3001, false))
     }
 }

@@ -16,6 +16,7 @@ import app.util.MediaUtils
 import app.launcher.permission.PermissionDialogs
 import app.util2.ToastUtils
 import com.elterio.enyamusic.common.R
+import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
@@ -59,8 +60,8 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
             //判断设备是否打开了蓝牙，若没打开则打开
             if (!bluetoothAdapter.isEnabled) {
                 val enableBlueTooth = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                // Request code 3007 must match the branch in onActivityResult.
-                startActivityForResult(enableBlueTooth, 3007)
+                // REQUEST_CODE_3007 must match the branch in onActivityResult.
+                startActivityForResult(enableBlueTooth, BizCommonConstants.REQUEST_CODE_3007)
             } else {
                 // Connecting is only reached with location services on. Otherwise the user is
                 // offered the settings screen.
@@ -90,9 +91,9 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
 
                 override fun onClickConfirm() {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                    // Request code 3008 must match onActivityResult. The result code is ignored
+                    // REQUEST_CODE_3008 must match onActivityResult. The result code is ignored
                     // there and the whole chain is rechecked.
-                    startActivityForResult(intent, 3008)
+                    startActivityForResult(intent, BizCommonConstants.REQUEST_CODE_3008)
                 }
             }).build().show()
     }
@@ -145,7 +146,7 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // 请求打开蓝牙的返回
-            3007 -> when (resultCode) {
+            BizCommonConstants.REQUEST_CODE_3007 -> when (resultCode) {
                 // Result codes other than cancel and OK are ignored.
                 RESULT_CANCELED -> {
                     showToast(getString(R.string.base_please_open_bluetooth_to_use_ble_function))
@@ -156,7 +157,7 @@ abstract class BaseBlueToothCheckActivity<T : ViewBinding> : BaseBindingActivity
             }
 
             // 定位设置页面的返回
-            3008 -> goToConnectFootStep()
+            BizCommonConstants.REQUEST_CODE_3008 -> goToConnectFootStep()
         }
         // Called for every request code, including the two handled above.
         super.onActivityResult(requestCode, resultCode, data)

@@ -8,6 +8,7 @@ import app.util2.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
+import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.common.model.trans.TransChordPracticeDetailTypeData
 import com.elterio.enyamusic.common.utils.chord.ChordRegHelper
@@ -47,7 +48,7 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
         }
         // When the audio permission is already held, detection starts now; otherwise it starts
         // from onRequestPermissionsResult.
-        if (PermissionHelper.requestAudioPermission(this, 3001, false)) {
+        if (PermissionHelper.requestAudioPermission(this, BizCommonConstants.REQUEST_CODE_3001, false)) {
             startDetection()
         }
         sendEnterCp()
@@ -215,8 +216,8 @@ class ChordPracticeDetailActivity : BaseBindingActivity<ChordPraceticeDetailLayo
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 3001 must match the request code used in initView.
-        if (requestCode == 3001) {
+        // REQUEST_CODE_3001 must match the request code used in initView.
+        if (requestCode == BizCommonConstants.REQUEST_CODE_3001) {
             when (PermissionHelper.onAudioPermissionResult(
                 requestCode,
                 permissions,

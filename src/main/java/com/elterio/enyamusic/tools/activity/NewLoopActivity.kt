@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.util.AppForegroundTracker
 import app.util.PermissionHelper
 import app.launcher.permission.PermissionDialogs
+import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.oboe.Loop
 import app.ui.binding2.LooperLayoutBinding
 import app.loop.dialog.LooperDialogManager
@@ -60,7 +61,7 @@ class NewLoopActivity : BaseToolsActivity<LooperLayoutBinding>(), AppForegroundT
         loopController = LooperDialogManager(this)
 
         // 检查录音权限，有了权限才能使用功能
-        if (PermissionHelper.requestAudioPermission(this, 3001, false)) {
+        if (PermissionHelper.requestAudioPermission(this, BizCommonConstants.REQUEST_CODE_3001, false)) {
             // 初始化 Loop
             initLoop()
             sendEnterCp()
@@ -216,7 +217,7 @@ class NewLoopActivity : BaseToolsActivity<LooperLayoutBinding>(), AppForegroundT
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // This code must match the one passed to requestAudioPermission in initView.
-            3001 -> {
+            BizCommonConstants.REQUEST_CODE_3001 -> {
                 val result = PermissionHelper.onAudioPermissionResult(requestCode, permissions, grantResults, this, object : PermissionDialogs.PermissionCallback {
                     override fun onConfirm() {
                         finish()
@@ -238,7 +239,7 @@ class NewLoopActivity : BaseToolsActivity<LooperLayoutBinding>(), AppForegroundT
                     }
                 }
             }
-            3003 -> {
+            BizCommonConstants.REQUEST_CODE_3003 -> {
                 if (PermissionHelper.onStoragePermissionResult(requestCode, permissions, grantResults, this, null)) {
                     // 权限已授予，进入 LoopFileList 页面
                     binding?.let {
@@ -246,7 +247,7 @@ class NewLoopActivity : BaseToolsActivity<LooperLayoutBinding>(), AppForegroundT
                     }
                 }
             }
-            3004 -> {
+            BizCommonConstants.REQUEST_CODE_3004 -> {
                 // After storage is granted, the save that triggered the request is retried.
                 if (PermissionHelper.onStoragePermissionResult(requestCode, permissions, grantResults, this, null)) {
                     // 权限已授予，执行保存文件操作

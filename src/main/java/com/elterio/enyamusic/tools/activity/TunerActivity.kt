@@ -6,6 +6,7 @@ import android.widget.Switch
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.event.PedalDeviceButtonEvent
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.model.LocationViewPadding
@@ -59,7 +60,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
         initTitleLayout()
         subscribeVm()
         // The granted flow, not this call, starts the fragment's tuner and the guide.
-        viewModel.setIsGranted(PermissionHelper.requestAudioPermission(this, 3001, true))
+        viewModel.setIsGranted(PermissionHelper.requestAudioPermission(this, BizCommonConstants.REQUEST_CODE_3001, true))
     }
 
     private fun initTitleLayout() {
@@ -136,7 +137,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
                         // When permission is missing, the user is asked again only if
                         // isAutoPopTunerPermission allows it.
                         if (get<AppSettingModel>().isAutoPopTunerPermission) {
-                            PermissionHelper.requestAudioPermission(this@TunerActivity, 3001, false)
+                            PermissionHelper.requestAudioPermission(this@TunerActivity, BizCommonConstants.REQUEST_CODE_3001, false)
                         }
                     }
                 }
@@ -146,7 +147,7 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
                     if (it is UiState.EventValue) {
                         when(it.value) {
                             is TunerVm.TunerCmd.RequestPermission -> {
-                                PermissionHelper.requestAudioPermission(this@TunerActivity, 3001, false)
+                                PermissionHelper.requestAudioPermission(this@TunerActivity, BizCommonConstants.REQUEST_CODE_3001, false)
                             }
                         }
                     }
@@ -235,9 +236,9 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 3001 is handled, the same code used for every audio permission request
+        // Only REQUEST_CODE_3001 is handled, the same code used for every audio permission request
         // in this class. A result of 0 is the only one that marks permission as granted.
-        if (requestCode == 3001) {
+        if (requestCode == BizCommonConstants.REQUEST_CODE_3001) {
             if (PermissionHelper.onAudioPermissionResult(requestCode, permissions, grantResults, this, object : PermissionDialogs.PermissionCallback {
                         override fun onCancel() {}
 
@@ -252,6 +253,6 @@ open class TunerActivity<T : ViewBinding> : BaseToolsActivity<ActivityTunerBindi
         super.onRestart()
         // This re-checks on return to the page, so a permission granted elsewhere, such as in
         // system settings, reaches the granted flow.
-        viewModel?.setIsGranted(PermissionHelper.requestAudioPermission(this, 3001, false))
+        viewModel?.setIsGranted(PermissionHelper.requestAudioPermission(this, BizCommonConstants.REQUEST_CODE_3001, false))
     }
 }

@@ -16,6 +16,7 @@ import app.util.PermissionHelper
 import app.util2.AppUtils2
 import app.util2.ToastUtils
 import com.elterio.enyamusic.common.activity.BaseBindingActivity
+import com.elterio.enyamusic.common.config.BizCommonConstants
 import com.elterio.enyamusic.common.widget.BaseTitleLayout
 import com.elterio.enyamusic.oboe.Loop
 import com.elterio.enyamusic.oboe.Loop.LoopStatus
@@ -57,9 +58,10 @@ class NewTitleView @JvmOverloads constructor(
                     return@setOnClickListener
                 if (!isTitleEnable)
                     return@setOnClickListener
-                // Distinct request codes (3003 list, 3004 save) tell the permission results apart.
+                // Distinct request codes (REQUEST_CODE_3003 list, REQUEST_CODE_3004 save) tell the
+                // permission results apart.
                 // If permission is not yet granted, nothing opens now.
-                if (PermissionHelper.requestStoragePermission(context as Activity, 3003)) {
+                if (PermissionHelper.requestStoragePermission(context as Activity, BizCommonConstants.REQUEST_CODE_3003)) {
                     goToLoopFileList()
                 }
             }
@@ -72,7 +74,7 @@ class NewTitleView @JvmOverloads constructor(
                     return@setOnClickListener
                 if (!isTitleEnable)
                     return@setOnClickListener
-                if (PermissionHelper.requestStoragePermission(context as Activity, 3004)) {
+                if (PermissionHelper.requestStoragePermission(context as Activity, BizCommonConstants.REQUEST_CODE_3004)) {
                    clickSaveFileBtn()
 
                 }
