@@ -144,8 +144,7 @@ class AudioProcessUtils private constructor() {
     fun getLoopOutFile(outputAudioFileName: String): String {
         fileCount = 0
         val outputName = checkIsFileExit(outputAudioFileName)
-        val outputPath = getFilePathFromExternal(outputName) + wavFormatType
-        return outputPath
+        return getFilePathFromExternal(outputName) + wavFormatType
     }
 
     private var mergeJob: Job? = null

@@ -39,7 +39,6 @@ object LoopUtils {
             if (measure > 0) {
                 val accessFile = RandomAccessFile(wavFile, "rw")
                 accessFile.use { it.setLength(getPositionFromWave(((measureTime * measure  + silenceTime)/ 1000f)).toLong()) }
-                val positionFromWave = getPositionFromWave(silenceTime / 1000f)
                 return true
             }
         }

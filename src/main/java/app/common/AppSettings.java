@@ -25,9 +25,7 @@ public class AppSettings {
      * 从哪个入口进入
      */
     public static int getEnterType(Context context) {
-        int enterType = DataStoreUtils.INSTANCE.get("KEY_INDEX_ENTER_TYPE", 0);
-
-        return enterType;
+        return DataStoreUtils.INSTANCE.get("KEY_INDEX_ENTER_TYPE", 0);
     }
 
     public static void saveSelectedInstrument(Context context, InstrumentType instrument) {

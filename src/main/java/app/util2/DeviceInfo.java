@@ -156,8 +156,7 @@ public class DeviceInfo
     public static int getScreenHeight(final Context context) {
         final Resources resources = context.getResources();
         final DisplayMetrics dm = resources.getDisplayMetrics();
-        final int height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
     
     public static String getScreenSize(final Context context) {
@@ -167,8 +166,7 @@ public class DeviceInfo
     public static int getScreenWidth(final Context context) {
         final Resources resources = context.getResources();
         final DisplayMetrics dm = resources.getDisplayMetrics();
-        final int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
     
     public static String getSdkVersionString() {

@@ -87,8 +87,7 @@ public class ImageUtils {
             while ((len = inputFile.read(buf)) != -1) {
                 os.write(buf, 0, len);
             }
-            String outMsg = Base64.encodeToString(os.toByteArray(), Base64.DEFAULT);
-            return outMsg;
+            return Base64.encodeToString(os.toByteArray(), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
