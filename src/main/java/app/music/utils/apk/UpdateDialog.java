@@ -69,7 +69,7 @@ public class UpdateDialog implements ForceUpdateNotifier {
 
             rootView = View.inflate(activity, R.layout.app_upgrade_dialog, null);
 
-            progressPanel = (View) rootView.findViewById(R.id.downloadProgressBarPanel);
+            progressPanel = rootView.findViewById(R.id.downloadProgressBarPanel);
             installPanel = (LinearLayout) rootView.findViewById(R.id.downloadingInstallPanel);
 
             messageView = (TextView) rootView.findViewById(R.id.message);
