@@ -21,7 +21,7 @@ import app.thread.MainThreadPosterHelper
 import com.elterio.enyamusic.common.model.AppSettingModel
 import com.elterio.enyamusic.common.utils.LanguageUtils
 import app.util.TryPlayerManager
-import app.common.ui.dialog.LoadingDialog2
+import app.common.ui.dialog.AnimatedLoadingDialog
 import com.evrilin.android.common.api.mvp.iview.IBaseView
 import com.evrilin.android.common.ui.utils.StatusBarUtils
 import app.util2.KeyboardUtils
@@ -43,7 +43,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
 
     var primaryBaseActivity: Context? = null
 
-    private var loadingDialog: LoadingDialog2? = null
+    private var loadingDialog: AnimatedLoadingDialog? = null
 
     var binding: T? = null
 
@@ -238,7 +238,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
         } else message
 
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog2(this)
+            loadingDialog = AnimatedLoadingDialog(this)
         }
         loadingDialog?.setCancelable(cancelAble)
         loadingDialog?.showWithMessage(messageStr)
@@ -249,7 +249,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), MainT
             return
         }
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog2(this)
+            loadingDialog = AnimatedLoadingDialog(this)
         }
         loadingDialog?.setCancelable(cancelAble)
         loadingDialog?.show()

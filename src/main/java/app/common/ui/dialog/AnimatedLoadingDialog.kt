@@ -13,7 +13,7 @@ import com.elterio.enyamusic.common.R
 /**
  * 加载弹窗
  */
-class LoadingDialog2(context: Context?) : LoadingDialog(context) {
+class AnimatedLoadingDialog(context: Context?) : LoadingDialog(context) {
     // Set by createProcessingView, which the super constructor calls: no initializers here, or they would
     // run afterwards and clear the views again.
     private lateinit var loadingImageView: ImageView
