@@ -67,10 +67,8 @@ public final class ProgressRequestBody extends RequestBody {
         if (sink instanceof Buffer) {
             delegate.writeTo(sink);
         } else {
-            // The counting sink is built on the first non-Buffer call and reused by later calls.
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(wrapSink(sink));
-            }
+            // Each write (a retry or redirect brings a new sink) gets its own counting sink.
+            bufferedSink = Okio.buffer(wrapSink(sink));
             delegate.writeTo(bufferedSink);
             // Buffered bytes reach the counting sink, and so report progress, only when flushed;
             // this pushes them out before writeTo returns.

@@ -38,6 +38,8 @@ import com.evrilin.android.common.api.model.ApiResponse
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -109,8 +111,9 @@ interface MeApi {
     @POST(MeApiUrlPath.LOGIN_MAIL_SEND)
     fun sendEmailCode(@Body map: HashMap<String, String>): Call<ApiResponse<Any>>
 
-    @GET(MeApiUrlPath.LOGIN_PASSWORD_VERIFY)
-    fun checkPassword(@Query("password") password: String): Call<ApiResponse<Any>>
+    @FormUrlEncoded
+    @POST(MeApiUrlPath.LOGIN_PASSWORD_VERIFY)
+    fun checkPassword(@Field("password") password: String): Call<ApiResponse<Any>>
 
     @POST(MeApiUrlPath.NEW_REGIST_EVENT)
     fun sendDouyinReg(@Body map: Map<String, String?>): Call<ApiResponse<Any>>

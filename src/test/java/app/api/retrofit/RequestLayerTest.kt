@@ -2,6 +2,9 @@ package app.api.retrofit
 
 import android.os.Looper
 import app.api.config.ApiConfig
+import app.me.api.MeApi
+import app.util.ProgressRequestBody
+import app.util.ProgressResponseCallback
 import app.util.UserSPUtil
 import com.elterio.cyvotec.model.UpdateData
 import com.elterio.cyvotec.presenter.AboutActivityPresenter
@@ -10,11 +13,17 @@ import com.elterio.enyamusic.me.presenter.UpdatePhonePresenter
 import com.google.gson.JsonParser
 import kotlinx.coroutines.MainScope
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okio.Buffer
+import okio.Sink
+import okio.buffer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +120,29 @@ class RequestLayerTest {
         waitFor { view.done && PathRecorder.PATHS.contains("/me/login") }
         assertEquals("", UserSPUtil.getUser().token)
         assertEquals("", ApiConfig.instance.token)
+    }
+
+    @Test
+    fun anUploadWrittenAgainOnARetryGivesTheNewRequestTheWholeBody() {
+        var reported = 0L
+        val body = ProgressRequestBody("score".toRequestBody("text/plain".toMediaType()), object : ProgressResponseCallback() {
+            override fun onSuccess(call: Call, response: Response) {}
+            override fun onFailure(call: Call, e: java.io.IOException) {}
+            override fun onProgress(contentLength: Long, bytesWritten: Long) { reported = bytesWritten }
+        })
+        body.writeTo((Buffer() as Sink).buffer())
+        val retry = Buffer()
+        body.writeTo((retry as Sink).buffer())
+        assertEquals("score", retry.readUtf8())
+        assertEquals(5L, reported)
+    }
+
+    @Test
+    fun thePasswordCheckCarriesThePasswordInItsBodyNotItsAddress() {
+        val request = ApiManager.getInstance().create(MeApi::class.java).checkPassword("secret").request()
+        assertEquals("POST", request.method)
+        assertFalse(request.url.toString().contains("secret"))
+        val sent = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
+        assertEquals("password=secret", sent)
     }
 }
