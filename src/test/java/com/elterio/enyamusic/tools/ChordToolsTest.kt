@@ -22,6 +22,7 @@ import com.elterio.enyamusic.chord.enums.ChordTypeEnum
 import com.elterio.enyamusic.common.model.Chord
 import com.elterio.enyamusic.common.model.trans.TransChordMusicPracticeListTypeData
 import com.elterio.enyamusic.common.model.trans.TransChordPracticeDetailTypeData
+import com.elterio.enyamusic.common.utils.chord.services.ChordRegService
 import com.elterio.enyamusic.common.view.ChordDectorView
 import com.elterio.enyamusic.tools.activity.ChordDictionaryActivity
 import com.elterio.enyamusic.tools.activity.ChordLookupActivity
@@ -261,5 +262,13 @@ class ChordToolsTest {
         assertArrayEquals(intArrayOf(9, ChordTypeEnum.Minor.ordinal), detect(tones(110.0, 130.81, 164.81, 220.0)))
         // silence: no chord
         assertArrayEquals(intArrayOf(-1, -1), detect(ShortArray(AudioConfig.bufferSize)))
+    }
+
+    @Test
+    fun theRecognitionServiceStopsOnItsDestroyMessage() {
+        val service = Robolectric.buildService(ChordRegService::class.java).create().get()
+        app.sendBroadcast(Intent(BroadcastMessage.DESTROY_EVERSONG_SERVICE.toString()))
+        idle()
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }

@@ -131,8 +131,8 @@ public class ChordRegService extends Service {
 
     @Override
     public void onDestroy() {
-        // Also called directly by ChordReceiver on DESTROY_EVERSONG_SERVICE. All steps share one
-        // try, so an exception in an earlier step skips the later ones.
+        // Also reached through stopSelf when ChordReceiver gets DESTROY_EVERSONG_SERVICE. All
+        // steps share one try, so an exception in an earlier step skips the later ones.
         try {
             unregisterReceiver(chordReceiver);
             cancelNotification();
@@ -199,10 +199,14 @@ public class ChordRegService extends Service {
         // Stays false until startAudioCapture has started recording, so this returns before any
         // spectrum exists.
         if (!detectionEnabled) return;
-        // A new thread is started for every captured buffer.
+        // A new thread is started for every captured buffer. It keeps that buffer's spectra, and
+        // the threads take the shared detector and result fields one at a time.
+        final double[] frequencySpectrum = this.frequencySpectrum;
+        final double[] filteredSpectrum = this.filteredSpectrum;
         new Thread(new Runnable() {
             @Override
             public void run() {
+              synchronized (ChordDetector.INSTANCE) {
 
                  /* Detect the chord index */
 
@@ -242,6 +246,7 @@ public class ChordRegService extends Service {
                  /* Broadcast the result */
 
                 broadcastChordResult();
+              }
             }
         }).start();
     }
@@ -263,30 +268,32 @@ public class ChordRegService extends Service {
                 // One buffer is reused for every read in this capture session.
                 short[] data = new short[bufferSize];
 
-                audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, AudioConfig.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_DEFAULT, AudioConfig.bufferSize);
+                // Each capture session keeps its own recorder; a newer session's recorder in the
+                // field ends this one's loop.
+                AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, AudioConfig.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_DEFAULT, AudioConfig.bufferSize);
 
                  /* Check if the AudioRecord is initialized: if not return */
 
-                if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+                if (record.getState() != AudioRecord.STATE_INITIALIZED) {
                     Logger.logInfo("robin Audio Record cannot be initialized!");
-                    audioRecord.release();
-                    audioRecord = null;
+                    record.release();
                     // Returns with isRecording and detectionEnabled both still false, so no
                     // detection runs.
                     return;
                 }
 
                  /* Start recording and set the audioRecording flag to true */
-                audioRecord.startRecording();
+                audioRecord = record;
+                record.startRecording();
                 isRecording = true;
                 // Detection is enabled only after recording has actually started.
                 detectionEnabled = true;
 
                  /* Continue audio recording until the user stop it */
-                while (isRecording) {
+                while (isRecording && audioRecord == record) {
                      /* Store in the data local buffer the recording */
 
-                    audioRecord.read(data, 0, bufferSize);
+                    record.read(data, 0, bufferSize);
 
                      /* Apply the preprocessing to the audio signal*/
 
@@ -306,10 +313,11 @@ public class ChordRegService extends Service {
                 }
 
                 // The recorder is stopped and released here once STOP_RECORDING_AUDIO,
-                // PAUSE_ACTIVITY or onDestroy has set isRecording to false.
+                // PAUSE_ACTIVITY or onDestroy has set isRecording to false, or a newer session
+                // has taken the field.
                 try {
-                    audioRecord.stop();
-                    audioRecord.release();
+                    record.stop();
+                    record.release();
                 } catch (Exception ex) {
                     Logger.logError(ex);
                 }
@@ -335,7 +343,7 @@ public class ChordRegService extends Service {
                 } else if (action.equals(BroadcastMessage.PAUSE_ACTIVITY.toString())) {
                     isRecording = false;
                 } else if (action.equals(BroadcastMessage.DESTROY_EVERSONG_SERVICE.toString())) {
-                    onDestroy();
+                    stopSelf();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
