@@ -178,7 +178,8 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
                                 // before conversion.
                                 FFmpegManager.instance.convertWavToMp3(wavFilePath.value, exportPath, object : FFmpegSampleCallbackBase() {
                                     override fun onError(errorMsg: String?) {
-                                        launch(Dispatchers.Main) { updateLoadingMsg("") } // the conversion reports on this IO thread
+                                        // The conversion reports on this IO thread.
+                                        launch(Dispatchers.Main) { dismissLoading(); ToastUtils.show("分享失败") }
                                     }
 
                                     override fun onFinish() {
@@ -320,11 +321,12 @@ class DrumPersonalActivity : BaseBindingActivity<MyNewDrumPersonalActivityBindin
         }
 
         override fun onDownloadComplete(downloadModel: ResDownloadModel) {
-            // finishCount counts successes and failures alike. The check runs later on Main, so it
-            // sees the counter as it is then, not at this call.
+            // finishCount counts successes and failures alike. Whether this call is the last is
+            // decided now; the check on Main runs later, when other calls may have counted too.
             finishCount++
+            val last = finishCount >= downloadCount
             GlobalScope.launch(Dispatchers.Main) {
-                if (finishCount >= downloadCount) {
+                if (last) {
                     activity.updateLoadingMsg("加载中")
                     activity.dismissLoading()
                     // If any earlier file failed, the completion callback is skipped and only the
