@@ -13,8 +13,8 @@ import app.util2.Logger;
  */
 public class WifiStatusReceiver extends BroadcastReceiver {
     public static final int NET_NONE = -1;
-    public static final int NET_MOBILE = 0;
-    public static final int NET_WIFI = 1;
+    public static final int NET_MOBILE = 1;
+    public static final int NET_WIFI = 0;
 
     private NetworkListener listener;
 
@@ -42,10 +42,10 @@ public class WifiStatusReceiver extends BroadcastReceiver {
                     Logger.logInfo(WifiStatusReceiver.class, "onReceive mobNetInfo   " + mobConn + "   wifiNetInfo  " + wifiConn);
 
                     if (wifiNetInfo.isConnected()) {//连接上wifi
-                        listener.onStatusChanged(NET_MOBILE);
+                        listener.onStatusChanged(NET_WIFI);
                     }
                     if (mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {//数据上
-                        listener.onStatusChanged(NET_WIFI);
+                        listener.onStatusChanged(NET_MOBILE);
                     }
                     if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {//断网
                         listener.onStatusChanged(NET_NONE);
