@@ -23,9 +23,9 @@ class HomeRoomGuitarIndicator @JvmOverloads constructor(
      */
     private var currentPosition = -99
 
-    // 每50ms推进一次选中项的进度, 运行中时刷新界面
+    // 每50ms推进一次选中项的进度, 运行中时刷新界面; it ends when the view leaves the window.
     private val refreshThread = Thread {
-        while (true) {
+        while (!Thread.currentThread().isInterrupted) {
             // When the selected page changes, both ends go back to -1 so onDraw re-anchors them on
             // the new selected rectangle.
             if (currentPosition != config.currentPosition) {
@@ -46,6 +46,8 @@ class HomeRoomGuitarIndicator @JvmOverloads constructor(
             if (isRunning) postInvalidate()
             try {
                 Thread.sleep(50)
+            } catch (e: InterruptedException) {
+                break
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -70,6 +72,11 @@ class HomeRoomGuitarIndicator @JvmOverloads constructor(
      */
     fun stop() {
         isRunning = false
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        refreshThread.interrupt()
     }
 
     override fun onDraw(canvas: Canvas) {
