@@ -90,10 +90,12 @@ public class PdfLoader {
 
     /**
      * Renders each page into its cached bitmap and closes it before opening the next. The returned
-     * bitmaps belong to the cache, so clearing the cache recycles them.
+     * bitmaps belong to the cache, so clearing the cache recycles them. With no document open the
+     * list is empty.
      */
     public List<Bitmap> renderAllPages() {
         List<Bitmap> bitmaps = new ArrayList<>();
+        if (cache == null) return bitmaps;
         for (int i = 0; i < cache.getBitmaps().length; i++) {
             PdfRenderer.Page page = instance.openPage(instance.getRenderer(), i);
             Bitmap bitmap = instance.getCache().get(i);
@@ -113,8 +115,7 @@ public class PdfLoader {
     }
 
     /**
-     * On IOException, renderer and cache keep their previous values and only a stack trace is
-     * printed.
+     * On IOException the previous document is closed and renderer and cache are left null.
      */
     public void open() {
         try {
@@ -123,6 +124,9 @@ public class PdfLoader {
             this.cache = new BitmapArrayCache(renderOptions);
         } catch (IOException e) {
             e.printStackTrace();
+            close();
+            this.renderer = null;
+            this.cache = null;
         }
     }
 
