@@ -182,7 +182,7 @@ public class FileUtils {
      * @param pdfDirPath  pdfDirPath
      * @param pdfFileName pdfFileName
      * @param bitmapList  bitmapList
-     * @return file
+     * @return file, or null when it could not be written
      */
     public static File saveBitmapsToPdf(ArrayList<Bitmap> bitmapList, String pdfDirPath, String pdfFileName) {
         File file = null;
@@ -208,7 +208,7 @@ public class FileUtils {
             document.finishPage(page);
         }
 
-        // The File is returned even if writing failed; the failure is only logged.
+        // A failed write is logged and gives null.
         file = new File(pdfDirPath, pdfFileName);
         FileOutputStream fos = null;
         try {
@@ -216,6 +216,7 @@ public class FileUtils {
             document.writeTo(fos);
         } catch (Exception e) {
             Logger.logError(e);
+            file = null;
         } finally {
             // The document is closed whether or not the write succeeded.
             document.close();
