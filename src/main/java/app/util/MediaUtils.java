@@ -724,13 +724,17 @@ public class MediaUtils {
             File originalFile = new File(originFile);
             if (originalFile.exists()) {
                 fis = new FileInputStream(originalFile);
+                byte[] header = new byte[44];
+                int read = fis.read(header, 0, 44);
+                // Cut points fall on whole sample frames: the header's block align, bytes 32-33.
+                int frameSize = Math.max(1, (header[32] & 0xff) | (header[33] & 0xff) << 8);
                 double totalAudioLength = originalFile.length() - 44;
                 double duration = totalAudioLength * 1.0 / length;
                 // Despite its name, sampleRate ends up as the byte count of the kept data, not a
-                // rate. With 10 bytes per unit, start 20 and end 50 keep 300 bytes and skip the
-                // first 200.
-                long longSampleRate = (long) (int) ((endPosition - startPosition) * duration);
-                long longStartAudioDataLength = (long) (int) (startPosition * duration);
+                // rate. With 10 bytes per unit and 2-byte frames, start 20 and end 50 keep 300
+                // bytes and skip the first 200; with 4-byte frames start 1 skips 8, not 10.
+                long longSampleRate = (long) (int) ((endPosition - startPosition) * duration) / frameSize * frameSize;
+                long longStartAudioDataLength = (long) (int) (startPosition * duration) / frameSize * frameSize;
                 int sampleRate = Integer.parseInt(String.valueOf(longSampleRate));
                 int startAudioDataLength = Integer.parseInt(String.valueOf(longStartAudioDataLength));
                 // The RIFF chunk size is the data length plus the 36 header bytes after that
@@ -746,8 +750,6 @@ public class MediaUtils {
                 // WAV header fields use.
                 littleBytes = reverseBytes(littleBytes);
                 audioDataLength = reverseBytes(audioDataLength);
-                byte[] header = new byte[44];
-                int read = fis.read(header, 0, 44);
 
                 // 以小端写入 RIFF 块大小（偏移 4）和数据长度（偏移 40）
                 int start = 4;
