@@ -6,7 +6,7 @@ import app.util2.AppUtils2
 /**
  * 过滤快速点击的监听
  */
-class SingleClickListener(
+class SingleClickListener10(
     private val action: (View) -> Unit, private val view: View
 ) : View.OnClickListener {
 
