@@ -358,6 +358,7 @@ public final class AccountEndpoints {
         d.put("intro", u.intro);
         d.put("roleVos", u.roleVos);
         d.put("isSetPwd", u.password != null ? 1 : 0);
+        d.put("isBindWx", u.wxOpenId != null ? 1 : 0);
         d.put("collectInfo", u.collectInfo);
         d.put("phone", u.phone);
         d.put("regionCode", u.regionCode);

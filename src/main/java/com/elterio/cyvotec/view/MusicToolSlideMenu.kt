@@ -61,7 +61,6 @@ class MusicToolSlideMenu @JvmOverloads constructor(
             aboutUsItem.setItem("关于我们")
             deleteAccountItem.setItem("注销账号")
             logoutItem.setItem("退出登录")
-            wechatBindItem.setTips("未绑定")
 
             userInfoPanel.setOnSingleClickListener { open("com.elterio.cyvotec.activity.MusicToolUserEditActivity") }
             goToVipCenterBtn.setOnSingleClickListener { ARouterUtil.goToVip() }
@@ -99,10 +98,12 @@ class MusicToolSlideMenu @JvmOverloads constructor(
         context.startActivity(Intent().setClassName(context, className))
     }
 
-    /** 刷新头像、昵称、会员标识与通知开关 */
+    /** 刷新头像、昵称、会员标识、微信绑定与通知开关 */
     fun refreshUserInfo() {
         val user = UserSPUtil.getUser()
+        isWxBind = user.isBindWx == 1
         binding.apply {
+            wechatBindItem.setTips(if (isWxBind) "已绑定" else "未绑定")
             tvName.text = user.nickname
             ImageLoader.loadAvatar(user.avatarUrl, userAvatar)
             ivVipTag.visibility = if (UserSPUtil.isVip()) View.VISIBLE else View.GONE
@@ -166,6 +167,8 @@ class MusicToolSlideMenu @JvmOverloads constructor(
 
     override fun onWxBindSuc() {
         isWxBind = true
+        UserSPUtil.getUser().isBindWx = 1
+        UserSPUtil.saveUser()
         binding.wechatBindItem.setTips("已绑定")
         ToastUtils.showToast("绑定成功")
     }
@@ -176,6 +179,8 @@ class MusicToolSlideMenu @JvmOverloads constructor(
 
     override fun onWxUnbindSuc() {
         isWxBind = false
+        UserSPUtil.getUser().isBindWx = 0
+        UserSPUtil.saveUser()
         binding.wechatBindItem.setTips("未绑定")
         ToastUtils.showToast("解绑成功")
     }

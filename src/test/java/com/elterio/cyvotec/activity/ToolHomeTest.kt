@@ -39,6 +39,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -290,6 +291,19 @@ class ToolHomeTest {
         vipTab.findViewById<EditText>(R.id.et_gift).setText(code)
         click(vipTab.findViewById(R.id.tvActivation))
         waitFor { menu.findViewById<View>(R.id.iv_vip_tag).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aUserBoundToWechatSeesItInTheMenuWhoseItemThenUnbinds() {
+        val id = StubLogin.login(server, "13700000007")
+        server.account.byId(id).wxOpenId = "wx-13700000007"
+        val home = Robolectric.buildActivity(MyTunerActivity::class.java).setup().get()
+        val item = home.findViewById<View>(R.id.wechatBindItem)
+        val tips = item.findViewById<TextView>(R.id.itemTipsTv)
+        waitFor { tips.text.toString() == "已绑定" }
+        click(item)
+        waitFor { tips.text.toString() == "未绑定" }
+        assertNull(server.account.byId(id).wxOpenId)
     }
 
     @Test

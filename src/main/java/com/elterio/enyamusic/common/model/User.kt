@@ -20,5 +20,8 @@ class User : Serializable {
     var gender: Int = 0
     var isSetPwd: Int = 0
     var collectInfo: Int = 0
+
+    /** 1 when the account is bound to WeChat. */
+    var isBindWx: Int = 0
     var roleVos: ArrayList<RoleModel>? = null
 }
