@@ -47,8 +47,8 @@ class FeedbackMessageListView(private val activity: BaseBindingActivity<*>) : Fr
             return
         }
         val records = messageListData.records ?: arrayListOf()
-        // The error view is this page's root: it is never hidden, only covered with the empty state.
-        if (isRefresh && records.isEmpty()) binding.feedbackErrorView.showEmpty()
+        // The error view is this page's root: hide() takes away only its empty or error cover.
+        if (isRefresh && records.isEmpty()) binding.feedbackErrorView.showEmpty() else binding.feedbackErrorView.hide()
         adapter.loadData(records, isRefresh)
     }
 

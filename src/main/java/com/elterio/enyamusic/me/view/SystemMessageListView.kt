@@ -48,8 +48,8 @@ class SystemMessageListView(private val activity: BaseBindingActivity<*>) : Fram
             return
         }
         val records = pushMessageListData.records ?: arrayListOf()
-        // The error view is this page's root: it is never hidden, only covered with the empty state.
-        if (isRefresh && records.isEmpty()) binding.systemErrorView.showEmpty()
+        // The error view is this page's root: hide() takes away only its empty or error cover.
+        if (isRefresh && records.isEmpty()) binding.systemErrorView.showEmpty() else binding.systemErrorView.hide()
         adapter.loadData(records, isRefresh)
     }
 

@@ -343,15 +343,22 @@ class MeShopPagesTest {
         assertTrue(url, url.contains("vip") && url.endsWith("&isRecharge=1&vipRechargeId=7"))
     }
 
+    /** The message centre's two lists: system notices and feedback replies. */
+    private fun messageLists(activity: MessageCenterActivity): List<RecyclerView> {
+        val lists = mutableListOf<RecyclerView>()
+        fun collect(v: View) { if (v is RecyclerView) lists += v else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        waitFor { lists.clear(); collect(activity.window.decorView); lists.size == 2 }
+        return lists
+    }
+
     @Test
     fun messageCentreListsReadsAndOpensTheConversation() {
         val user = login("13800000025")
         call("/stub/messages/notice", """{"userId":"$user","title":"系统维护","content":"今晚维护"}""")
         call("/stub/messages/reply", """{"userId":"$user","content":"您的问题已处理"}""")
         val activity = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
-        val lists = mutableListOf<RecyclerView>()
-        fun collect(v: View) { if (v is RecyclerView) lists += v else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
-        waitFor { lists.clear(); collect(activity.window.decorView); lists.size == 2 && lists.all { rows(it) == 1 } }
+        val lists = messageLists(activity)
+        waitFor { lists.all { rows(it) == 1 } }
         val (system, feedback) = lists.partition { it.id == R.id.rv_message }.let { it.first[0] to it.second[0] }
 
         // system notice: red dot until 一键已读, which the server keeps
@@ -380,5 +387,21 @@ class MeShopPagesTest {
         }
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun messageListsThatCameBackEmptyShowTheMessagesOfALaterRefresh() {
+        val user = login("13800000026")
+        val activity = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        val lists = messageLists(activity)
+        // the empty state covers each list (the list's page is the error view holding it)
+        fun cover(rv: RecyclerView) = ((rv.parent as View).parent as ViewGroup).getChildAt(0)
+        waitFor { lists.all { cover(it).findViewById<TextView>(R.id.tv_empty).text.toString() == "暂无数据" } }
+
+        call("/stub/messages/notice", """{"userId":"$user","title":"系统维护","content":"今晚维护"}""")
+        call("/stub/messages/reply", """{"userId":"$user","content":"您的问题已处理"}""")
+        lists.forEach { (it.parent as View).findViewById<View>(R.id.msgOneKeyReadBtn).performClick() } // reloads the list
+        waitFor { lists.all { rows(it) == 1 } }
+        lists.forEach { assertEquals(View.GONE, cover(it).visibility) }
     }
 }
