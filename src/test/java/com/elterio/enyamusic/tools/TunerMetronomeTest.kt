@@ -1,6 +1,8 @@
 package com.elterio.enyamusic.tools
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.viewModelScope
@@ -8,10 +10,13 @@ import app.metronome.vm.BeatTick
 import app.metronome.vm.MetronomeVm
 import app.metronome.vm.MetronomeVm.MetronomeAction
 import app.metronome.vm.MutableEvent
+import app.metronome.vm.TunerVm
 import com.elterio.enyamusic.tools.metronome.MetronomeControllerView
 import com.elterio.enyamusic.tools.metronome.MetronomeLightView
 import com.elterio.enyamusic.tools.model.TunerBtnResMapper
 import com.elterio.enyamusic.tools.model.TunerStandard
+import com.elterio.enyamusic.tools.model.TunerTypeData
+import com.elterio.enyamusic.tools.tuner.ACCTunerEqualBottomLayout
 import com.elterio.enyamusic.tools.tuner.TunerModeListView
 import com.elterio.enyamusic.tools.model.BeatCountData
 import com.elterio.enyamusic.tools.model.MetronomeVoiceType
@@ -24,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,5 +126,22 @@ class TunerMetronomeTest {
         assertEquals(2, modes.getTypeCount())
         modes.setIsNewer(true)
         assertEquals(3, modes.getTypeCount())
+    }
+
+    @Test
+    fun aChromaticPanelTakenOffTheScreenLeavesTheTunerAlone() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val tunerVm = TunerVm(false)
+        val panel = ACCTunerEqualBottomLayout(activity)
+        activity.setContentView(panel)
+        panel.setViewModel(tunerVm)
+        tunerVm.tunerTypeFlow.value = TunerTypeData(TunerStandard.EQUAL_TEMP, "chromatic")
+        idle()
+        assertEquals(View.VISIBLE, panel.visibility)
+        // the screen is rebuilt (a rotation): the old panel goes, the tuner's view model stays
+        (panel.parent as ViewGroup).removeView(panel)
+        tunerVm.tunerTypeFlow.value = TunerTypeData(TunerStandard.GUITAR_STAND, "standard")
+        idle()
+        assertEquals(View.VISIBLE, panel.visibility)
     }
 }

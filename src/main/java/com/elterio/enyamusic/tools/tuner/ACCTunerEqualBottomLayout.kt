@@ -9,6 +9,7 @@ import app.metronome.vm.TunerVm
 import app.ui.binding2.AccTunerEqualBottomLayoutBinding
 import com.elterio.enyamusic.tools.R
 import com.elterio.enyamusic.tools.model.TunerStandard
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -19,14 +20,20 @@ class ACCTunerEqualBottomLayout @JvmOverloads constructor(
 
     private val binding = AccTunerEqualBottomLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var collectJob: Job? = null
+
     override fun setViewModel(tunerVm: TunerVm) {
         super.setViewModel(tunerVm)
-        tunerVm.viewModelScope.launch {
+        // The collectors run under one job from here until this view is detached, and again once
+        // it is attached.
+        collectJob?.cancel()
+        val job = Job(tunerVm.viewModelScope.coroutineContext[Job]).also { collectJob = it }
+        tunerVm.viewModelScope.launch(job) {
             tunerVm.tunerTypeFlow.collect {
                 visibility = if (it?.type == TunerStandard.EQUAL_TEMP || it?.type == TunerStandard.UKULELE_EQUAL_TEMP) View.VISIBLE else View.GONE
             }
         }
-        tunerVm.viewModelScope.launch {
+        tunerVm.viewModelScope.launch(job) {
             tunerVm.noteUiFlow.collect { ui ->
                 val note = ui?.note
                 binding.tvNote.text = note?.name?.removeSuffix("#") ?: "-"
@@ -42,5 +49,16 @@ class ACCTunerEqualBottomLayout @JvmOverloads constructor(
                 )
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (collectJob == null) viewModel?.let { setViewModel(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 }

@@ -16,6 +16,7 @@ import com.elterio.enyamusic.tools.model.TunerStandard
 import com.elterio.enyamusic.tools.model.TunerTypeData
 import com.evrilin.android.common.utils.DataStoreUtils
 import common.ui.utils.setOnSingleClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -115,16 +116,37 @@ abstract class BaseAccTunerBottomLayout @JvmOverloads constructor(
         )
     }
 
+    private var collectJob: Job? = null
+    private var activityJob: Job? = null
+
+    // The collectors run from these calls until the panel is detached, and again once it is attached.
     override fun setViewModel(tunerVm: TunerVm) {
         super.setViewModel(tunerVm)
-        tunerVm.viewModelScope.launch { tunerVm.TunerTypeSubscriber(this@BaseAccTunerBottomLayout) }
-        tunerVm.viewModelScope.launch { tunerVm.TunerModeSubscriber(this@BaseAccTunerBottomLayout) }
-        tunerVm.viewModelScope.launch { tunerVm.NoteSubscriber(this@BaseAccTunerBottomLayout) }
-        tunerVm.viewModelScope.launch { tunerVm.isUkuleleFlow.collect(VisibilityHandler(this@BaseAccTunerBottomLayout, tunerVm)) }
+        collectJob?.cancel()
+        val job = Job(tunerVm.viewModelScope.coroutineContext[Job]).also { collectJob = it }
+        tunerVm.viewModelScope.launch(job) { tunerVm.TunerTypeSubscriber(this@BaseAccTunerBottomLayout) }
+        tunerVm.viewModelScope.launch(job) { tunerVm.TunerModeSubscriber(this@BaseAccTunerBottomLayout) }
+        tunerVm.viewModelScope.launch(job) { tunerVm.NoteSubscriber(this@BaseAccTunerBottomLayout) }
+        tunerVm.viewModelScope.launch(job) { tunerVm.isUkuleleFlow.collect(VisibilityHandler(this@BaseAccTunerBottomLayout, tunerVm)) }
     }
 
     override fun setActivityVm(activityVm: TunerViewModel) {
         super.setActivityVm(activityVm)
-        activityVm.viewModelScope.launch { activityVm.ActivityVmSetup(this@BaseAccTunerBottomLayout) }
+        activityJob?.cancel()
+        activityJob = activityVm.viewModelScope.launch { activityVm.ActivityVmSetup(this@BaseAccTunerBottomLayout) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (collectJob == null) viewModel?.let { setViewModel(it) }
+        if (activityJob == null) activityVm?.let { setActivityVm(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        activityJob?.cancel()
+        activityJob = null
+        super.onDetachedFromWindow()
     }
 }
